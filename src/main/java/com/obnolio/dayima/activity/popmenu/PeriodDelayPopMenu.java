@@ -1,0 +1,33 @@
+package com.obnolio.dayima.activity.popmenu;
+
+import android.os.Bundle;
+
+import com.obnolio.dayima.R;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.utils.exview.ItemStyle;
+import com.obnolio.dayima.utils.exview.PopMenuBase;
+import com.obnolio.dayima.utils.exview.PopMenuItem;
+
+public class PeriodDelayPopMenu extends PopMenuBase {
+
+    /**
+     * One-shot hook: PeriodDelayRemindClick calls it after hiding the menu and then sets it back
+     * to null.
+     */
+    static PopMenuCallback listener;
+
+    public static void setListener(PopMenuCallback obj) {
+        listener = obj;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.peroid_delay_main_activity), ItemStyle.NORAML,
+                new PeriodDelayMainPageClick(this)));
+        // Only the period_remind_later item uses the red style.
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.period_remind_later), ItemStyle.RED,
+                new PeriodDelayRemindClick(this)));
+    }
+}

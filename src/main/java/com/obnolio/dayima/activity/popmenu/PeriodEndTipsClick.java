@@ -1,0 +1,34 @@
+package com.obnolio.dayima.activity.popmenu;
+
+import android.content.Intent;
+
+import com.obnolio.dayima.R;
+import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.activity.tip.TipsList;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.utils.exview.ItemActionCallback;
+
+import java.util.ArrayList;
+
+final class PeriodEndTipsClick implements ItemActionCallback {
+    final PeriodEndPopMenu menu;
+
+    PeriodEndTipsClick(PeriodEndPopMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void perform() {
+        Intent intent = new Intent(Base.getAppContext(), TipsList.class);
+        ArrayList<String> list = new ArrayList<String>();
+        // A single search term, passed to TipsList as an ArrayList extra.
+        list.add("经期延长");
+        intent.putExtra("tip_tips_search", list);
+        intent.putExtra("tag_title", AppUtils.getStringById(R.string.period_delay_title));
+        // The same -3 category id is sent by PeriodStartTipsClick.
+        intent.putExtra("tips_catid", -3);
+        AppUtils.startIntentWithFlags(Base.getAppContext(), intent);
+        menu.finish();
+    }
+
+}

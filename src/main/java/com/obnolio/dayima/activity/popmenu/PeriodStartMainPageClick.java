@@ -1,0 +1,26 @@
+package com.obnolio.dayima.activity.popmenu;
+
+import android.content.Intent;
+
+import com.obnolio.dayima.activity.MainPageActivity;
+import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.utils.exview.ItemActionCallback;
+
+final class PeriodStartMainPageClick implements ItemActionCallback {
+    final PeriodStartPopMenu menu;
+
+    PeriodStartMainPageClick(PeriodStartPopMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void perform() {
+        Intent intent = new Intent(Base.getAppContext(), MainPageActivity.class);
+        // The tab index 1 is the same one sent by the delay and end main-page items.
+        intent.putExtra("switchTab", 1);
+        AppUtils.startIntentWithFlags(Base.getAppContext(), intent);
+        menu.finish();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.obnolio.dayima.activity.settings;
+
+import android.view.View;
+
+final class InfoRefreshClickListener implements View.OnClickListener {
+    final SetInfo info;
+
+    InfoRefreshClickListener(SetInfo info) {
+        this.info = info;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Delegates to the static SetInfo.refreshInfo for this listener's screen.
+        SetInfo.refreshInfo(this.info);
+    }
+}

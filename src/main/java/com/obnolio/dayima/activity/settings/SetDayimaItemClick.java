@@ -1,0 +1,20 @@
+package com.obnolio.dayima.activity.settings;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class SetDayimaItemClick implements AdapterView.OnItemClickListener {
+	final SetDayima activity;
+
+	SetDayimaItemClick(SetDayima activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+		// List positions include header rows, so the header count is subtracted. With one header,
+		// position 1 maps to item 0.
+		SettingsItem item = activity.getAdapter().getItemAt(arg2 - activity.getListView().getHeaderViewsCount());
+		item.onClick(arg1);
+	}
+}

@@ -1,0 +1,4 @@
+package com.obnolio.dayima.activity.settings;
+
+public interface SettingsMarker {
+}

@@ -1,0 +1,18 @@
+package com.obnolio.dayima.activity.stat;
+
+import com.obnolio.dayima.R;
+import com.obnolio.dayima.extend.VoidCallback;
+
+final class RefreshCallback implements VoidCallback {
+	final CurvesDiagram diagram;
+
+	RefreshCallback(CurvesDiagram diagram) {
+		this.diagram = diagram;
+	}
+
+	@Override
+	public final void onComplete() {
+		// On refresh completion, the chartControls view is passed to releaseView.
+		CurvesDiagram.releaseView(diagram.findViewById(R.id.chartControls));
+	}
+}

@@ -1,0 +1,65 @@
+package com.obnolio.dayima.activity.statistics;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obnolio.dayima.R;
+
+/**
+ * Writes three mood summary lines from the activity's counters. It touches TextViews, so it must
+ * run on the main thread.
+ */
+final class MoodSummaryUpdater implements Runnable {
+    private final   ViewGroup           group;
+    final           MoodDetailActivity  activity;
+    
+    MoodSummaryUpdater(MoodDetailActivity activity, ViewGroup group) {
+        this.activity = activity;
+        this.group = group;
+    }
+
+    @Override
+    public final void run() {
+        // The counters are read when run() executes, not when the updater is built, so they must
+        // be final by then.
+        String strDrama = activity.getString(2131166719) + " "
+                + activity.recordCount + " " + activity.getString(R.string.text_week_day);
+        SpannableString moodTite0 = new SpannableString(strDrama);
+        // 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span starts at the label's end and stops
+        // one character before the text's end, excluding a one-character unit.
+        moodTite0.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), activity.getString(2131166719).length(),
+                strDrama.length() - 1, 0x21);
+        moodTite0.setSpan(new AbsoluteSizeSpan(27, true), activity.getString(2131166719).length(), strDrama.length() - 1,
+                0x21);
+        TextView mood0 = (TextView) group
+                .findViewById(R.id.summary1);
+        mood0.setText(moodTite0);
+
+        // Same layout as the first line: label, space, count, space, unit.
+        String strGood = activity.getString(R.string.hmmood_excited) + " "
+                + activity.goodMoodCount + " " + activity.getString(R.string.text_week_day);
+        SpannableString moodTite1 = new SpannableString(strGood);
+        moodTite1.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), activity.getString(R.string.hmmood_excited).length(),
+                strGood.length() - 1, 0x21);
+        moodTite1.setSpan(new AbsoluteSizeSpan(27, true), activity.getString(R.string.hmmood_excited).length(), strGood.length() - 1,
+                0x21);
+        TextView mood1 = (TextView) group
+                .findViewById(2131427827);
+        mood1.setText(moodTite1);
+
+        String strBad = activity.getString(R.string.hmmood_disappointed) + " "
+                + activity.badMoodCount + " " + activity.getString(R.string.text_week_day);
+        SpannableString moodTite2 = new SpannableString(strBad);
+        moodTite2.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), activity.getString(R.string.hmmood_disappointed).length(),
+                strBad.length() - 1, 0x21);
+        moodTite2.setSpan(new AbsoluteSizeSpan(27, true), activity.getString(R.string.hmmood_disappointed).length(), strBad.length() - 1,
+                0x21);
+        TextView mood2 = (TextView) group
+                .findViewById(R.id.summary3);
+        mood2.setText(moodTite2);
+    }
+}

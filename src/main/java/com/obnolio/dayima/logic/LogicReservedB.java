@@ -1,0 +1,9 @@
+package com.obnolio.dayima.logic;
+
+/**
+ * 空逻辑占位符
+ *
+ */
+final public class LogicReservedB {
+
+}

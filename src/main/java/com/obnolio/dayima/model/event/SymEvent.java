@@ -1,0 +1,76 @@
+package com.obnolio.dayima.model.event;
+
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.logic.event.EventType;
+
+import java.util.HashMap;
+
+public class SymEvent extends Event{
+
+	/**
+	 * These fields shadow Event's own. The overrides below always report PERIOD_SYM.
+	 */
+	EventType eventType = EventType.PERIOD_SYM;
+	int eventTypeId = (int) eventType.getTypeId();
+	String data;
+
+	public SymEvent(String data){
+		// Sets only this class's data; Event.getData still reads the parent's field.
+		this.data = data;
+	}
+	
+	@Override
+	public EventType getEventType() {
+		return EventType.PERIOD_SYM;
+	}
+	
+	@Override
+	public long getEventTypeId() {
+		return EventType.PERIOD_SYM.getTypeId();
+	}
+
+	public String getFriendlyStr() {
+		if (data != null) {
+			// Symptoms are joined by "||". Example: "a||b" becomes "a b".
+			return data.replace("||", " ");
+		} else {
+			return "";
+		}
+	}
+
+	public String getFriendlyStr2() {
+		String result = "";
+		if (data != null) {
+			// Example: "a||b" becomes the label, then "：", then "a、b".
+			result = AppUtils.concat(AppUtils.getStringById(2131165812), "\uff1a", data.replace("||", "\u3001"));
+		}
+		return result;
+	}
+
+
+	public String getFriendlyStr3(String beforeStr) {
+		String result = "";
+		if (data != null) {
+			result = AppUtils.concat(beforeStr, AppUtils.getStringById(2131165813), "\uff1a", data.replace("||", "\u3001"));
+		}
+		return result;
+	}
+
+	// 返回原始的药症状字符串的买一个症状 的勾选状况
+	public HashMap<String, String> getSymRecords() {
+		HashMap<String, String> syms = new HashMap<String, String>();
+		if (data != null) {
+			// split yields empty pieces, for example for a leading "||". "||a||b" gives ["", "a",
+			// "b"], and the empty piece is skipped below.
+			String[] symArr = data.split("\\|\\|");
+			for (String s : symArr) {
+				if (s.length() > 0) { // 出现过空字符串
+					syms.put(s, "1");
+				}
+			}
+			return syms;
+		}
+		return syms;
+	}
+
+}

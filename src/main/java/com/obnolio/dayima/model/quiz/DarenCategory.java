@@ -1,0 +1,16 @@
+package com.obnolio.dayima.model.quiz;
+
+import com.obnolio.dayima.common.DisplayUtil;
+
+/**
+ * 达人来了分类对象
+ * 
+ */
+public class DarenCategory extends Category {
+	
+	public int id = -1;
+	/**
+	 * The default title is read from a string resource when the object is created.
+	 */
+	public String title = DisplayUtil.getString(2131166135);
+}

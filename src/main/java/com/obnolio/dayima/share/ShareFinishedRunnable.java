@@ -1,0 +1,10 @@
+package com.obnolio.dayima.share;
+
+final class ShareFinishedRunnable implements Runnable {
+	
+	@Override
+	public void run() {
+		
+		 ShareHelper.callback.onFinished();
+	}
+}

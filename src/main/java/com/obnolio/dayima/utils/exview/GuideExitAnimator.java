@@ -1,0 +1,24 @@
+package com.obnolio.dayima.utils.exview;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.obnolio.dayima.extend.VoidCallback;
+
+/**
+ * Plays an exit animation on the guide activity's view and finishes the activity when it ends.
+ */
+final class GuideExitAnimator implements VoidCallback {
+    final BaseGuideActivity activity;
+
+    GuideExitAnimator(BaseGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        Animation animation = AnimationUtils.loadAnimation(activity, 2130968584);
+        BaseGuideActivity.access$600(activity).startAnimation(animation);
+        animation.setAnimationListener(new FinishOnAnimationEnd(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.obnolio.dayima.view.more;
+
+import android.widget.TextView;
+
+import com.obnolio.dayima.R;
+import com.obnolio.dayima.activity.settings.RegisterDoneListener;
+import com.obnolio.dayima.utils.prefs.PrefsUtils;
+
+final class AccountRefresher implements RegisterDoneListener {
+    final AccountManage accountManage;
+
+    AccountRefresher(AccountManage _accountManage) {
+        this.accountManage = _accountManage;
+    }
+
+    @Override // com.obnolio.dayima.activity.settings.RegisterDoneListener
+    public final void onRegisterDone() {
+        this.accountManage.anonymousView.setVisibility(8);
+        this.accountManage.loggedInView.setVisibility(0);
+        TextView loggedInNick = (TextView) this.accountManage.findViewById(R.id.loggedInNickTextView);
+        loggedInNick.setText(PrefsUtils.getString("user_nick"));
+    }
+}

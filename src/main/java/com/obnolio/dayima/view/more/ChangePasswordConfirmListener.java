@@ -1,0 +1,39 @@
+package com.obnolio.dayima.view.more;
+
+import android.view.View;
+
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.utils.prefs.PrefsUtils;
+
+final class ChangePasswordConfirmListener implements View.OnClickListener {
+    final SetPassword activity;
+    private final String expected;
+
+    ChangePasswordConfirmListener(SetPassword _activity, String _expected) {
+        this.activity = _activity;
+        this.expected = _expected;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        String oldPassword = this.activity.oldPasswordField.getText().toString();
+        if (!this.expected.equals(oldPassword)) {
+            AppUtils.printObject("原始密码错误");
+            return;
+        }
+        String password = this.activity.passwordField.getText().toString();
+        String confirmed = this.activity.confirmField.getText().toString();
+        if (!password.equals(confirmed)) {
+            AppUtils.printObject("您输入的新密码不一致哦");
+            return;
+        }
+        PrefsUtils.put("protect_password", this.activity.passwordField.getText().toString());
+        PrefsUtils.put("protect_status", "on");
+        this.activity.finish();
+        if (SetPassword.resultCallback != null) {
+            SetPassword.resultCallback.onResult("");
+            SetPassword.resultCallback = null;
+        }
+        AppUtils.printObject("修改成功");
+    }
+}

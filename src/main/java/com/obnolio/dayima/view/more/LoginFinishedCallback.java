@@ -1,0 +1,24 @@
+package com.obnolio.dayima.view.more;
+
+import android.widget.TextView;
+
+import com.obnolio.dayima.R;
+import com.obnolio.dayima.activity.settings.SettingsCallback;
+import com.obnolio.dayima.utils.prefs.PrefsUtils;
+
+final class LoginFinishedCallback implements SettingsCallback {
+    final LoginLauncher parent;
+
+    LoginFinishedCallback(LoginLauncher _parent) {
+        this.parent = _parent;
+    }
+
+    @Override // com.obnolio.dayima.activity.settings.SettingsCallback
+    public final void onDone() {
+        if (this.parent.accountManage.loggedInView != null) {
+            this.parent.accountManage.loggedInView.setVisibility(0);
+            TextView loggedInNick = (TextView) this.parent.accountManage.findViewById(R.id.loggedInNickTextView);
+            loggedInNick.setText(PrefsUtils.getString("user_nick"));
+        }
+    }
+}

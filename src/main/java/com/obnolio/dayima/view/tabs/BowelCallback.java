@@ -1,0 +1,32 @@
+package com.obnolio.dayima.view.tabs;
+
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+
+import com.obnolio.dayima.view.selfcenter.BowelView;
+
+/**
+ * Shows the marked-day count for the bowel chart in valueView1.
+ */
+final class BowelCallback implements StatUpdateCallback {
+	final StatItemClickListener owner;
+	private final BowelView bowelView;
+
+	BowelCallback(StatItemClickListener owner2, BowelView bowelView2) {
+		super();
+		this.owner = owner2;
+		this.bowelView = bowelView2;
+	}
+
+	@Override
+	public final void update() {
+		this.owner.owner.valueView1.setVisibility(0);
+		SpannableString sp = new SpannableString("排便天数" + this.bowelView.getMarkedCount() + "天");
+		// The span covers only the number: after the 4-character prefix, before the final "天". For
+		// 10 days the text is 7 long and the span is 4–6.
+		sp.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 4, sp.length() - 1, 33);
+		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 4, sp.length() - 1, 33);
+		this.owner.owner.valueView1.setText(sp);
+	}
+}

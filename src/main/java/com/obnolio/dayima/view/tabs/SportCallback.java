@@ -1,0 +1,32 @@
+package com.obnolio.dayima.view.tabs;
+
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+
+import com.obnolio.dayima.view.selfcenter.SportView;
+
+/**
+ * Shows the marked-day count for the sport chart in valueView1.
+ */
+final class SportCallback implements StatUpdateCallback {
+	final StatItemClickListener owner;
+	private final SportView sportView;
+
+	SportCallback(StatItemClickListener owner2, SportView sportView2) {
+		super();
+		this.owner = owner2;
+		this.sportView = sportView2;
+	}
+
+	@Override
+	public final void update() {
+		this.owner.owner.valueView1.setVisibility(0);
+		SpannableString sp = new SpannableString("运动天数" + this.sportView.getMarkedCount() + "天");
+		// The span covers only the number: after the 4-character prefix, before the final "天". For
+		// 3 days the text is 6 long and the span is 4–5.
+		sp.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 4, sp.length() - 1, 33);
+		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 4, sp.length() - 1, 33);
+		this.owner.owner.valueView1.setText(sp);
+	}
+}

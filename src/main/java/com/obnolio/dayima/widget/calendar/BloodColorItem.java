@@ -1,0 +1,66 @@
+package com.obnolio.dayima.widget.calendar;
+
+import android.content.Context;
+
+import com.obnolio.dayima.R;
+import com.obnolio.dayima.logic.event.EventType;
+import com.obnolio.dayima.util.AppUtils;
+
+/**
+ * 血色
+ * 
+ */
+final class BloodColorItem extends SymptomRow{
+    final Addevent addevent;
+    
+    BloodColorItem(Addevent addevent, Context context, EventType key) {
+        super(addevent, context, key);
+        this.addevent = addevent;
+    }
+
+    @Override
+    public final void onInit() {
+        showTextOnly();
+		//设置点击事件
+		rowLayout.setOnClickListener(new BloodColorClickListener(this));
+    }
+    
+    @Override
+    public final void onRefresh() {
+        String got = addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        // Any non-null record enters this branch, unlike the volume row, which also requires its
+        // keyword.
+        if(got!=null){
+            
+            String g = AppUtils.getStringById(R.string.bbs_record_normal_1);
+            String h = "血色很深";
+            // Colors are tested lightest first and the first match wins.
+            if(got.contains("血色很浅")){
+                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_1);
+                h = "血色很浅";
+            }else if(got.contains("血色较浅")){
+                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_2);
+                h = "血色较浅";
+            }else if(got.contains("血色正常")){
+                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_3);
+                h = "血色正常";
+            }else if(got.contains("血色较深")){
+                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_4);
+                h = "血色较深";
+            }else if(got.contains("血色很深")){
+                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_5);
+                h = "血色很深";
+            }
+            this.setTitle(g);
+            // titleKey is set only while still null, so it keeps its first value; titleValue is
+            // replaced on every refresh.
+            this.titleKey = (this.titleKey==null?h:this.titleKey);
+            this.titleValue = h;
+        }else{
+            // A missing record shows the default string and clears titleValue.
+            this.setTitle(AppUtils.getStringById(R.string.bbs_record_normal_1));
+            this.titleKey = (this.titleKey==null?"":this.titleKey);
+            this.titleValue = "";
+        }
+    }
+}

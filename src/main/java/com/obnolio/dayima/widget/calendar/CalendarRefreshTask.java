@@ -1,0 +1,190 @@
+package com.obnolio.dayima.widget.calendar;
+
+import com.obnolio.dayima.extend.CalendarDate;
+import com.obnolio.dayima.logic.calendar.CalendarDay;
+import com.obnolio.dayima.logic.calendar.CalendarDayMap;
+import com.obnolio.dayima.logic.calendar.CalendarLogic20;
+import com.obnolio.dayima.logic.event.SymptomHelper;
+
+import java.util.ArrayList;
+
+final class CalendarRefreshTask implements Runnable {
+	final CalendarWidget widget;
+
+	CalendarRefreshTask (CalendarWidget widget) {
+		this.widget = widget;
+	}
+
+	@Override
+	public void run () {
+		CalendarDate cal = new CalendarDate();
+		// todayMonth is 1-based (positions 1–12), so one is subtracted for set.
+		cal.set(CalendarWidget.todayYear, CalendarWidget.todayMonth - 1, 1);
+		widget.rightAdapter.setDayCount(cal.lastDayOfMonth());
+
+		// Clamps the selected day into 0..count-1; index 30 in a 30-day month becomes 29.
+		CalendarWidget.todayDay = CalendarWidget.todayDay < 0 ? 0
+				: (CalendarWidget.todayDay < widget.rightAdapter.getCount() ? CalendarWidget.todayDay : widget.rightAdapter.getCount() - 1);
+
+		// Key of day 1 as year*10000 + month*100 + 1. Each cell takes the next key, so cells map
+		// to days 1, 2, … in order.
+		long begin = CalendarWidget.todayYear * 10000 + CalendarWidget.todayMonth * 100 + 1;
+		widget.calendarLogic = CalendarLogic20.loadMonth(begin, true);
+
+		CalendarDayMap mp = widget.calendarLogic;
+		for (DayCell c : widget.rightAdapter.cells) {
+			CalendarDay d = mp.getDay(begin++);
+			// Reset first so a reused cell never keeps last month's main icon. -1 means none.
+			c.iconRes = -1;
+
+			if (d.isPeriod) {
+				// Priority: start-only, then a one-day start-and-end, then end-only, then a plain
+				// period day.
+				if (d.hasStartHint && d.iconPeriodStart && !d.iconPeriodEnd) {
+					c.iconRes = 2130837849;
+				} else if (d.iconPeriodStart && d.iconPeriodEnd) {
+					c.iconRes = 2130837873;
+				} else if (d.hasEndHint && d.iconPeriodEnd && !d.iconPeriodStart) {
+					c.iconRes = 2130837859;
+				} else {
+					c.iconRes = 2130837850;
+				}
+			} else if (d.isDanger) {
+				if (d.isEgg) {
+					c.iconRes = 2130837863;
+				} else {
+					c.iconRes = 2130837874;
+				}
+			}
+			// idx counts secondary icons. From here on each group adds at most one, and only while
+			// fewer than 6 are shown. Order sets priority; later groups are dropped once 6 are in
+			// place.
+			int idx = 0;
+			if (c.iconResList == null) {
+				c.iconResList = new ArrayList<Integer>();
+			} else {
+				c.iconResList.clear();
+			}
+			// Start, end and egg markers skip the cap check (at most 3). They appear only when the
+			// main icon doesn't already show that state.
+			if (d.iconPeriodStart && !d.isPeriod) {
+				idx++;
+				c.iconResList.add(2130837860);
+			}
+			if (d.iconPeriodEnd && !d.isPeriod) {
+				idx++;
+				c.iconResList.add(2130837861);
+			}
+			if (d.iconEgg && !d.isEgg) {
+				idx++;
+				c.iconResList.add(2130837862);
+			}
+			// symptomText must be non-null, since length() is called on it.
+			String symDesc = d.calInfo.symptomText;
+			// 经血描述
+			if (idx < 6 && symDesc.length() > 0) {
+				if (symDesc.contains("\u75db\u7ecf\u8f7b\u5ea6") || symDesc.contains("\u75db\u7ecf\u4e2d\u5ea6") ||
+						symDesc.contains("\u75db\u7ecf\u91cd\u5ea6") || symDesc.contains("\u8840\u91cf\u5f88\u5c11") ||
+						symDesc.contains("\u8840\u91cf\u8f83\u5c11") || symDesc.contains("\u8840\u91cf\u5e73\u5747") ||
+						symDesc.contains("\u8840\u91cf\u8f83\u591a") || symDesc.contains("\u8840\u91cf\u5f88\u591a") ||
+						symDesc.contains("\u8840\u8272\u5f88\u6d45") || symDesc.contains("\u8840\u8272\u8f83\u6d45") ||
+						symDesc.contains("\u8840\u8272\u6b63\u5e38") || symDesc.contains("\u8840\u91cf\u8f83\u6df1") ||
+						symDesc.contains("\u8840\u91cf\u5f88\u6df1") || symDesc.contains("\u7ecf\u8840\u6b63\u5e38") ||
+						symDesc.contains("\u7ecf\u8840\u5f02\u5473") || symDesc.contains("\u7ecf\u8840\u6e23\u72b6") ||
+						symDesc.contains("\u7ecf\u8840\u6210\u5757")
+					) {
+					idx++;
+					c.iconResList.add(2130837867);
+				}
+			}
+			// 基础体温
+			if (idx < 6 && d.calInfo.hasBbt) {
+				idx++;
+				c.iconResList.add(2130837851);
+			}
+			// 体重
+			if (idx < 6 && d.calInfo.hasWeight) {
+				idx++;
+				c.iconResList.add(2130837864);
+			}
+			// 安全套
+			if (idx < 6 && d.calInfo.hasContraception) {
+				idx++;
+				// Contraception takes one slot; unprotected picks which icon goes in it.
+				if (d.calInfo.unprotected) {
+					c.iconResList.add(2130837856);
+				} else {
+					c.iconResList.add(2130837865);
+				}
+			}
+			// 同房
+			if (idx < 6 && d.calInfo.hasIntercourse) {
+				idx++;
+				c.iconResList.add(2130837866);
+			}
+			// The one-pass do/while lets break exit early. The inner break limits the symptom tags
+			// to one icon, however many match.
+			do {
+				if (idx >= 6 || symDesc.length() <= 0) {
+					break;
+				}
+				for (String s : SymptomHelper.getSymptomTags()) {
+					if (symDesc.contains(s)) {
+						idx++;
+						c.iconResList.add(2130837871);
+						break;
+					}
+				}
+			} while (false);
+			// 白带
+			if (idx < 6 && symDesc.length() > 0) {
+				if (symDesc.contains("\u767d\u5e26\u5f02\u5473")//
+						|| symDesc.contains("\u767d\u5e26\u53d1\u767d")//
+						|| symDesc.contains("\u767d\u5e26\u53d1\u9ec4")//
+						|| symDesc.contains("\u767d\u5e26\u7c98\u7a20")//
+						|| symDesc.contains("\u767d\u5e26\u6e23\u72b6")//
+						|| symDesc.contains("\u767d\u5e26\u5757\u72b6")//
+						|| symDesc.contains("\u767d\u5e26\u91cf\u591a")//
+						|| symDesc.contains("\u767d\u5e26\u8840\u8272")//
+						|| symDesc.contains("\u767d\u5e26\u6ce1\u6cab")) {
+					idx++;
+					c.iconResList.add(2130837868);
+				}
+			}
+			// 运动情况
+			if (idx < 6 && symDesc.length() > 0) {
+				if (symDesc.contains("\u8fd0\u52a8\u6b63\u5e38")) {
+					idx++;
+					c.iconResList.add(2130837870);
+				}
+			}
+			// 排便情况
+			if (idx < 6 && symDesc.length() > 0) {
+				if (symDesc.contains("\u6392\u4fbf\u6b63\u5e38")) {
+					idx++;
+					c.iconResList.add(2130837869);
+				}
+			}
+
+			// 口服药
+			if (idx < 6 && d.calInfo.hasOralPill) {
+				idx++;
+				c.iconResList.add(2130837852);
+			}
+
+			// 经前
+			if (idx < 6 && d.calInfo.isPremenstrual) {
+				idx++;
+				c.iconResList.add(2130837857);
+			}
+			// 怀孕
+			if (idx < 6 && d.calInfo.isPregnant) {
+				idx++;
+				c.iconResList.add(2130837872);
+			}
+		}
+		// View updates are left to message 1, which CalendarMessageHandler answers by refreshing
+		// the grid and tab.
+		widget.handler.sendEmptyMessage(1);
+	}
+}

@@ -1,0 +1,34 @@
+package com.obnolio.dayima.widget.calendar;
+
+import android.view.View;
+import android.widget.EditText;
+
+/** 事件选择挂钟时表变化，5分钟上调 */
+final class FiveStepUpListener implements View.OnClickListener {
+	final SleepTimeDialogHolder widget;
+
+	FiveStepUpListener (SleepTimeDialogHolder widget, EditText input) {
+		this.widget = widget;
+		this.input = input;
+	}
+
+	private final EditText input;
+
+	/**
+	 * Result is always 0 or 5: 5 or more gives 0, anything below 5 gives 5, e.g. 7 → 0, 3 → 5.
+	 */
+	@Override
+	public void onClick (View v) {
+		// Throws NumberFormatException if the field is empty or not a whole number.
+		int old = Integer.parseInt(input.getText().toString());
+		if (old == 5) {
+			input.setText("0");
+		} else if (old == 0) {
+			input.setText("5");
+		} else if (old >= 5) {
+			input.setText("0");
+		} else {
+			input.setText("5");
+		}
+	}
+}
