@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.format.Time;
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.util.AppUtils;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.weibo.sdk.android.b_2;
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.activity.settings.SetAbout;

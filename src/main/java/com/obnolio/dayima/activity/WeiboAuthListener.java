@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity;
 import android.os.Bundle;
 
 import com.weibo.sdk.android.a_2;
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.settings.SetAbout;
 import com.obnolio.dayima.share.WeiboTokenStore;
 import com.obnolio.dayima.util.AppUtils;

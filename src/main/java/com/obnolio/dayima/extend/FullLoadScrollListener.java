@@ -3,7 +3,7 @@ package com.obnolio.dayima.extend;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 
 /**
  * Drives the pull-down header from scroll events. loadState holds the raw scroll state: 0 idle, 1

@@ -3,7 +3,7 @@ package com.obnolio.dayima.extend;
 import android.os.AsyncTask;
 import android.text.Html;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.api.ApiClient;
 import com.obnolio.dayima.net.api.ApiException;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.logic;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
 

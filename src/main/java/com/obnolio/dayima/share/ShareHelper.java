@@ -15,7 +15,7 @@ import android.view.View;
 import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.weibo.sdk.android.a_2;
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.settings.SetAbout;
 import com.obnolio.dayima.util.AppUtils;
 

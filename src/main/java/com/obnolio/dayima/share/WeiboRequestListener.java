@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.weibo.sdk.android.i;
 import com.weibo.sdk.android.net.g;
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.settings.SetAbout;
 import com.obnolio.dayima.util.AppUtils;

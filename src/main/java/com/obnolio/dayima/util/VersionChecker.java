@@ -2,7 +2,7 @@ package com.obnolio.dayima.util;
 
 import android.content.pm.PackageManager;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.logic.Analytics;

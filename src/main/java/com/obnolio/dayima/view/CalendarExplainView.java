@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.calendar.InvaildmarkDetailActivity;
 import com.obnolio.dayima.logic.event.SymptomHelper;
 import com.obnolio.dayima.util.AppUtils;

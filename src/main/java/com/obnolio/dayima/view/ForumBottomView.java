@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.LightableActivity;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.logic.Scheduler;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.extend.ApiTask;

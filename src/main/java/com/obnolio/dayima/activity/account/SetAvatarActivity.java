@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.account;
 import android.os.Bundle;
 import android.widget.GridView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 
 public class WebViewActivity extends Main {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 
 /**
  * Shows web_loading_tips while a page loads and hides it when loading finishes. Every page load in

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.ColorScheme;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.core.UiDispatcher;

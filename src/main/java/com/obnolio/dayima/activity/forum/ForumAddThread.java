@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.ColorScheme;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.common.DisplayUtil;

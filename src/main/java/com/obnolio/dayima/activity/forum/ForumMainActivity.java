@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.LightableActivity;
 import com.obnolio.dayima.logic.CycleConfig;
 import com.obnolio.dayima.logic.Scheduler;

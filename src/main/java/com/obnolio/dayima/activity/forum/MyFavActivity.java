@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.forum;
 import android.os.Bundle;
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.utils.exview.dialog.GuideDialog;
 import com.obnolio.dayima.view.ForumBottomView;

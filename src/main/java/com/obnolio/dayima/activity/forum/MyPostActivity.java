@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.forum;
 
 import android.os.Bundle;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.ColorScheme;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.extend.FullLoadListView;

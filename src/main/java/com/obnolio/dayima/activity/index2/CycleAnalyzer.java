@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.index2;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.DateRangeResult;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.logic.calendar.CalendarDay;

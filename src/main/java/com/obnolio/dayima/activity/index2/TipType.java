@@ -1,6 +1,6 @@
 package com.obnolio.dayima.activity.index2;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.prefs.PrefsUtils;

@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.knowledge;
 
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 /**

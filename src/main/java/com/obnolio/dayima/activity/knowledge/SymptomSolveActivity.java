@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.widget.ListView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.logic.AnalyticsEvent;
 import com.obnolio.dayima.logic.EventReporter;

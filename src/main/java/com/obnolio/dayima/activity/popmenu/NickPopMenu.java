@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.popmenu;
 
 import android.os.Bundle;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.login.ChangeUserDialog;
 import com.obnolio.dayima.util.AppUtils;

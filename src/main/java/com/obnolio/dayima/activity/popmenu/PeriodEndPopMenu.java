@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.popmenu;
 
 import android.os.Bundle;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.ItemStyle;
 import com.obnolio.dayima.utils.exview.PopMenuBase;

@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.popmenu;
 
 import android.content.Intent;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.tip.TipsList;
 import com.obnolio.dayima.util.AppUtils;

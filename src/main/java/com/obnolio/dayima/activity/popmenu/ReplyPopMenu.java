@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.popmenu;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.extend.NotifyHelper;
 import com.obnolio.dayima.utils.exview.ItemStyle;

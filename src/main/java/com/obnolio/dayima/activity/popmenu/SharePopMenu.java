@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.popmenu;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.ItemStyle;
 import com.obnolio.dayima.utils.exview.PopMenuBase;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.extend.ItemAdapter;

@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.settings;
 
 import android.widget.EditText;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.PeriodLogic;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.prefs.Prefs;

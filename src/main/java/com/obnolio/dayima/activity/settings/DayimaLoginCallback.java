@@ -1,6 +1,6 @@
 package com.obnolio.dayima.activity.settings;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.ProgressCallback;
 import com.obnolio.dayima.util.AppUtils;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.prefs.Prefs;

@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.settings;
 
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.prefs.Prefs;

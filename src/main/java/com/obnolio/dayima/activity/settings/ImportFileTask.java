@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.settings;
 
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;

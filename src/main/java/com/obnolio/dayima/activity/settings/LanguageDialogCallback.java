@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 import com.obnolio.dayima.utils.exview.dialog.DialogCallbacks;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 import com.obnolio.dayima.utils.prefs.Prefs;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.view.View;
 import android.widget.EditText;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 final class OnlineSaveClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 final class SetAboutHandler implements Handler.Callback {

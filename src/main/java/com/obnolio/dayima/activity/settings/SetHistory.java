@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.view.MyTextView;

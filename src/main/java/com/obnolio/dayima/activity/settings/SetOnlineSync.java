@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.format.DateFormat;
 import android.widget.ImageView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.logic.ProgressCallback;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.logic.PeriodPrefs;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.logic.notification.Notifier;

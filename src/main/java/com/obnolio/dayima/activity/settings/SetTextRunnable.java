@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.settings;
 
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 
 final class SetTextRunnable implements Runnable {
     private final CharSequence text;

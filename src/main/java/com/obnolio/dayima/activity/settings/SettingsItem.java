@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.model.ViewInflater;
 import com.obnolio.dayima.util.AppUtils;
 

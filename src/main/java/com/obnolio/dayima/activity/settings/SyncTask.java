@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.util.MessageDialog;

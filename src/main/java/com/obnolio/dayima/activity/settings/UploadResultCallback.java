@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.weibo.sdk.android.a.b.j;
 import com.tencent.weibo.sdk.android.model.ModelResult;
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.settings;
 
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.PostJsonRequestTask;
 import com.obnolio.dayima.util.AppUtils;
 

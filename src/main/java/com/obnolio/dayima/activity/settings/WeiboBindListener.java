@@ -6,7 +6,7 @@ import com.weibo.sdk.android.Oauth2AccessToken;
 import com.obnolio.dayima.activity.settings.WeiboAuthListener;
 import com.weibo.sdk.android.h;
 import com.weibo.sdk.android.i;
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.share.WeiboTokenStore;
 import com.obnolio.dayima.util.AppUtils;
 

@@ -1,6 +1,6 @@
 package com.obnolio.dayima.activity.stat;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.VoidCallback;
 
 final class RefreshCallback implements VoidCallback {

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.stat;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.logic.CycleLogic;
 import com.obnolio.dayima.util.AppUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.logic.event.EventType;

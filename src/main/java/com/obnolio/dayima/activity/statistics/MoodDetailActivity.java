@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.statistics;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 
 /**
  * Writes three mood summary lines from the activity's counters. It touches TextViews, so it must

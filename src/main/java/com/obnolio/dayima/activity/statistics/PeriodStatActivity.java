@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.stat.StatCycle;
 import com.obnolio.dayima.activity.stat.StatCycleGraph;
 import com.obnolio.dayima.logic.PeriodPrefs;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.statistics;
 import android.content.Intent;
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.stat.StatTemReference;
 import com.obnolio.dayima.activity.stat.StatTemperature;
 import com.obnolio.dayima.logic.record.RecordType;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.TipSearch;

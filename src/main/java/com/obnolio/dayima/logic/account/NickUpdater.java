@@ -1,6 +1,6 @@
 package com.obnolio.dayima.logic.account;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.ProgressCallback;
 import com.obnolio.dayima.util.AppUtils;

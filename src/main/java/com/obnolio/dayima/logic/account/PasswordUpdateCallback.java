@@ -1,6 +1,6 @@
 package com.obnolio.dayima.logic.account;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.data.Prefs;

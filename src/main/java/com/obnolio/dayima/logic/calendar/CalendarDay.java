@@ -2,7 +2,7 @@ package com.obnolio.dayima.logic.calendar;
 
 import android.util.SparseArray;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.WeightLogic;
 import com.obnolio.dayima.logic.event.SymptomHelper;
 import com.obnolio.dayima.model.event.SymEvent;

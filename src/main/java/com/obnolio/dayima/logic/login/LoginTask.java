@@ -2,7 +2,7 @@ package com.obnolio.dayima.logic.login;
 
 import android.os.Message;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.util.OnceGate;

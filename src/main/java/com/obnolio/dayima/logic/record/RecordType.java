@@ -1,6 +1,6 @@
 package com.obnolio.dayima.logic.record;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.view.selfcenter.BloodView;
 import com.obnolio.dayima.view.selfcenter.BowelView;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.logic.symptom;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;

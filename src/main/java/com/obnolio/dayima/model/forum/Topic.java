@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.LightableActivity;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.forum.ForumMainActivity;

@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.common.DisplayUtil;
 import com.obnolio.dayima.common.IdLookup;
 import com.obnolio.dayima.common.Identifiable;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.Analytics;

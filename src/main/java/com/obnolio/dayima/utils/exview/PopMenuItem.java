@@ -3,7 +3,7 @@ package com.obnolio.dayima.utils.exview;
 import android.view.View;
 import android.widget.Button;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 /**

@@ -3,7 +3,7 @@ package com.obnolio.dayima.view.more;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.settings.SettingsCallback;
 import com.obnolio.dayima.utils.PrefsUtils;
 

@@ -2,7 +2,7 @@ package com.obnolio.dayima.view.more;
 
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.settings.RegisterDoneListener;
 import com.obnolio.dayima.utils.prefs.PrefsUtils;
 

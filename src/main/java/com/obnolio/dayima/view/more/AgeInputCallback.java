@@ -1,6 +1,6 @@
 package com.obnolio.dayima.view.more;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.prefs.PrefsUtils;

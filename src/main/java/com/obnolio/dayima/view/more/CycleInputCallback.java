@@ -1,6 +1,6 @@
 package com.obnolio.dayima.view.more;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.PeriodLimits;
 import com.obnolio.dayima.logic.sync.SyncManager;

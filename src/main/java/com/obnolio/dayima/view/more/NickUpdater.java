@@ -1,6 +1,6 @@
 package com.obnolio.dayima.view.more;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.PostJsonRequestTask;
 import com.obnolio.dayima.util.AppUtils;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.PrefsUtils;

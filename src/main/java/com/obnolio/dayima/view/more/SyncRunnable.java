@@ -2,7 +2,7 @@ package com.obnolio.dayima.view.more;
 
 import android.os.Message;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.ProgressCallback;
 import com.obnolio.dayima.logic.sync.SyncManager;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.view.more;
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.PrefsUtils;
 
 final class UpdateTimeRefresher implements Runnable {

@@ -2,7 +2,7 @@ package com.obnolio.dayima.widget.calendar;
 
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.calendar.CalendarDayMap;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.view.tabs.TabCalendarView;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.widget.calendar;
 import android.view.View;
 import android.widget.Button;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.model.event.SymEvent;

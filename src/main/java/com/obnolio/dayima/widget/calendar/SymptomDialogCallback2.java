@@ -3,7 +3,7 @@ package com.obnolio.dayima.widget.calendar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.extend.CheckableStringAdapter;
 import com.obnolio.dayima.extend.ExListView;

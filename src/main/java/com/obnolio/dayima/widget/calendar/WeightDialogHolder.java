@@ -3,7 +3,7 @@ package com.obnolio.dayima.widget.calendar;
 import android.content.Context;
 import android.view.View;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.event.SymptomHelper;
 import com.obnolio.dayima.util.AppUtils;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 /**

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.activity.index2.TipType;
 import com.obnolio.dayima.logic.task.TaskHub;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.logic.task.TaskHub;
 import com.obnolio.dayima.util.AppUtils;

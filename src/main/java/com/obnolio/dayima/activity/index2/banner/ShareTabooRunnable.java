@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.index2.banner;
 
 import android.content.Intent;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.popmenu.SharePopMenu;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.AnalyticsEvent;

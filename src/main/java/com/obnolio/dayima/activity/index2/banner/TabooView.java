@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.logic.TabooInfo;
 import com.obnolio.dayima.logic.task.TaskHub;

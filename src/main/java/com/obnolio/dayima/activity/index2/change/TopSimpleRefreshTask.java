@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.index2.change;
 
 import android.os.Message;
 
-import com.obnolio.dayima.R;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.activity.index2.TopChanger;
 
