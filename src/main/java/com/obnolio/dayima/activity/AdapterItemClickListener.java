@@ -14,10 +14,10 @@ final class AdapterItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-        // The adapter's highlight is moved and redrawn first, then access$600 on the activity
+        // The adapter's highlight is moved and redrawn first, then switchTab on the activity
         // receives the same position.
         this.tabAdapter.setSelectedIndex(index);
         this.tabAdapter.notifyDataSetChanged();
-        MainPageActivity.access$600(this.activity, index);
+        this.activity.switchTab(index);
     }
 }

@@ -8,7 +8,7 @@ final class HomeStartRunnable implements Runnable {
     public final void run() {
         // Needs MainPageActivity.instance set. A null indexTab makes this a no-op.
         if (MainPageActivity.instance.indexTab != null) {
-            MainPageActivity.instance.indexTab.start();
+            MainPageActivity.instance.indexTab.reload();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.KeyEvent;
@@ -10,8 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +44,13 @@ public class LightableActivity extends Main {
         // between the highlighted states and the default state.
         final int top = ColorScheme.Divier.getColor();
         StateListDrawable drawable = new StateListDrawable();
-        drawable.addState(new int[] { android.R.attr.state_selected }, new DividerDrawable(top, getDividerColor(), DisplayUtil.dp(1)));
-        drawable.addState(new int[] { android.R.attr.state_pressed }, new DividerDrawable(top, getDividerColor(), DisplayUtil.dp(1)));
-        drawable.addState(new int[] { android.R.attr.state_focused }, new DividerDrawable(top, getDividerColor(), DisplayUtil.dp(1)));
+        drawable.addState(new int[] { android.R.attr.state_selected }, new DividerDrawable(top, getDividerColor(), AppUtils.scaleForScreen(1)));
+        drawable.addState(new int[] { android.R.attr.state_pressed }, new DividerDrawable(top, getDividerColor(), AppUtils.scaleForScreen(1)));
+        drawable.addState(new int[] { android.R.attr.state_focused }, new DividerDrawable(top, getDividerColor(), AppUtils.scaleForScreen(1)));
         // The empty state set matches every state, so it must be added last. StateListDrawable
         // uses the first entry that matches, so if this were added earlier, the selected, pressed
         // and focused entries would never be used.
-        drawable.addState(new int[] {}, new DividerDrawable(top, 0xffffff, DisplayUtil.dp(1)));
+        drawable.addState(new int[] {}, new DividerDrawable(top, 0xffffff, AppUtils.scaleForScreen(1)));
         return drawable;
     }
 
@@ -56,7 +58,7 @@ public class LightableActivity extends Main {
      * 创建分隔条
      */
     public static Drawable createDividerDrawable() {
-        return new DividerDrawable(ColorScheme.Divier.getColor(), getDividerColor(), DisplayUtil.dp(1));
+        return new DividerDrawable(ColorScheme.Divier.getColor(), getDividerColor(), AppUtils.scaleForScreen(1));
     }
 
     /**
@@ -74,7 +76,34 @@ public class LightableActivity extends Main {
      */
     protected final void applyTheme() {
         getMenuPanel().getContainer().invalidate();
-        getMainContent().setBackgroundColor(ColorScheme.Background.getColor());
+        getContentView().setBackgroundColor(ColorScheme.Background.getColor());
+    }
+
+    /**
+     * 关闭夜间模式
+     */
+    public static void lightOn() {
+        nightMode = false;
+        applyCurrentTheme();
+    }
+
+    /**
+     * 开启夜间模式
+     */
+    public static void afterFiveMinute() {
+        nightMode = true;
+        applyCurrentTheme();
+    }
+
+    /**
+     * Re-themes the foreground activity the way onResume does.
+     */
+    private static void applyCurrentTheme() {
+        Activity current = Base.currentActivity();
+        if (current instanceof LightableActivity) {
+            ((LightableActivity) current).applyTheme();
+            ((LightableActivity) current).onThemeChanged(nightMode);
+        }
     }
 
     /**
@@ -154,17 +183,17 @@ public class LightableActivity extends Main {
 
         // Pass 2, adding to the view hierarchy
         for (List<MenuItem> menuItems : group.values()) {
-            LinearLayout layout = new LinearLayout(panel.activity.getContext());
+            LinearLayout layout = new LinearLayout(panel.activity.asContext());
             layout.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams layoutParams =
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layout.setLayoutParams(layoutParams);
             for (MenuItem item : menuItems) {
-                View itemView = DisplayUtil.inflate(panel.activity.getContext(), R.layout.menuitem);
+                View itemView = AppUtils.inflateLayout(panel.activity.asContext(), R.layout.menuitem);
                 // Each item has weight 1 and is 66dp high, so a row is split evenly. For example,
                 // three items in one group each take a third of the width.
                 LinearLayout.LayoutParams itemLayoutParams =
-                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, DisplayUtil.dp(66), 1);
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, AppUtils.scaleForScreen(66), 1);
                 TextView itemText = (TextView) itemView.findViewById(R.id.menuItemText);
                 itemView.setLayoutParams(itemLayoutParams);
 

@@ -30,7 +30,7 @@ import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.share.ShareHelper;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.tabs.TabCalendarView;
 import com.obnolio.dayima.view.tabs.TabForumView;
 import com.obnolio.dayima.view.tabs.TabIndexView;
@@ -73,8 +73,8 @@ public class MainPageActivity extends Main
     TabIndexView indexTab		= null;
     TabCalendarView calendarTab	= null;
     private TabForumView forumTab = null;
-	private TabStatView statTab=null;
-    private TabKnowledge knowledgeTab = null;
+	TabStatView statTab=null;
+    TabKnowledge knowledgeTab = null;
     private TabOtherView otherTab = null;
 
     private ViewStub knowledgeStub = null;
@@ -202,12 +202,12 @@ public class MainPageActivity extends Main
     {
         if ( uiHandler != null )
         {
-            uiHandler.post( new HomeStopRunnable() );
+            uiHandler.post( new CalendarRefreshRunnable() );
         }
     }
 
 	/**  切换管理 */
-	private  void switchTab(int tabIndex)
+	void switchTab(int tabIndex)
 	{
 		// Reselecting the current tab skips hide/show but still runs the date check below.
 		if ( tabIndex != currentTab )
@@ -390,7 +390,7 @@ public class MainPageActivity extends Main
     {
         if ( uiHandler != null )
         {
-            uiHandler.post( new CalendarViewRunnable() );
+            uiHandler.post( new KnowledgeRefreshRunnable() );
         }
     }
 
@@ -399,7 +399,7 @@ public class MainPageActivity extends Main
     {
         if ( uiHandler != null )
         {
-            uiHandler.post( new CalendarRefreshRunnable() );
+            uiHandler.post( new StatRefreshRunnable() );
         }
     }
 
@@ -409,12 +409,11 @@ public class MainPageActivity extends Main
         refreshStat();
     }
 
-    /**
-     * Refreshes only the calendar and stat tabs, the same as refreshCalendarAndStat.
-     */
     public static void refreshAll()
     {
+        refreshIndex();
         refreshCalendar();
+        refreshKnowledge();
         refreshStat();
     }
 
@@ -494,10 +493,10 @@ public class MainPageActivity extends Main
 						int error_code = json.getInt("error_code");
 						
 						/*微博多个错误值*/
-						if (error_code == SetAbout.errorCodeA || error_code == SetAbout.errorCodeB
-                                || error_code == SetAbout.errorCodeC || error_code == SetAbout.errorCodeD
-                                || error_code == SetAbout.errorCodeE || error_code == SetAbout.errorCodeF
-                                ) {
+						if (error_code == SetAbout.ERROR_TOKEN_USED || error_code == SetAbout.ERROR_TOKEN_EXPIRED
+                                || error_code == SetAbout.ERROR_TOKEN_REVOKED || error_code == SetAbout.ERROR_TOKEN_REJECTED
+                                || error_code == SetAbout.ERROR_EXPIRED_TOKEN || error_code == SetAbout.ERROR_INVALID_ACCESS_TOKEN
+                                || error_code == SetAbout.ERROR_ACCESSOR_REVOKED) {
 							AppUtils.printObject(AppUtils.getStringById(R.string.weibo_auth_fail));
 
 							// Only the listed codes trigger re-authorization. Any other code, or
@@ -562,7 +561,7 @@ public class MainPageActivity extends Main
         ShareHelper.initErrorMessages();
 
         // Only the exact string "true" enables Sunday mode; absent or other values disable it.
-        if (PrefsUtils.Prefs.getString("isSunday") != null && PrefsUtils.Prefs.getString("isSunday").equals("true")) {
+        if (Prefs.getString("isSunday") != null && Prefs.getString("isSunday").equals("true")) {
             sundayMode = true;
         } else {
             sundayMode = false;

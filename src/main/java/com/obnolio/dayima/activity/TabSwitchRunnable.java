@@ -8,7 +8,7 @@ final class TabSwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // tabIndex is always 0, so this always passes the first position to access$600.
-        MainPageActivity.access$600(MainPageActivity.instance, this.tabIndex);
+        // tabIndex is always 0, so this always switches to the first tab.
+        MainPageActivity.instance.switchTab(this.tabIndex);
     }
 }

@@ -24,12 +24,12 @@ final class WeiboAuthListener implements com.weibo.sdk.android.d {
         // Success callback: builds the client from the returned token and expiry string.
         String token = values.getString("access_token");
         String expiresIn = values.getString("expires_in");
-        SetAbout.weiboClient = new a_2(token, expiresIn);
+        SetAbout.accessToken = new a_2(token, expiresIn);
         // Only a client accepted by a() is saved and used.
-        if (SetAbout.weiboClient.a()) {
+        if (SetAbout.accessToken.a()) {
             // followWeiboAccount reads its token from shared preferences, not from this client, so
             // saving comes first.
-            WeiboTokenStore.saveToken(MainPageActivity.instance, SetAbout.weiboClient);
+            WeiboTokenStore.saveToken(MainPageActivity.instance, SetAbout.accessToken);
             if (MainPageActivity.followPending) {
                 MainPageActivity.followWeiboAccount();
                 MainPageActivity.followPending = false;

@@ -77,6 +77,16 @@ public final class CalendarDate extends GregorianCalendar {
         return dataFormat.format(this.getTime()).toString();
     }
 
+    /**
+     * The elapsed-time text while this time is less than recentSeconds old, else the pattern.
+     */
+    public final String format(int recentSeconds, String pattern) {
+        if (new CalendarDate().toEpochSeconds() - this.toEpochSeconds() < recentSeconds) {
+            return describeElapsed();
+        }
+        return format(pattern);
+    }
+
     public final CalendarDate minusMonth() {
         this.add(Calendar.MONTH, -1);
         return this;

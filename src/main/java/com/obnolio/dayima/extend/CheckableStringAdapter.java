@@ -50,7 +50,7 @@ public final class CheckableStringAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; convertView is not reused.
-        ViewGroup container = Base.inflateLayout(R.layout.cell_symptom_checkbox);
+        ViewGroup container = Base.inflate(R.layout.cell_symptom_checkbox);
         ((TextView) container.findViewById(R.id.symptomTitle)).setText(SymptomHelper.getSymptomIcon(items.get(position)));
         ((CheckBox) container.findViewById(checkBoxId)).setChecked(AppUtils.objectEquals((Object) checkedMap.get(items.get(position)), "1"));
         return container;

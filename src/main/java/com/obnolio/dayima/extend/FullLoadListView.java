@@ -223,6 +223,7 @@ public class FullLoadListView extends PullLoadListView {
                     if (this.refreshListener != null) {
                         try {
                             ListenerMarker listener = this.refreshListener;
+                            listener.onRefresh();
                         } catch (Exception e) {
                             AppUtils.logDebug(new Object[]{AppUtils.getStringById(R.string.onRefreshErr)});
                             e.printStackTrace();
@@ -235,7 +236,7 @@ public class FullLoadListView extends PullLoadListView {
                 int h = motionEvent.getHistorySize();
                 for (int i2 = 0; i2 < h; ++i2) {
                     if (this.headerState == 3) {
-                        if (isVerticalFadingEdgeEnabled()) {
+                        if (isVerticalScrollBarEnabled()) {
                             setVerticalScrollBarEnabled(false);
                         }
                         // Padding is (distance from the down point minus headerHeight) / 1.7,

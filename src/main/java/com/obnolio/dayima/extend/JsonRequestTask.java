@@ -5,7 +5,7 @@ import android.text.Html;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.util.api.ApiClient;
+import com.obnolio.dayima.net.api.ApiClient;
 import com.obnolio.dayima.net.api.ApiException;
 import com.obnolio.dayima.net.api.EmptyResponseException;
 import com.obnolio.dayima.net.api.MissingCredentialsException;
@@ -82,7 +82,7 @@ public class JsonRequestTask extends AsyncTask {
                 }
             }
             JSONObject result = ApiClient.requestWithEntity(url, product, params);
-            boolean debug = Base.debugMode;
+            boolean debug = Base.isDebug;
             return result;
         } catch (EmptyResponseException e) {
             // Each failure logs url and product, reports an error with its own numeric suffix, and
@@ -142,7 +142,7 @@ public class JsonRequestTask extends AsyncTask {
                             ErrorCode errorCode = ErrorCode.DEVICE_DENY;
                             switch (errorCode) {
                             case DEVICE_DENY:
-                                CustomDialog dialog = new CustomDialog(Base.getContext(), 1);
+                                CustomDialog dialog = new CustomDialog(Base.currentContext(), 1);
                                 dialog.setTitle(AppUtils.getStringById(R.string.Tips));
                                 dialog.setMessage(Html.fromHtml(desc));
                                 dialog.setCallbacks(new DialogCloseCallback(dialog));
@@ -152,7 +152,7 @@ public class JsonRequestTask extends AsyncTask {
                                 break;
                             }
                         } else if (desc.length() > 0 && showError) {
-                            Base.showToast(desc);
+                            Base.showGlobalToast(desc);
                         }
                     }
                     // If errdesc is absent, getString throws here, so the catch reports the data

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.extend;
 
+import android.content.Intent;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -12,6 +13,14 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.activity.tip.TipsList;
+import com.obnolio.dayima.util.AppUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Replaces each URLSpan that Html.fromHtml produces with this span, so links are drawn with a
@@ -81,14 +90,37 @@ public final class LinkSpan extends ClickableSpan {
         textView.setText(buildLinkSpans(str,R.color.text_primary));
     }
 
+    /**
+     * A "tips://{json}" link opens the tips list for its keywords, titled by its titleBar text.
+     */
     @Override
-    public void onClick(View widget) {     
+    public void onClick(View widget) {
+        if (url == null || !url.startsWith("tips://")) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(url.substring("tips://".length()));
+            ArrayList<String> keywords = new ArrayList<String>();
+            JSONArray array = json.optJSONArray(keywordKey);
+            if (array != null) {
+                for (int i = 0; i < array.length(); i++) {
+                    keywords.add(array.getString(i));
+                }
+            }
+            Intent intent = new Intent(widget.getContext(), TipsList.class);
+            intent.putExtra("tips_catid", -2);
+            intent.putStringArrayListExtra("tip_tips_keywords", keywords);
+            intent.putExtra("tag_title", json.optString(titleBarKey, json.optString(titleKey)));
+            AppUtils.startIntentWithFlags(widget.getContext(), intent);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         // The color is looked up on every redraw, using the application context.
-        ds.setColor(Base.getContext().getResources().getColor(colorRes));
+        ds.setColor(Base.currentContext().getResources().getColor(colorRes));
         ds.setUnderlineText(underlined);
     }
 }

@@ -1,8 +1,9 @@
 package com.obnolio.dayima.extend;
 
 /**
- * Declares no methods, so implementing it adds no behavior.
+ * Told by FullLoadListView when the header is released to refresh.
  */
 public interface ListenerMarker {
 
+    void onRefresh();
 }

@@ -41,7 +41,7 @@ final class LoadFooter {
      */
     public final void showState(LoadState state) {
         // Posted to the UI thread, so it can be called from any thread.
-        Base.getActivity().runOnUiThread(new FooterStateUpdater(this, state));
+        Base.currentActivity().runOnUiThread(new FooterStateUpdater(this, state));
     }
 
     final ProgressBar getProgressBar() {

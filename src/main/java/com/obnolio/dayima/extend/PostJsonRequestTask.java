@@ -45,20 +45,20 @@ public final class PostJsonRequestTask extends JsonRequestTask {
 
     @Override
     public final void onError(Object msg) {
-        Base.hideLoading();
+        Base.dismissProgressDialog();
         super.onError(msg);
     }
 
     @Override
     protected final void dispatchResult(JSONObject result) {
         // With a nonzero errno, hideLoading runs here and again through onError.
-        Base.hideLoading();
+        Base.dismissProgressDialog();
         super.dispatchResult(result);
     }
 
     @Override
     protected final void onPreExecute() {
-        Base.showLoading();
+        Base.showProgressDialog();
         super.onPreExecute();
     }
 }

@@ -14,9 +14,9 @@ import com.obnolio.dayima.extend.list.ListenerAdapter;
  */
 public class PullLoadListView extends ListView {
     /**
-     * 默认禁止自动加载更多数据
+     * 加载中时禁止自动加载更多数据
      */
-    public boolean loadingEnabled = false;
+    public boolean loading = false;
     ScrollStateListener scrollChangeCallBack;
 
     AdapterListener externCallback;
@@ -24,6 +24,8 @@ public class PullLoadListView extends ListView {
     AbsListView.OnScrollListener scrollListener;
 
     ListenerAdapter pullLoadAdapter;
+
+    LoadFooter loadFooter = new LoadFooter(this);
 
     PullLoadStateHandler stateHandler = null;
 
@@ -51,7 +53,7 @@ public class PullLoadListView extends ListView {
     public PullLoadListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (this.scrollDispatcher == null)
-            this.scrollDispatcher = new PullLoadScrollListener(this, (byte) 0);
+            this.scrollDispatcher = new PullLoadScrollListener(this);
         super.setOnScrollListener(this.scrollDispatcher);
     }
 

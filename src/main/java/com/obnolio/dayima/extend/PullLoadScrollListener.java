@@ -22,9 +22,8 @@ final class PullLoadScrollListener implements OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // While loadingEnabled is set, nothing happens, not even forwarding to
-        // owner.scrollListener.
-        if(this.owner.loadingEnabled){
+        // While a load runs, nothing happens, not even forwarding to owner.scrollListener.
+        if(this.owner.loading){
             return;
         }
         // Reaching the last row starts a page load only when more pages exist and no load is
@@ -68,6 +67,7 @@ final class PullLoadScrollListener implements OnScrollListener {
         }
         if(this.owner.scrollChangeCallBack != null){
             ScrollStateListener callback = this.owner.scrollChangeCallBack;
+            callback.onScrollStateChanged(this.owner.dragging);
         }
     }
 }

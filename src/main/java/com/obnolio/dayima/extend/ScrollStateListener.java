@@ -1,8 +1,9 @@
 package com.obnolio.dayima.extend;
 
 /**
- * Declares no methods, so implementing it adds no behavior.
+ * Told by PullLoadListView when the list starts or stops being dragged or flung.
  */
 public interface ScrollStateListener {
 
+    void onScrollStateChanged(boolean dragging);
 }

@@ -3,9 +3,9 @@ package com.obnolio.dayima.extend;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.obnolio.dayima.logic.CycleConfig;
+import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.model.forum.TopicAdapter2;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * All constructors chain to the three-argument one, so the setup runs for every creation path.
@@ -27,7 +27,7 @@ public class TopicListView extends FullLoadListView {
 		super(context, attrs, defStyle);
 
 		// Fast scroll is off when the stored flag is true.
-		setFastScrollEnabled(!CacheStore.getBoolean(CycleConfig.fastScrollKey));
+		setFastScrollEnabled(!Prefs.getBoolean(PeriodPrefs.forumFastScrollKey));
 
 		setOnRefreshListener(new RefreshListener(this));
 	}
@@ -36,7 +36,7 @@ public class TopicListView extends FullLoadListView {
 	 * Assumes the adapter is a TopicAdapter2. Any other type throws ClassCastException.
 	 */
 	final TopicAdapter2 getTopicAdapter() {
-		return (TopicAdapter2) adapter;
+		return (TopicAdapter2) pullLoadAdapter;
 	}
 
 	public void setCategory(int category) {

@@ -20,7 +20,7 @@ public final class ImageCache
 
 	public static final Bitmap loadBitmap(String url)
     {
-        String md5 = AppUtils.md5(url);
+        String md5 = AppUtils.md5Hex(url);
 		// Files are sharded by the first two characters of the URL's hash, e.g. hash "3fa9…" maps
 		// to imgCache/3/f/3fa9….
 		String path = Environment.getExternalStorageDirectory().getPath() + File.separator + "obnolio/dayima/imgCache" + File.separator + md5.charAt(0) + File.separator + md5.charAt(1) + File.separator + md5;

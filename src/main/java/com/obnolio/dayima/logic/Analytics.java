@@ -27,12 +27,12 @@ public final class Analytics {
 				// Init runs at most once after defaultTracker is assigned, even if a later step in
 				// this block threw. If the tracker is never created, later calls retry.
 				if (null == defaultTracker) {
-					tracker = aj.a(Base.getContext().getApplicationContext());
+					tracker = aj.a(Base.currentContext().getApplicationContext());
 					defaultTracker = tracker.a("UA-00000000-0");
 					tracker.a(defaultTracker);
 					tracker.a();
 					defaultTracker.a();
-					defaultTracker.a(2, Base.getContext().getString(2131167280));
+					defaultTracker.a(2, Base.currentContext().getString(2131167280));
 					q.a().d();
 				}
 			}

@@ -2,7 +2,7 @@ package com.obnolio.dayima.logic;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * 日历颜色定义

@@ -1,6 +1,6 @@
 package com.obnolio.dayima.logic;
 
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * 密码保护运行逻辑

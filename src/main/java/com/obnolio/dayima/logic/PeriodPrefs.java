@@ -7,9 +7,9 @@ import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.PrefsUtils.DbQuery;
-import com.obnolio.dayima.utils.PrefsUtils.DbRow;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * 经期设置
@@ -40,6 +40,8 @@ public final class PeriodPrefs {
 	public static String periodNotifyTimeKey = "period_notify_time";
 
 	public static String forumFastScrollKey = "forum_fast_scroll";
+
+	public static String forumLoginKey = "forum_login";
 
 	/**
 	 * 获取当前平均周期长度

@@ -32,8 +32,8 @@ public class ProgressCallback implements LoginListener, NickListener {
 			
 			changeDialog.setTitle(title);
 
-			if (Base.getCurrentActivity() instanceof Base) {
-				((Base)Base.getCurrentActivity()).registerDialog(changeDialog);
+			if (Base.currentActivity() instanceof Base) {
+				((Base)Base.currentActivity()).addDialog(changeDialog);
 			}
 		}
 		return changeDialog; 
@@ -46,18 +46,18 @@ public class ProgressCallback implements LoginListener, NickListener {
 	@Override
 	public void onMessage(String message) {
 		// The dialog update is posted through runOnUiThread, so it always runs on the UI thread.
-		Base.getCurrentActivity().runOnUiThread(new MessageUpdater(this, message));
+		Base.currentActivity().runOnUiThread(new MessageUpdater(this, message));
 	}
 
 	@Override
 	public boolean onError(Object e) {
-		Base.showMessage(e);
+		Base.showGlobalToast(e);
 		return false;
 	}
 
 	@Override
 	public boolean onSuccess(Object result, String token) {
-		Base.showMessage(result);
+		Base.showGlobalToast(result);
 		return false;
 	}
 

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.logic;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -183,7 +184,7 @@ public final class SuggestionPool {
 			// keys is indexed with the goods size, so it must come from the same set that size is
 			// taken from.
 			keys = pool.goods.toArray(new String[] {});
-			ctx = Base.getAppContext();
+			ctx = DayimaApplication.getAppContext();
 			pkg = ctx.getPackageName();
 			res = ctx.getResources();
 

@@ -4,9 +4,9 @@ import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.model.event.Event;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.PrefsUtils.DbQuery;
-import com.obnolio.dayima.utils.PrefsUtils.DbRow;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 
 import java.util.ArrayList;

@@ -6,6 +6,7 @@ import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.model.generic.GenericTree;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.view.TitledItem;
 
 import java.lang.reflect.Field;
@@ -82,10 +83,10 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
  	 */
  	protected void setFieldName(Field f,String jsonName,String dbName){	
  		if(AppUtils.isIntField(f) || f.getType().equals(String.class)){
- 			if(AppUtils.isEmpty(jsonName)){
+ 			if(AppUtils.isEmptyValue(jsonName)){
  				jsonName = f.getName();
  			}
- 			if(AppUtils.isEmpty(dbName)){
+ 			if(AppUtils.isEmptyValue(dbName)){
  				dbName = jsonName;
  			}
  			jsonHashMap.put(f, jsonName);
@@ -265,8 +266,8 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
     	}
 		PeriodDatabase db = null;
 		try{
-			db = new PeriodDatabase(getTableName(),PeriodDatabase.OPEN_MODE);
-			db.save(cValues);
+			db = new PeriodDatabase(getTableName(),PeriodDatabase.DB_VERSION);
+			db.insert(cValues);
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{
@@ -303,15 +304,15 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
     protected boolean fromDbRow(HashMap<String,String> row){
     	boolean result = row!=null && row.size() >0;
     	if(result){
-	    	this.parentId = AppUtils.toInt(row.get("parentid"));
-	    	this.dateline = AppUtils.toLong(row.get("dateline"));
-	    	this.displayorder = AppUtils.toInt(row.get("displayorder"));
-	    	this.status = AppUtils.toInt(row.get("status"));
+	    	this.parentId = AppUtils.toIntSafe(row.get("parentid"));
+	    	this.dateline = AppUtils.toLongSafe(row.get("dateline"));
+	    	this.displayorder = AppUtils.toIntSafe(row.get("displayorder"));
+	    	this.status = AppUtils.toIntSafe(row.get("status"));
 	    	
 	    	Set<Field> keys = dbHashMap.keySet();
 	    	for(Field key:keys){
 	    		if(AppUtils.isIntField(key)){
-	    			set(key,AppUtils.parseInt(row.get(dbHashMap.get(key)),0));
+	    			set(key,AppUtils.parseIntOrDefault(row.get(dbHashMap.get(key)),0));
 	    		}else{
 	    			set(key,row.get(dbHashMap.get(key)));
 	    		}
@@ -374,7 +375,7 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
     	int bool = 0;
     	try {
 			value = f.get(this);
-			bool = AppUtils.toInt(value);
+			bool = AppUtils.toIntSafe(value);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -432,8 +433,8 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
 			try{
 				db = new PeriodDatabase(sonTable);
 				Pair<String,ArrayList<String>> where = new Pair<String,ArrayList<String>>("parentid = ?",new ArrayList<String>());
-				where.second.add(AppUtils.asString(parentId));
-				sonResult = db.queryList(where, 1000);
+				where.second.add(AppUtils.concatAll(parentId));
+				sonResult = db.query(where, null, 1000);
 			}catch(Exception e){
 				e.printStackTrace();
 			}finally{
@@ -445,7 +446,7 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
 				int id;
 				for(int i=0,len = sonResult.size();i<len;i++){
 					// A row whose id does not parse is built with id 0.
-					id = AppUtils.parseInt(sonResult.get(i).get("id"),0);
+					id = AppUtils.parseIntOrDefault(sonResult.get(i).get("id"),0);
 					Son son = creatSon(id);
 					if(son!=null){
 						list.add(son);
@@ -458,7 +459,7 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
 	
 	/**
 	 * The first row by descending dateline holds the largest dateline. The result is 0 for an
-	 * empty table or a failed query. Only "events" values are passed through convertDateline.
+	 * empty table or a failed query. Only "events" values are passed through toTimestamp.
 	 */
 	public static long getLastSyncDateLine(String table){
 		PeriodDatabase db = null;
@@ -475,9 +476,9 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
 		}
 		long dateline = 0l;
 		if(result !=null){
-			dateline = AppUtils.parseLong(result.get("dateline"), 0l);
+			dateline = AppUtils.parseLongOrDefault(result.get("dateline"), 0l);
 			if(table.equals("events")){
-				dateline = CalendarLogic20.convertDateline(dateline);
+				dateline = CalendarLogic20.toTimestamp(dateline);
 			}
 		}
 		return dateline;
@@ -489,14 +490,14 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
 	/**
 	 * Returns null when the query fails.
 	 */
-	public HashMap<String,String> getDbRowById(int rowId){
+	public DbRow getDbRowById(int rowId){
 		PeriodDatabase db = null;
-		HashMap<String, String> result = null;
+		DbRow result = null;
 		try{
 			db = new PeriodDatabase(getTableName());
 			Pair<String,ArrayList<String>> where = new Pair<String, ArrayList<String>>("id=?",new ArrayList<String>());
 			where.second.add(rowId+"");
-			result = db.queryRow(where);
+			result = db.queryFirst(where);
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{

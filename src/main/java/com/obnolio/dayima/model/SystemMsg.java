@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.DateFormatter;
-import com.obnolio.dayima.extend.HtmlText;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.CalendarDate;
+import com.obnolio.dayima.extend.LinkSpan;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 	protected void afterFromDB(HashMap<String, String> row) {
 
 		// Any nonzero "isread" value reads as read.
-		read = DisplayUtil.toInt((Object) row.get("isread")) != 0;
+		read = AppUtils.toIntSafe((Object) row.get("isread")) != 0;
 		super.afterFromDB(row);
 	}
 
@@ -78,7 +78,7 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 
 	@Override
 	public View inflate(Context ct) {
-		return Base.getInflate(R.layout.inbox_2_item);
+		return Base.inflate(R.layout.inbox_2_item);
 	}
 
 	public String getContent() {
@@ -86,16 +86,16 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 	}
 
 	/**
-	 * Non-null content goes through HtmlText.parse. Null content shows the inbox_content_is_empty
+	 * Non-null content goes through LinkSpan.linkify. Null content shows the inbox_content_is_empty
 	 * text.
 	 */
 	public CharSequence getContentForView() {
 		if (getContent() != null) {
 			SpannableStringBuilder r = new SpannableStringBuilder();
 			r.append(getContent());
-			return HtmlText.parse(r);
+			return LinkSpan.linkify(r);
 		} else {
-			return DisplayUtil.getString(R.string.inbox_content_is_empty);
+			return AppUtils.getStringById(R.string.inbox_content_is_empty);
 		}
 	}
 
@@ -118,12 +118,12 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 	}
 
 	public View getFullView() {
-		ViewGroup ct = Base.getInflate(R.layout.inbox_full_view);
-		DisplayUtil.findTextView(R.id.system_msg_title, ct).setText(getTitle());
-		DisplayUtil.findTextView(R.id.system_msg_content, ct).setText(getContentForView());
-		DisplayUtil.findTextView(R.id.system_msg_content, ct).setMovementMethod(LinkMovementMethod.getInstance());
-		DisplayUtil.findTextView(R.id.system_msg_time, ct).setText(
-				new DateFormatter(getDateline()).format("yyyy-MM-dd hh:mm"));
+		ViewGroup ct = Base.inflate(R.layout.inbox_full_view);
+		AppUtils.findTextView(R.id.system_msg_title, ct).setText(getTitle());
+		AppUtils.findTextView(R.id.system_msg_content, ct).setText(getContentForView());
+		AppUtils.findTextView(R.id.system_msg_content, ct).setMovementMethod(LinkMovementMethod.getInstance());
+		AppUtils.findTextView(R.id.system_msg_time, ct).setText(
+				new CalendarDate(getDateline()).format("yyyy-MM-dd hh:mm"));
 		return ct;
 	}
 
@@ -153,11 +153,11 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 	@Override
 	public void setView(Context ct, View view) {
 		((TextView) view.findViewById(R.id.system_msg_title)).setText(getTitle());
-		((TextView) view.findViewById(R.id.system_msg_content)).setText(DisplayUtil.fillTemplate(
-				getContentForView().toString(), DisplayUtil.truncate(70, getContentForView().toString()),
-				DisplayUtil.getString(R.string.inbox_more)));
-		DisplayUtil.findTextView(R.id.system_msg_time, view).setText(
-				new DateFormatter(getDateline()).format("yyyy-MM-dd hh:mm"));
+		((TextView) view.findViewById(R.id.system_msg_content)).setText(AppUtils.truncateWithSuffix(
+				getContentForView().toString(), 70,
+				AppUtils.getStringById(R.string.inbox_more)));
+		AppUtils.findTextView(R.id.system_msg_time, view).setText(
+				new CalendarDate(getDateline()).format("yyyy-MM-dd hh:mm"));
 		updateIsReadIcon(view);
 	}
 
@@ -171,11 +171,11 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 			view.setBackgroundResource(R.drawable.inbox_item_read_bg);
 			drawableName = getType() == 1 ? "letter_3" : "letter_1";
 		} else {
-			view.setBackgroundColor(Base.getInstance().getResources().getColor(R.color.write_bg));
+			view.setBackgroundColor(Base.currentActivity().getResources().getColor(R.color.write_bg));
 			drawableName = getType() == 1 ? "letteru_3" : "letteru_1";
 		}
 		ImageView imgView = (ImageView) view.findViewById(R.id.system_msg_read_icon);
-		Drawable iconDrawable = DisplayUtil.getDrawable(drawableName);
+		Drawable iconDrawable = AppUtils.getDrawable(drawableName);
 		if (iconDrawable != null) {
 			imgView.setImageDrawable(iconDrawable);
 		}

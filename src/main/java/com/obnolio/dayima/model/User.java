@@ -15,7 +15,7 @@ import com.obnolio.dayima.logic.login.DismissOnSuccessTask;
 import com.obnolio.dayima.model.event.Sym;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.prefs.DbQuery;
+import com.obnolio.dayima.utils.db.DbQuery;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class User {
 	static ArrayList<String> extraSyncTags = null;
 	
 	public int getGroupId(){
-		return Prefs.getIntOrDefault("user_group_id",0);
+		return Prefs.getInt("user_group_id",0);
 	}
 	
 	public static int getUid(){
@@ -56,14 +56,14 @@ public class User {
 	 */
 	public static void checkUserInfoComplete(int stringId){
 		if(User.isAnonymouse()){
-			final OnlineHintDialog userRegDialogFinal = new OnlineHintDialog(Base.getCurrentActivity());
+			final OnlineHintDialog userRegDialogFinal = new OnlineHintDialog(Base.currentActivity());
 			View contentView = userRegDialogFinal.getContentView();
 			((TextView)contentView.findViewById(R.id.log_message)).setText(AppUtils.getStringById(stringId));
 			contentView.findViewById(R.id.bottom_content).setVisibility(View.VISIBLE);
 			contentView.findViewById(R.id.syn_user_button).setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChangeUserDialog dialog = new ChangeUserDialog(Base.getCurrentActivity());
+					ChangeUserDialog dialog = new ChangeUserDialog(Base.currentActivity());
 					// A successful login also dismisses the hint dialog, which is why it is held
 					// in a final local.
 					dialog.setCallback(new DismissOnSuccessTask(dialog){
@@ -92,10 +92,10 @@ public class User {
 		PeriodDatabase db = null;
 		DbQuery where = new DbQuery("dateline = ? and event = ?", new ArrayList<String>());
 		where.second.add(String.valueOf(CalendarLogic20.getTodayDateline()));
-		where.second.add(String.valueOf(EventType.PERIOD_SYM.getValue()));
+		where.second.add(String.valueOf(EventType.PERIOD_SYM.getId()));
 		try{
 			db = new PeriodDatabase("events");
-			result = db.queryRow(where);
+			result = db.queryFirst(where);
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{

@@ -62,7 +62,7 @@ public class UserAnswer extends Item<Item,Item>{
 			String[] idStrings = getIdString().split(",");
 			if(idStrings!=null){
 				for(String str:idStrings){
-					list.add(AppUtils.parseInt(str,0));
+					list.add(AppUtils.parseIntOrDefault(str,0));
 				}
 			}
 		}

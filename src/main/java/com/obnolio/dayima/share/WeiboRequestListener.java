@@ -9,7 +9,7 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.settings.SetAbout;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,11 +24,11 @@ final class WeiboRequestListener implements g {
 	public void a() {
 		try {
 			if (ShareHelper.callback != null) {
-				Base.getActivity()
+				Base.currentActivity()
 						.runOnUiThread(new ShareFinishedRunnable());
 			}
 			if (ShareHelper.sharePending) {
-				Prefs.set("key_share_num",
+				Prefs.put("key_share_num",
 						Prefs.getInt("key_share_num") + 1);
 				ShareHelper.setSharePending(false);
 			}
@@ -61,7 +61,7 @@ final class WeiboRequestListener implements g {
 							|| result.getInt("error_code") == SetAbout.ERROR_INVALID_ACCESS_TOKEN
 							|| result.getInt("error_code") == SetAbout.ERROR_ACCESSOR_REVOKED) {
 						// 清理token
-						SharedPreferences.Editor pref = Base.getContext()
+						SharedPreferences.Editor pref = Base.currentContext()
 								.getSharedPreferences(
 										"com_weibo_sdk_android",
 										Context.MODE_APPEND).edit();
@@ -69,13 +69,13 @@ final class WeiboRequestListener implements g {
 						pref.commit();
 						// 通知token已清理
 						if (ShareHelper.callback != null) {
-							Base.getActivity()
+							Base.currentActivity()
 									.runOnUiThread(new TokenClearedRunnable());
 						}
 
 					} else {
 						if (ShareHelper.callback != null) {
-							Base.getActivity()
+							Base.currentActivity()
 									.runOnUiThread(new ShareFinishedRunnable());
 						}
 						String errorCode = result.getString("error_code");
@@ -90,7 +90,7 @@ final class WeiboRequestListener implements g {
 
 				} catch (JSONException e1) {
 					if (ShareHelper.callback != null) {
-						Base.getActivity()
+						Base.currentActivity()
 								.runOnUiThread(new ShareFinishedRunnable());
 					}
 					e1.printStackTrace();
@@ -98,7 +98,7 @@ final class WeiboRequestListener implements g {
 
 			} else {
 				if (ShareHelper.callback != null) {
-					Base.getActivity()
+					Base.currentActivity()
 							.runOnUiThread(new ShareFinishedRunnable());
 				}
 				AppUtils.printObject(AppUtils.getStringById(R.string.share_failure));

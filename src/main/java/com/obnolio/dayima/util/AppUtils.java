@@ -13,6 +13,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.Html;
+import android.text.Layout;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.StaticLayout;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -20,15 +26,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.util.net.ApiClient;
-import com.obnolio.dayima.utils.data.DbQuery;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.net.api.ApiClient;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.MyTextView;
 
 import java.io.BufferedInputStream;
@@ -298,12 +305,12 @@ public final class AppUtils {
 	/**
 	 * 获得平台屏幕数据
 	 */
-	private static Display getDisplay() {
+	public static Display getDisplay() {
 
 		// The display is taken from the current activity on first use and then cached. Later calls
 		// return that same Display.
 		if (display == null) {
-			display = Base.getActivity().getWindowManager().getDefaultDisplay();
+			display = Base.currentActivity().getWindowManager().getDefaultDisplay();
 		}
 		return display;
 	}
@@ -495,7 +502,7 @@ public final class AppUtils {
 	 */
 	public static void debugLog(Object... args) {
 
-		if (Base.debugMode) {
+		if (Base.isDebug) {
 
 			buildLogMessage(args);
 		}
@@ -510,7 +517,7 @@ public final class AppUtils {
 	 */
 	public static void logDebug(Object... args) {
 
-		if (Base.debugMode) {
+		if (Base.isDebug) {
 
 			String msg = buildLogMessage(args);
 			Log.w("test", msg);
@@ -578,7 +585,7 @@ public final class AppUtils {
 
 		String s = "";
 		try {
-			s = Base.getContext().getString(id);
+			s = Base.currentContext().getString(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -792,7 +799,7 @@ public final class AppUtils {
 			message = concatAll("INFO: ", additional, "\n", message);
 		}
 
-		Base.getCrashHandler().report(Thread.currentThread(), ex, 20, message);
+		Base.getCrashHandler().saveCrash(Thread.currentThread(), ex, 20, message);
 	}
 
 	public static void reportMessage(String message, String additional) {
@@ -803,7 +810,7 @@ public final class AppUtils {
 
 	public static void applyBackTransition(Activity me) {
 
-		if (Base.isTransitionEnabled()) {
+		if (Base.isCheckEnabled()) {
 			me.overridePendingTransition(R.anim.fade, R.anim.hold);
 		}
 	}
@@ -814,8 +821,10 @@ public final class AppUtils {
 			// setFlags replaces any flags already on the intent rather than adding to them.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			me.startActivity(intent);
-			// The context must be an Activity, because the cast is unchecked.
-			applyBackTransition((Activity) me);
+			// Only an Activity has a transition to apply.
+			if (me instanceof Activity) {
+				applyBackTransition((Activity) me);
+			}
 		}
 	}
 
@@ -835,7 +844,7 @@ public final class AppUtils {
 
 	public static int getVersionCode() throws PackageManager.NameNotFoundException {
 
-		PackageInfo pkgInfo = Base.getContext().getPackageManager().getPackageInfo(DayimaApplication.getInstance().getPackageName(), 0);
+		PackageInfo pkgInfo = Base.currentContext().getPackageManager().getPackageInfo(DayimaApplication.getInstance().getPackageName(), 0);
 		return pkgInfo.versionCode;
 	}
 
@@ -869,7 +878,7 @@ public final class AppUtils {
 			if (img == null) {
 				return path;
 			}
-			String fp = Base.getContext().getApplicationContext().getFilesDir()
+			String fp = Base.currentContext().getApplicationContext().getFilesDir()
 					.getAbsolutePath();
 			// This path steps from the files directory up to the app data directory and into its
 			// ".cache" sibling. mkdir creates only that last level.
@@ -958,7 +967,7 @@ public final class AppUtils {
 	public static void copyDatabaseFile(BufferedInputStream source) {
 		try {
 
-			String dir = Base.getContext().getApplicationContext().getFilesDir()
+			String dir = Base.currentContext().getApplicationContext().getFilesDir()
 					.getAbsolutePath();
 			// The target is the "databases" directory next to "files" inside the app data
 			// directory.
@@ -996,7 +1005,7 @@ public final class AppUtils {
 		// This returns null when the database file does not exist.
 		BufferedInputStream source = null;
 		try {
-			String dir = Base.getContext().getApplicationContext().getFilesDir()
+			String dir = Base.currentContext().getApplicationContext().getFilesDir()
 					.getAbsolutePath();
 			dir += "/../databases/" + PeriodDatabase.DB_NAME;
 
@@ -1032,7 +1041,7 @@ public final class AppUtils {
 			}
 		} finally {
 			if (db != null) {
-				db.closeDb();
+				db.close();
 			}
 
 		}
@@ -1051,7 +1060,7 @@ public final class AppUtils {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		String shareTitle = getStringById(R.string.tucao_sharedialog_listitem_sysshare);
 		intent = Intent.createChooser(intent, shareTitle);
-		startIntentWithFlags(Base.getContext(), intent);
+		startIntentWithFlags(Base.currentContext(), intent);
 	}
 
 	static String language = null;
@@ -1059,7 +1068,7 @@ public final class AppUtils {
 	private static void applyLocale(Locale loc) {
 
 		if (null != loc) {
-			Resources resources = Base.getContext().getResources();
+			Resources resources = Base.currentContext().getResources();
 			Configuration config = resources.getConfiguration();
 			DisplayMetrics dm = resources.getDisplayMetrics();
 
@@ -1071,20 +1080,17 @@ public final class AppUtils {
 			// Locale is compared by identity, so only the Locale.TAIWAN constant itself counts.
 			// Every other locale is stored as simplified Chinese.
 			if (loc == Locale.TAIWAN) {
-				Prefs.set("key_language", (Object) "language_taiwan");
-				Prefs.set("language_isset", (Object) "set");
+				Prefs.put("key_language", (Object) "language_taiwan");
+				Prefs.put("language_isset", (Object) "set");
 				language = "language_taiwan";
 			} else {
-				Prefs.set("key_language", (Object) "language_chinese");// 设置语言为简单中文
-				Prefs.set("language_isset", (Object) "set");
+				Prefs.put("key_language", (Object) "language_chinese");// 设置语言为简单中文
+				Prefs.put("language_isset", (Object) "set");
 				language = "language_chinese";
 			}
-
-			// Both branches clear the flag that restoreLanguage checks.
-			Prefs.set("key_language_ison", (Object) "");
 		} else {
-			Prefs.set("key_language_ison", (Object) "");
-			Prefs.set("key_language", (Object) "");
+			Prefs.put("key_language_ison", (Object) "");
+			Prefs.put("key_language", (Object) "");
 			language = "";
 		}
 	}
@@ -1123,7 +1129,73 @@ public final class AppUtils {
 		tv.setOnClickListener(new FindPasswordListener());
 	}
 
+	/**
+	 * 屏幕密度
+	 */
+	public static float getDensity() {
+		return Base.currentContext().getResources().getDisplayMetrics().density;
+	}
+
+	/**
+	 * 将下标循环折算到 0..count-1 之间
+	 */
+	public static int loopIndex(int index, int count) {
+		return ((index % count) + count) % count;
+	}
+
+	public static TextView findTextView(int id, View root) {
+		return (TextView) root.findViewById(id);
+	}
+
+	/**
+	 * 按名称取drawable资源，不存在时返回null
+	 */
+	public static Drawable getDrawable(String resName) {
+		Context context = Base.currentContext();
+		int resId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
+		return resId == 0 ? null : context.getResources().getDrawable(resId);
+	}
+
+	/**
+	 * 文本在容器宽度下的行数
+	 */
+	public static int getLineCount(ViewGroup container, TextView textView) {
+		int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
+		if (width <= 0) {
+			return textView.getLineCount();
+		}
+		return new StaticLayout(textView.getText(), textView.getPaint(), width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineCount();
+	}
+
+	/**
+	 * 带颜色和相对字号的文本
+	 */
+	public static CharSequence styleText(int argb, float relSize, CharSequence text) {
+		SpannableString span = new SpannableString(text);
+		span.setSpan(new ForegroundColorSpan(argb), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new RelativeSizeSpan(relSize), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		return span;
+	}
+
+	public static CharSequence colorText(int argb, CharSequence text) {
+		return styleText(argb, 1.0f, text);
+	}
+
+	/**
+	 * 取以枚举常量名为键放入Intent的那个常量，没有时返回null
+	 */
+	public static <E extends Enum<E>> E getEnumExtra(Intent intent, Class<E> type) {
+		if (intent != null) {
+			for (E value : type.getEnumConstants()) {
+				if (intent.hasExtra(value.name())) {
+					return value;
+				}
+			}
+		}
+		return null;
+	}
+
 	public static void printObject(Object obj) {
-		Base.showToast(obj);
+		Base.showGlobalToast(obj);
 	}
 }

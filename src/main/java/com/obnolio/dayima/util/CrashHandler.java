@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.extend.CalendarDate;
-import com.obnolio.dayima.util.api.ApiClient;
+import com.obnolio.dayima.net.api.ApiClient;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -108,9 +108,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             } else {
                 stack = "";
             }
-            // Any exception from here on reaches the outer catch. That skips both the file write
-            // and the forward to defaultHandler.
-            String activityname = AppUtils.concatAll(Base.getCurrentActivity().getClass().getName());;
+            // Any exception from here on reaches the outer catch, which skips the file write.
+            String activityname = AppUtils.concatAll(Base.currentActivity().getClass().getName());;
             String crashtype = "";
             // The crash type is the cause's class name when there is a cause, otherwise the
             // exception's own.
@@ -124,8 +123,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             String versionname = "";
             // 获取版本及包信息
             try {
-                ComponentName comp = new ComponentName(Base.getCurrentActivity(), Base.getCurrentActivity().getClass());
-                PackageInfo pInfo = Base.getCurrentActivity().getPackageManager().getPackageInfo(comp.getPackageName(), 0);
+                ComponentName comp = new ComponentName(Base.currentActivity(), Base.currentActivity().getClass());
+                PackageInfo pInfo = Base.currentActivity().getPackageManager().getPackageInfo(comp.getPackageName(), 0);
                 versioncode = pInfo.versionCode;
                 versionname = pInfo.versionName;
             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
@@ -177,11 +176,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
             }
-            // checked == 0 is the uncaught path, which is forwarded so the platform's usual crash
-            // handling still runs. Other values only record the log and return.
-            if(checked==0)this.defaultHandler.uncaughtException(thread, ex);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // checked == 0 is the uncaught path, which is forwarded (also when recording failed) so
+        // the platform's usual crash handling still runs. Other values only record the log.
+        if (checked == 0 && this.defaultHandler != null) {
+            this.defaultHandler.uncaughtException(thread, ex);
         }
     }
     /**
@@ -230,8 +231,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                         try {
                             try {
                                 // 获取版本及包信息
-                                ComponentName comp = new ComponentName(Base.getCurrentActivity(), Base.getCurrentActivity().getClass());
-                                PackageInfo pInfo = Base.getCurrentActivity().getPackageManager().getPackageInfo(comp.getPackageName(), 0);
+                                ComponentName comp = new ComponentName(Base.currentActivity(), Base.currentActivity().getClass());
+                                PackageInfo pInfo = Base.currentActivity().getPackageManager().getPackageInfo(comp.getPackageName(), 0);
                                 versioncodeNow = pInfo.versionCode;
                             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
@@ -284,7 +285,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                             params.add(new BasicNameValuePair("level", AppUtils.stringOrNull(level)));
                             JSONObject jsonObj = null;
                             try {
-                                jsonObj = ApiClient.request("crash", "upload", new UrlEncodedFormEntity(params, "utf-8"));
+                                jsonObj = ApiClient.requestWithEntity("crash", "upload", new UrlEncodedFormEntity(params, "utf-8"));
                                 // The file is deleted only when errno is 0; otherwise it stays for
                                 // the next call. A JSONException from getInt reaches the outer
                                 // catch and ends the whole loop.

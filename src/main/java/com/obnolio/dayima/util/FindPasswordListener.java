@@ -17,13 +17,13 @@ final class FindPasswordListener implements View.OnClickListener {
 		// click.
 		try {
 			Intent en = new Intent();
-			en.setClass(Base.getContext(), WebViewActivity.class);
+			en.setClass(Base.currentContext(), WebViewActivity.class);
 			en.putExtra("tag_url", "http://account.example/findpwd");
 			// startIntentWithFlags casts its context to Activity, so the activity is passed here.
-			AppUtils.startIntentWithFlags(Base.getActivity(), en);
+			AppUtils.startIntentWithFlags(Base.currentActivity(), en);
 		} catch (Exception e) {
 		}
 		Analytics.track(AnalyticsEvent.ACCOUNT_FIND_PW);
-		EventReporter.reportEvent(AnalyticsEvent.ACCOUNT_FIND_PW, Base.getActivity());
+		EventReporter.reportEvent(AnalyticsEvent.ACCOUNT_FIND_PW, Base.currentActivity());
 	}
 }

@@ -77,7 +77,7 @@ final class VersionChecker implements JsonCallback {
 
 			Analytics.track(AnalyticsEvent.NEWVER);
 			EventReporter.reportEvent(AnalyticsEvent.NEWVER,
-					Base.x());
+					Base.currentContext());
 
 			MessageDialog.requestCount = 36;
 

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.view;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -46,7 +47,7 @@ public class AddLegendView extends View {
 			// The caller's color is saved and put back because onDraw passes one shared Paint to
 			// every call.
 			int temp=p.getColor();
-			p.setColor(Base.getAppContext().getResources().getColor(R.color.date_label_bg));
+			p.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.date_label_bg));
 			// Entries 3 and 4 shift a further boxWidth right. Before scaling, entry 3 spans 160 to
 			// 174 and entry 1 spans 10 to 24.
 			if (row > 2) {

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.LightableActivity;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.Scheduler;
 
 /**
@@ -27,9 +27,9 @@ public class ForumBottomView extends LinearLayout {
 	
 	public ForumBottomView(final Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Object o = DisplayUtil.inflate(context, R.layout.forum_navbar_1);
+		Object o = AppUtils.inflateLayout(context, R.layout.forum_navbar_1);
 		addView((View)o);
-		popupView = (LinearLayout)DisplayUtil.inflate(context, R.layout.forum_navbar_morepop2);
+		popupView = (LinearLayout)AppUtils.inflateLayout(context, R.layout.forum_navbar_morepop2);
 		anchorButton = (Button)findViewById(R.id.more_btn);
 		
 		// A focusable popup with outside touch enabled closes on outside taps. The empty
@@ -168,7 +168,7 @@ public class ForumBottomView extends LinearLayout {
 			findViewById(R.id.more_btn).setBackgroundResource(2130837717);
 			// Placed from the window's bottom-right corner, 3dp in and 40dp up. At density 2 that
 			// is 6px and 80px.
-			popupWindow.showAtLocation(anchorButton, Gravity.RIGHT | Gravity.BOTTOM, DisplayUtil.dipToPx(3.0F), DisplayUtil.dipToPx(40.0F));
+			popupWindow.showAtLocation(anchorButton, Gravity.RIGHT | Gravity.BOTTOM, AppUtils.scaleForScreen(3.0F), AppUtils.scaleForScreen(40.0F));
 		}
 	}
 
@@ -189,10 +189,10 @@ public class ForumBottomView extends LinearLayout {
 	public void setLightText() {
 		if (LightableActivity.nightMode) {
 			Button lightBut = (Button) popupView.findViewById(R.id.forum_bottom_light);
-			lightBut.setText(DisplayUtil.getString(R.string.forum_nav_pop_light_on));
+			lightBut.setText(AppUtils.getStringById(R.string.forum_nav_pop_light_on));
 		} else {
 			Button lightBut = (Button) popupView.findViewById(R.id.forum_bottom_light);
-			lightBut.setText(DisplayUtil.getString(R.string.forum_nav_pop_light_off));
+			lightBut.setText(AppUtils.getStringById(R.string.forum_nav_pop_light_off));
 		}
 	}
 	

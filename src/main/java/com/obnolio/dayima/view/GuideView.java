@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 
 public class GuideView extends RelativeLayout {
 
@@ -47,8 +47,8 @@ public class GuideView extends RelativeLayout {
 		});
 		// true makes the child animations share one interpolator.
 		AnimationSet animationSet = new AnimationSet(true);
-		int screenWidth = DisplayUtil.getDisplay().getWidth();// 获取屏幕宽度像素
-		int buttonWidth = DisplayUtil.dipToPx(98);
+		int screenWidth = AppUtils.getDisplay().getWidth();// 获取屏幕宽度像素
+		int buttonWidth = AppUtils.scaleForScreen(98);
 		// These are pixel offsets from the view's own position. At 1080px width and density 3, the
 		// button width is 294px, so the view moves from 360px to 786px.
 		TranslateAnimation translateAnimation = new TranslateAnimation(screenWidth / 3, screenWidth - buttonWidth, 0, 0);

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.ApiTask;
-import com.obnolio.dayima.extend.RequestTask;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.JsonRequestTask;
 import com.obnolio.dayima.logic.account.CardLoader;
 
 import java.util.ArrayList;
@@ -46,8 +45,8 @@ public class MafenCardActivity extends Main {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setTitleBar(DisplayUtil.getString(R.string.card));
-        showTitleBack(true);
+        this.setTitleText(AppUtils.getStringById(R.string.card));
+        showLeftButton();
         findViewById(R.id.shareButton).setOnClickListener(new ToolbarClickListener(this));
         avatarView = (ImageView) findViewById(R.id.avatar_image);
         // A missing "id" extra gives 0, and that 0 is still used for every request below.
@@ -57,7 +56,7 @@ public class MafenCardActivity extends Main {
         countView.setOnClickListener(new CardClickListener(this));
         ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         params.add(new BasicNameValuePair("ids", cardId + ""));
-        RequestTask task = new RequestTask(new CardsCallback(this));
+        JsonRequestTask task = new JsonRequestTask(new CardsCallback(this));
         // Card details are requested here and the card image is loaded through CardLoader. The
         // getter list is requested below only when it is shown.
         task.execute("muffin", "getcards", params);
@@ -70,7 +69,7 @@ public class MafenCardActivity extends Main {
         if (null == from || !from.equals("true")) {
             ArrayList<BasicNameValuePair> params2 = new ArrayList<BasicNameValuePair>();
             params2.add(new BasicNameValuePair("id", cardId + ""));
-            ApiTask apiTask = new ApiTask(new RecentCallback(this));
+            JsonRequestTask apiTask = new JsonRequestTask(new RecentCallback(this));
             apiTask.execute("muffin", "getcardrecent", params2);
             showShareBtn(true);
         } else {

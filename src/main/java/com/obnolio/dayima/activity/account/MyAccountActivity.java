@@ -8,10 +8,9 @@ import android.widget.ImageView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.common.net.NetApi;
-import com.obnolio.dayima.extend.ApiTask;
-import com.obnolio.dayima.extend.RequestTask;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.net.api.ApiClient;
+import com.obnolio.dayima.extend.JsonRequestTask;
 import com.obnolio.dayima.logic.account.CardLoader;
 import com.obnolio.dayima.logic.account.ShaolinTask;
 import com.obnolio.dayima.logic.account.UserInfo;
@@ -53,7 +52,7 @@ public class MyAccountActivity extends Main {
             ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("uid", uid));
             try {
-                JSONObject obj = NetApi.request("muffin", "others", params);
+                JSONObject obj = ApiClient.requestWithParams("muffin", "others", params);
                 if (null != obj && obj.getInt("errno") == 0) {
                     JSONArray cards = new JSONArray(obj.getString("current"));
                     // The card ids are joined with commas and no trailing comma. For example, [3,
@@ -84,7 +83,7 @@ public class MyAccountActivity extends Main {
         ArrayList<BasicNameValuePair> params2 = new ArrayList<BasicNameValuePair>();
         params2.add(new BasicNameValuePair("ids", cardIds));
         params2.add(new BasicNameValuePair("short", "1"));
-        ApiTask task = new ApiTask(new CardListCallback(this));
+        JsonRequestTask task = new JsonRequestTask(new CardListCallback(this));
         task.execute("muffin", "getcards", params2);
     }
 
@@ -110,15 +109,15 @@ public class MyAccountActivity extends Main {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleBar(DisplayUtil.getString(R.string.my_account2));
-        showTitleBack(true);
+        setTitleText(AppUtils.getStringById(R.string.my_account2));
+        showLeftButton();
         showOkBack(true);
         // 查看他人帐户时传入uid
         uid = getIntent().getStringExtra("uid");
         avatarGrid = (GridView) this.findViewById(R.id.gridview);
         editButton = (Button) this.findViewById(R.id.protip);
         if (uid == null) {
-            editButton.setText(DisplayUtil.getString(R.string.person_info));
+            editButton.setText(AppUtils.getStringById(R.string.person_info));
             editButton.setOnClickListener(new EditClickListener(this));
             this.findViewById(R.id.card_add).setOnClickListener(new AddUserClickListener(this));
         } else {
@@ -133,7 +132,7 @@ public class MyAccountActivity extends Main {
         ArrayList<BasicNameValuePair> session = new ArrayList<BasicNameValuePair>();
         // The session list is sent only in the other-user branch, where uid is not null.
         session.add(new BasicNameValuePair("uid", uid));
-        RequestTask nettask = new RequestTask(new LevelCallback(this));
+        JsonRequestTask nettask = new JsonRequestTask(new LevelCallback(this));
         if (null == uid) {
             levelButton.setVisibility(View.GONE);
             nettask.execute("user", "getlvinfomy");

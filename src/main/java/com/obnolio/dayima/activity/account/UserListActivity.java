@@ -5,8 +5,8 @@ import android.widget.ListView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.RequestTask;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.JsonRequestTask;
 
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ public class UserListActivity extends Main {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.showTitleBack(true);
+        this.showLeftButton();
         showTitleHome(true);
-        setTitleBar(DisplayUtil.getString(R.string.card_getters));
+        setTitleText(AppUtils.getStringById(R.string.card_getters));
         // The id is read as a String extra. If it is absent or not a String, the value is null,
         // and that null is passed into the request unchanged.
         cardId = this.getIntent().getStringExtra("id");
@@ -33,7 +33,7 @@ public class UserListActivity extends Main {
         listView.setOnItemClickListener(new UserItemClickListener(this));
         ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         params.add(new BasicNameValuePair("id", cardId));
-        RequestTask task = new RequestTask(new UserListCallback(this));
+        JsonRequestTask task = new JsonRequestTask(new UserListCallback(this));
         // This is the same getcardrecent request that MafenCardActivity sends for its getter list.
         // Results arrive in UserListCallback.
         task.execute("muffin", "getcardrecent", params);

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
@@ -43,6 +44,10 @@ public abstract class Base extends Activity {
     private static String deviceIdCache = null;
     private static Object deviceIdLock = new Object();
     public static boolean exitFlag = false;
+    /** Debug build: test host and debug logging. */
+    public static boolean isDebug = false;
+    public static boolean floatButtonEnabled = true;
+    public static boolean remindEnabled = false;
     static CrashHandler crashHandler = null;
     public static Intent lastIntent;
     /**
@@ -65,6 +70,7 @@ public abstract class Base extends Activity {
     boolean secondaryFlag = true;
     Integer layoutId = null;
     boolean titleEnabled = true;
+    public boolean movingForward = false;
 
     public static ViewGroup inflate(int id) {
         return (ViewGroup) LayoutInflater.from(Base.currentContext()).inflate(id, null);
@@ -139,7 +145,7 @@ public abstract class Base extends Activity {
     }
 
     // SHA-1 hash over several hardware identifiers, computed once and cached
-    private static String computeDeviceId() {
+    public static String computeDeviceId() {
         synchronized (deviceIdLock) {
             if (deviceIdCache == null) {
                 if (deviceIdCache == null) {
@@ -230,10 +236,6 @@ public abstract class Base extends Activity {
         return deviceIdCache;
     }
 
-    public static String getDeviceId() {
-        return computeDeviceId();
-    }
-
     public static void setLastPauseTime(long lastPauseTime) {
         Base.lastPauseTime = lastPauseTime;
     }
@@ -255,7 +257,7 @@ public abstract class Base extends Activity {
     }
 
     public final void showToast(Object str) {
-        runOnUiThread(new ToastRunnable(this, str));
+        runOnUiThread(new BaseToastRunnable(this, str));
     }
 
     public final void setTitleText(String text) {
@@ -306,6 +308,39 @@ public abstract class Base extends Activity {
         findViewById(R.id.rightButton).setVisibility(8);
     }
 
+    private void setTitleButtonVisible(int id, boolean visible) {
+        findViewById(id).setVisibility(visible ? 0 : 8);
+    }
+
+    protected final void showTitleHome(boolean visible) {
+        setTitleButtonVisible(R.id.rightButton, visible);
+    }
+
+    protected final void showOkBack(boolean visible) {
+        setTitleButtonVisible(R.id.protip, visible);
+    }
+
+    protected final void showShareBtn(boolean visible) {
+        setTitleButtonVisible(R.id.shareButton, visible);
+    }
+
+    protected final void showForumPost(boolean visible) {
+        setTitleButtonVisible(R.id.reply, visible);
+    }
+
+    protected final void toggleSearchBtn(boolean visible) {
+        setTitleButtonVisible(R.id.searchButton, visible);
+    }
+
+    public final Button getOKButton() {
+        return (Button) findViewById(R.id.protip);
+    }
+
+    // Called by a subclass before super.onCreate; by default the window has no title bar.
+    protected void beforeCreate() {
+        hideTitle();
+    }
+
     public final int getLayoutId() {
         // Defaults to R.layout.optimize unless layoutId is set before the first call. Main wires
         // the title buttons only for this default.
@@ -349,7 +384,7 @@ public abstract class Base extends Activity {
         // Registered here and again in onResume, so currentContext follows whichever activity came
         // to the front.
         registerActivity(this);
-        ((ResizeLayout) findViewById(R.id.OuterLayout)).setOnResizeListener(new LayoutResizeListener(this));
+        ((ResizeLayout) findViewById(R.id.OuterLayout)).setOnResizeListener(new ComparisonFlagListener(this));
         // 128 is FLAG_KEEP_SCREEN_ON.
         getWindow().addFlags(128);
     }

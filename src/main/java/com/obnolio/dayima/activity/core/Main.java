@@ -45,10 +45,11 @@ public abstract class Main extends Base {
                 break;
             } catch (Exception e) {
                 e.printStackTrace();
-                if (c.getClass().equals(Activity.class)) {
+                c = c.getSuperclass();
+                // Main and Base have no content layout; "main" is the window's root layout.
+                if (c.equals(Main.class)) {
                     break;
                 }
-                c = c.getSuperclass();
             }
         }
         // Nothing is added when no layout was found.

@@ -16,7 +16,7 @@ final class MainPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(this.base.getActivityContext(), MainPageActivity.class);
+        intent.setClass(this.base.asContext(), MainPageActivity.class);
         intent.putExtra("switchTab", 0);
         AppUtils.startIntentWithFlags(this.base, intent);
         // Finishing after the start removes this screen from the back stack once the main page

@@ -15,7 +15,7 @@ public class WebViewActivity extends Main {
 	public void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the flag is already in place when the base class's onCreate
 		// runs.
-		useDefaultSetup = false;
+		hideTitle();
 		super.onCreate(savedInstanceState);
 
 		Intent i = this.getIntent();

@@ -11,9 +11,9 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.ColorScheme;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.core.UiDispatcher;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.TopicListView;
-import com.obnolio.dayima.logic.forum.Notifier;
+import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.view.ForumBottomView;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ public class ForumActivity extends ForumMainActivity {
     public static void notifyRefresh() {
         // If the current activity is a ForumActivity, the refresh goes through its handler.
         // Otherwise a RefreshRunnable is queued on the UI dispatcher.
-        if (Base.getActivity() instanceof ForumActivity) {
-            ((ForumActivity) Base.getInstance()).sendRefresh();
+        if (Base.currentActivity() instanceof ForumActivity) {
+            ((ForumActivity) Base.currentActivity()).sendRefresh();
         } else {
             UiDispatcher.dispatch(new RefreshRunnable());
         }
@@ -47,7 +47,7 @@ public class ForumActivity extends ForumMainActivity {
      * 当前界面是否为话题主界面
      */
     static boolean isShowing() {
-        return Base.getActivity() instanceof ForumActivity;
+        return Base.currentActivity() instanceof ForumActivity;
     }
 
     /**
@@ -107,9 +107,9 @@ public class ForumActivity extends ForumMainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bottomView = new ForumBottomView(getContext(), null);
+        bottomView = new ForumBottomView(asContext(), null);
         this.addBottomView(bottomView);
-        showTitleBack(true);
+        showLeftButton();
         showForumPost(true);
         findViewById(R.id.reply).setOnClickListener(new ReplyClickListener(this));
 
@@ -123,14 +123,14 @@ public class ForumActivity extends ForumMainActivity {
         if (null != tagIds && tagIds.size() > 0) {
             Notifier.getInstance().setState(2);
             this.adapter = new TopicAdapter(this, tagIds, getTopicList(), isFromNotify());
-            setTitleBar(DisplayUtil.formatString(tagIds.size(), DisplayUtil.getString(R.string.topic)));
+            setTitleText(AppUtils.concatAll(tagIds.size(), AppUtils.getStringById(R.string.topic)));
         } else {
             String name = intent.getStringExtra("_name");
             this.adapter = new TopicAdapter(this, categoryId, getTopicList(), digest);
             // Digest mode shows only the "all" filter, while normal mode also shows the tag
             // filter. The "_name" extra may be null here.
             if (digest) {
-                setTitleBar(DisplayUtil.getString(R.string.digest));
+                setTitleText(AppUtils.getStringById(R.string.digest));
                 bottomView.popupView.findViewById(R.id.filter_all).setVisibility(View.VISIBLE);
                 bottomView.popupView.findViewById(R.id.filter_all_line).setVisibility(View.VISIBLE);
             } else {
@@ -138,7 +138,7 @@ public class ForumActivity extends ForumMainActivity {
                 bottomView.popupView.findViewById(R.id.filter_tag_line).setVisibility(View.VISIBLE);
                 bottomView.popupView.findViewById(R.id.filter_all).setVisibility(View.VISIBLE);
                 bottomView.popupView.findViewById(R.id.filter_all_line).setVisibility(View.VISIBLE);
-                setTitleBar(name);
+                setTitleText(name);
             }
         }
         this.getTopicList().setAdapter(adapter);
@@ -153,10 +153,10 @@ public class ForumActivity extends ForumMainActivity {
         // going back. The key is consumed, so super never sees it.
         if (isFromNotify() && keyCode == KeyEvent.KEYCODE_BACK) {
             final AlertDialog builder = new AlertDialog.Builder(this).create();
-            builder.setTitle(DisplayUtil.getString(R.string.warn));
-            builder.setMessage(DisplayUtil.getString(R.string.sure_to_exit));
-            builder.setButton(AlertDialog.BUTTON_POSITIVE, DisplayUtil.getString(R.string.confim), new ExitConfirmListener(this));
-            builder.setButton(AlertDialog.BUTTON_NEGATIVE, DisplayUtil.getString(R.string.cancel), new ExitCancelListener(this));
+            builder.setTitle(AppUtils.getStringById(R.string.warn));
+            builder.setMessage(AppUtils.getStringById(R.string.sure_to_exit));
+            builder.setButton(AlertDialog.BUTTON_POSITIVE, AppUtils.getStringById(R.string.confim), new ExitConfirmListener(this));
+            builder.setButton(AlertDialog.BUTTON_NEGATIVE, AppUtils.getStringById(R.string.cancel), new ExitCancelListener(this));
             builder.show();
             consumed = true;
         } else {

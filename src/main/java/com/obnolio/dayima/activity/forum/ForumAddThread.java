@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.ColorScheme;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.Scheduler;
-import com.obnolio.dayima.logic.forum.Notifier;
+import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.model.User;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.utils.exview.dialog.GuideDialog;
 
 import org.json.JSONException;
@@ -59,7 +59,7 @@ public class ForumAddThread extends ForumMainActivity {
             return;
 
         }
-        getProgressDialog().setMessage(DisplayUtil.getString(R.string.adding));
+        getProgressDialog().setMessage(AppUtils.getStringById(R.string.adding));
         getProgressDialog().show();
         // The title is not passed to PendingReply. Only the category, 0 and the content go into
         // the pending entry.
@@ -68,7 +68,7 @@ public class ForumAddThread extends ForumMainActivity {
         // For a duplicate, the user is alerted, the dialog is closed, and message 2 goes to the
         // handler. No request is sent.
         if (this.getInputCache().contains(pending)) {
-            Base.alertStatic(DisplayUtil.getString(R.string.duplicate_submission));
+            Base.showGlobalToast(AppUtils.getStringById(R.string.duplicate_submission));
             // 已提交的帖子不再提交
             getProgressDialog().dismiss();
             handler.obtainMessage(2).sendToTarget();
@@ -85,11 +85,11 @@ public class ForumAddThread extends ForumMainActivity {
      * 删除编辑区缓存
      */
     static void clearDraft() {
-        CacheStore.remove("forum_add_input");
+        Prefs.remove("forum_add_input");
     }
 
     static JSONObject loadDraft() {
-        String json = CacheStore.getString("forum_add_input");
+        String json = Prefs.getString("forum_add_input");
         // This returns null when nothing is stored or the stored text is not valid JSON.
         if (json.length() > 0) {
             try {
@@ -171,7 +171,7 @@ public class ForumAddThread extends ForumMainActivity {
             saveDraft();
             this.getCategoryDialog().dismiss();
         } else {
-            CacheStore.remove("forum_add_input");
+            Prefs.remove("forum_add_input");
         }
         super.finish();
     }
@@ -187,7 +187,7 @@ public class ForumAddThread extends ForumMainActivity {
         } catch (JSONException e) {
             // should not happen
         }
-        CacheStore.put("forum_add_input", draft);
+        Prefs.put("forum_add_input", draft);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ForumAddThread extends ForumMainActivity {
     public final GuideDialog getCategoryDialog() {
         if (categoryDialog == null) {
             categoryDialog =
-                    new GuideDialog(Base.getInstance(), DisplayUtil.getString(R.string.notice), DisplayUtil.getString(R.string.category_ask),
+                    new GuideDialog(Base.currentActivity(), AppUtils.getStringById(R.string.notice), AppUtils.getStringById(R.string.category_ask),
                             new CategoryDialogListener(this));
         }
         return categoryDialog;
@@ -260,19 +260,19 @@ public class ForumAddThread extends ForumMainActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setFlagScreenFixed(false);
+        disableForceLandscape();
         super.onCreate(savedInstanceState);
 
-        this.setTitleBar(DisplayUtil.getString(R.string.forum_add_thread));
-        showTitleBack(true);
-        submitButton = (Button) this.getMainTitleView().findViewById(R.id.protip);
-        submitButton.setText(DisplayUtil.getString(R.string.category_submit));
+        this.setTitleText(AppUtils.getStringById(R.string.forum_add_thread));
+        showLeftButton();
+        submitButton = getOKButton();
+        submitButton.setText(AppUtils.getStringById(R.string.category_submit));
         submitButton.setVisibility(View.VISIBLE);
         submitButton.setOnClickListener(new SubmitClickListener(this));
 
         // finish() only schedules the close, so the rest of onCreate still runs after it.
         if (this.getCategoryId() <= 0) {
-            this.alert(DisplayUtil.getString(R.string.category_name_required));
+            this.showToast(AppUtils.getStringById(R.string.category_name_required));
             finish();
         }
 

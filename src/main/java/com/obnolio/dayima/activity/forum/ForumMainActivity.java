@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.LightableActivity;
-import com.obnolio.dayima.logic.CycleConfig;
+import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.logic.Scheduler;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * 论坛板块主界面
@@ -26,7 +26,7 @@ public class ForumMainActivity extends LightableActivity {
      */
     static boolean needsLogin() {
         // A login is needed unless the stored login flag is true.
-        return !CacheStore.getBoolean(CycleConfig.LOGIN_KEY);
+        return !Prefs.getBoolean(PeriodPrefs.forumLoginKey);
     }
 
     /**

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.Session;
 import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.model.forum.Topic;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.utils.exview.dialog.GuideDialog;
 
 import java.util.regex.Pattern;
@@ -44,7 +44,7 @@ public class ForumReply extends ForumMainActivity {
 	ProgressDialog progressDialog = null;
 
 	public static void clearLastInput() {
-		CacheStore.remove("lastInputContent");
+		Prefs.remove("lastInputContent");
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class ForumReply extends ForumMainActivity {
 	}
 
 	static String getLastInputContent() {
-		return CacheStore.getString("lastInputContent");
+		return Prefs.getString("lastInputContent");
 	}
 
 	private EditText getInputView() {
@@ -91,14 +91,14 @@ public class ForumReply extends ForumMainActivity {
 	 */
 	public final synchronized void submitReply(int topicId, int floor,
 			String body) {
-		getProgressDialog().setMessage(DisplayUtil.getString(R.string.sending));
+		getProgressDialog().setMessage(AppUtils.getStringById(R.string.sending));
 		getProgressDialog().show();
 		PendingReply reply = new PendingReply(topicId, floor, body);
 		ReplyTask submitTask = new ReplyTask(this, topicId, body, floor, reply);
 
 		if (getCache().contains(reply)) {
 			// 已经有一个待发送的该回复了
-			Base.alertStatic(DisplayUtil.getString(R.string.reply_in_queue));
+			Base.showGlobalToast(AppUtils.getStringById(R.string.reply_in_queue));
 			getProgressDialog().dismiss();
 			handler.obtainMessage(2)
 					.sendToTarget();
@@ -126,10 +126,10 @@ public class ForumReply extends ForumMainActivity {
 	 * from acting as regex syntax. replyPrefix must be set first, which onCreate does.
 	 */
 	public final void saveInputContent(String content) {
-		CacheStore.put(
+		Prefs.put(
 				"lastInputContent",
 				content.replaceFirst(
-						DisplayUtil.concat("^", Pattern.quote(replyPrefix)), ""));
+						AppUtils.concatAll("^", Pattern.quote(replyPrefix)), ""));
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class ForumReply extends ForumMainActivity {
 
 	final String getReplyBody() {
 		String content = getInputText().replaceFirst(
-				DisplayUtil.concat("^", Pattern.quote(replyPrefix)), "");
+				AppUtils.concatAll("^", Pattern.quote(replyPrefix)), "");
 		return content;
 	}
 
@@ -164,24 +164,24 @@ public class ForumReply extends ForumMainActivity {
 
 	public final GuideDialog getDraftDialog() {
 		if (draftDialog == null) {
-			draftDialog = new DraftDialog(this, Base.getInstance());
-			draftDialog.setTitle(DisplayUtil.getString(R.string.tipTitle));
-			draftDialog.setContent(DisplayUtil.getString(R.string.sure));
-			draftDialog.setListener(new DraftDialogListener(this));
+			draftDialog = new DraftDialog(this, Base.currentActivity());
+			draftDialog.setTitle(AppUtils.getStringById(R.string.tipTitle));
+			draftDialog.setMessage(AppUtils.getStringById(R.string.sure));
+			draftDialog.setCallbacks(new DraftDialogListener(this));
 		}
 		return draftDialog;
 	}
 
 	public final ProgressDialog getProgressDialog() {
 		if (progressDialog == null) {
-			progressDialog = new ProgressDialog(getContext());
+			progressDialog = new ProgressDialog(asContext());
 		}
 		return progressDialog;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setFlagScreenFixed(false);
+		disableForceLandscape();
 		super.onCreate(savedInstanceState);
 
 		final Intent i = getIntent();
@@ -190,35 +190,35 @@ public class ForumReply extends ForumMainActivity {
 		topicTitle = i.getStringExtra("topic_title");
 		replyNick = i.getStringExtra("RNICK");
 		floor = i.getIntExtra("FLOOR", -1);
-		showTitleBack(true);
+		showLeftButton();
 		if (replyToId > 0) {
 			// For floor 3 and nick "A" the prefix is the reply label followed by "3# A：". The
 			// colon is the full-width U+FF1A.
 			if (floor > 0) {
-				replyPrefix = DisplayUtil.concat(DisplayUtil.getString(R.string.reply),
+				replyPrefix = AppUtils.concatAll(AppUtils.getStringById(R.string.reply),
 						floor, "#\u0020", replyNick, "\uff1a");
 			} else {
-				replyPrefix = DisplayUtil.concat(DisplayUtil.getString(R.string.reply),
+				replyPrefix = AppUtils.concatAll(AppUtils.getStringById(R.string.reply),
 						replyNick, "\uff1a");
 			}
 
-			setTitleBar(DisplayUtil.getString(R.string.reply) + "\u0020" + replyNick);
+			setTitleText(AppUtils.getStringById(R.string.reply) + "\u0020" + replyNick);
 		} else {
 			if (i.getStringExtra("tag_forum") != null) {
-				setTitleBar(DisplayUtil.concat(DisplayUtil.getString(R.string.love_reply),
-						"\u0020", DisplayUtil.abbreviate(topicTitle, 4,
-								DisplayUtil.getString(R.string.title))));
+				setTitleText(AppUtils.concatAll(AppUtils.getStringById(R.string.love_reply),
+						"\u0020", AppUtils.truncateWithSuffix(topicTitle, 4,
+								AppUtils.getStringById(R.string.title))));
 
 			} else {
-				setTitleBar(DisplayUtil.concat(DisplayUtil.getString(R.string.please_reply),
-						"\u0020", DisplayUtil.abbreviate(topicTitle, 4,
-								DisplayUtil.getString(R.string.title))));
+				setTitleText(AppUtils.concatAll(AppUtils.getStringById(R.string.please_reply),
+						"\u0020", AppUtils.truncateWithSuffix(topicTitle, 4,
+								AppUtils.getStringById(R.string.title))));
 			}
 
 			// A top-level reply has an empty prefix, so stripping it changes nothing.
 			replyPrefix = "";
 		}
-		final String s = CacheStore.getString("lastInputContent");
+		final String s = Prefs.getString("lastInputContent");
 		// A non-empty draft opens the draft dialog instead of filling in the prefix.
 		if (s != null && s.length() > 0) {
 			getDraftDialog().show();
@@ -229,7 +229,7 @@ public class ForumReply extends ForumMainActivity {
 		}
 
 		final TextView sendBtn = (TextView) findViewById(R.id.right_button);
-		sendBtn.setText(DisplayUtil.getString(R.string.send));
+		sendBtn.setText(AppUtils.getStringById(R.string.send));
 		sendBtn.setVisibility(View.VISIBLE);
 		sendBtn.setOnClickListener(new FinishClickListener(this));
 		// Must run after super.onCreate, because it looks up the input view from the layout.

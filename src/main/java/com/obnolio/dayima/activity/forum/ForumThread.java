@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.forum.TopicLoader;
 import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.model.forum.Topic;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.utils.exview.dialog.GuideDialog;
 import com.obnolio.dayima.view.ForumBottomView;
 
@@ -57,8 +57,8 @@ public class ForumThread extends ForumMainActivity {
 		// Not clickable while loading, so the retry listener set in onCreate cannot start a second
 		// load.
 		findViewById(R.id.loadingHeader).setClickable(false);
-		((TextView) findViewById(R.id.header_text_id)).setText(DisplayUtil
-				.getString(R.string.loading));
+		((TextView) findViewById(R.id.header_text_id)).setText(AppUtils
+				.getStringById(R.string.loading));
 		findViewById(R.id.header_arrow).setVisibility(View.VISIBLE);
 
 		TopicLoader.load(topicID, new TopicLoadCallback(this));
@@ -71,7 +71,7 @@ public class ForumThread extends ForumMainActivity {
 		// unchanged.
 		if (thread.confirmDialog == null) {
 			thread.confirmDialog = new GuideDialog(thread,
-					DisplayUtil.getString(R.string.dialog_title), message,
+					AppUtils.getStringById(R.string.dialog_title), message,
 					new TopicDialogListener(thread, content));
 		}
 	}
@@ -80,7 +80,7 @@ public class ForumThread extends ForumMainActivity {
 		final Topic topic = getTopic();
 		topicView = topic.inflateFullView();
 
-		setTitleBar(topic.categoryStr + DisplayUtil.getString(R.string.topic_title_suffix));
+		setTitleText(topic.categoryStr + AppUtils.getStringById(R.string.topic_title_suffix));
 		topicView.setOnClickListener(new TopicClickListener(this));
 		topicView.setOnLongClickListener(new TopicLongClickListener(this));
 		((Button) topicView.findViewById(R.id.btnGoBuy))
@@ -90,12 +90,12 @@ public class ForumThread extends ForumMainActivity {
 	final void updateSortButton() {
 		// A non-zero stored order shows the descending label; 0 or a missing value shows
 		// ascending.
-		if (CacheStore.getInt("KEY_FORUM_REPLY_ORDER", 0) != 0) {
+		if (Prefs.getInt("KEY_FORUM_REPLY_ORDER", 0) != 0) {
 			((Button) bottomView.popupView.findViewById(R.id.btnMenuOrder))
-					.setText(DisplayUtil.getString(R.string.desc_order));
+					.setText(AppUtils.getStringById(R.string.desc_order));
 		} else {
 			((Button) bottomView.popupView.findViewById(R.id.btnMenuOrder))
-					.setText(DisplayUtil.getString(R.string.asc_order));
+					.setText(AppUtils.getStringById(R.string.asc_order));
 		}
 	}
 
@@ -106,7 +106,7 @@ public class ForumThread extends ForumMainActivity {
 		// until then.
 		if (getTopic() != null) {
 			getAdapter().getListView().invalidateViews();
-			getTopic().setFullView(topicView, getContext(), this);
+			getTopic().setFullView(topicView, asContext(), this);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class ForumThread extends ForumMainActivity {
 	protected final void onThemeChanged(boolean dark) {
 		if (getTopic() != null) {
 			getAdapter().getListView().invalidateViews();
-			getTopic().setFullView(topicView, getContext(), this);
+			getTopic().setFullView(topicView, asContext(), this);
 		}
 		super.onThemeChanged(dark);
 	}
@@ -153,7 +153,7 @@ public class ForumThread extends ForumMainActivity {
 					"topic"));
 		}
 		if (getFromMode() == 0 && topic == null) {
-			Base.alertStatic(DisplayUtil.getString(R.string.loadWrong));
+			Base.showGlobalToast(AppUtils.getStringById(R.string.loadWrong));
 			finish();
 		}
 		return topic;
@@ -168,8 +168,8 @@ public class ForumThread extends ForumMainActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		showTitleBack(true);
-		bottomView = new ForumBottomView(getContext(), null);
+		showLeftButton();
+		bottomView = new ForumBottomView(asContext(), null);
 		addBottomView(bottomView);
 		final Intent i = getIntent();
 		switch (getFromMode()) {

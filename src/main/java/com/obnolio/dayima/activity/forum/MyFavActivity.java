@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.dialog.GuideDialog;
 import com.obnolio.dayima.view.ForumBottomView;
 
@@ -20,15 +20,15 @@ public class MyFavActivity extends MyPostActivity {
 	 */
 	static void showFavDialog(MyFavActivity activity, Integer itemId) {
 		GuideDialog dialog = new GuideDialog(activity, 2);
-		dialog.setTitle(DisplayUtil.getString(R.string.dialog_title));
-		dialog.setContent(DisplayUtil.getString(R.string.fav_dialog_content));
-		dialog.setListener(new FavDialogListener(activity, itemId, dialog));
+		dialog.setTitle(AppUtils.getStringById(R.string.dialog_title));
+		dialog.setMessage(AppUtils.getStringById(R.string.fav_dialog_content));
+		dialog.setCallbacks(new FavDialogListener(activity, itemId, dialog));
 		dialog.show();
 	}
 
 	@Override
 	protected final String getTitleText() {
-		return DisplayUtil.getString(R.string.myFav);
+		return AppUtils.getStringById(R.string.myFav);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class MyFavActivity extends MyPostActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		bottomView = new ForumBottomView(getContext(), null);
+		bottomView = new ForumBottomView(asContext(), null);
 		addBottomView(bottomView);
 		bottomView.setListener(new FavBottomViewListener(this));
 		// INVISIBLE hides the header but keeps its space in the layout.

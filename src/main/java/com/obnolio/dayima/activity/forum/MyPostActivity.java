@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.ColorScheme;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.FullLoadListView;
 
 /**
@@ -32,7 +32,7 @@ public class MyPostActivity extends ForumMainActivity {
 	}
 
 	protected String getTitleText() {
-		return DisplayUtil.getString(R.string.myText);
+		return AppUtils.getStringById(R.string.myText);
 	}
 
 	protected String getRequestAction() {
@@ -62,8 +62,8 @@ public class MyPostActivity extends ForumMainActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		showTitleBack(true);
-		setTitleBar(getTitleText());
+		showLeftButton();
+		setTitleText(getTitleText());
 		// The adapter is attached only after super.onCreate has set up the layout.
 		getListView().setAdapter(getAdapter());
 	}

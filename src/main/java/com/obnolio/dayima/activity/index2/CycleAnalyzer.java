@@ -11,7 +11,7 @@ import com.obnolio.dayima.logic.calendar.CalendarDayMap;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.model.calendar.Range;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class CycleAnalyzer {
             cachedPeriod = null;
             // The stored cache_dynamic_cycle flag is reset under the same lock as the in-memory
             // results, so all three are cleared together.
-            PrefsUtils.setValue("cache_dynamic_cycle", 0);
+            Prefs.put("cache_dynamic_cycle", 0);
         }
     }
 
@@ -48,7 +48,7 @@ public final class CycleAnalyzer {
         // 当前时间戳
         long curr = CalendarLogic20.getTodayDateline();
         // 日期表
-        CalendarDayMap daymap = CalendarLogic20.getDayMap(curr);
+        CalendarDayMap daymap = CalendarLogic20.getBasicRange(curr);
         // If no start day is found this stays 0, and the result is daysBetween(curr, 0).
         long ovulationTimestamp = 0;
 
@@ -82,7 +82,7 @@ public final class CycleAnalyzer {
     public static SparseArray<ArrayList<Integer>> getCycleLengthHistory() {
         SparseArray<ArrayList<Integer>> result = new SparseArray<ArrayList<Integer>>();
         long now = CalendarLogic20.getTodayDateline();
-        ArrayList<Pair<Long, Long>> list = CalendarLogic20.getCycleList(now - 50000L, now);
+        ArrayList<Pair<Long, Long>> list = CalendarLogic20.getPeriodRangesWithPregnancy(now - 50000L, now);
         // Each length is the distance between the first of one pair and the first of the next
         // pair. Fewer than two pairs gives an empty result.
         int length = list.size() - 1;
@@ -163,7 +163,7 @@ public final class CycleAnalyzer {
                 t += (i - avg) * (i - avg);
             }
             // 信息中的平均周期
-            int infoCycle = PrefsUtils.getInt("info_cycle");
+            int infoCycle = Prefs.getInt("info_cycle");
             double standardDeviation = 0;
 
             int cycleCount = cycleList.size();
@@ -212,7 +212,7 @@ public final class CycleAnalyzer {
         // 当前时间戳
         long curr = CalendarLogic20.getTodayDateline();
         // 日期表
-        CalendarDayMap daymap = CalendarLogic20.getDayMap(curr);
+        CalendarDayMap daymap = CalendarLogic20.getBasicRange(curr);
 
         boolean currIsPeriod = false;
         if (daymap != null && daymap.getDay(curr) != null) {
@@ -222,11 +222,11 @@ public final class CycleAnalyzer {
 
         if (currIsPeriod) {
             int k = 0;
-            // Steps back 86400 per day until a day is not isDanger.
+            // Steps back one day at a time until a day is not isDanger.
             while (currIsPeriod) {
                 k++;
-                if (daymap != null && daymap.getDay(curr - (k * 86400)) != null) {
-                    currIsPeriod = daymap.getDay(curr - (k * 86400)).isDanger;
+                if (daymap != null && daymap.getDay(CalendarLogic20.addDays(curr, -k)) != null) {
+                    currIsPeriod = daymap.getDay(CalendarLogic20.addDays(curr, -k)).isDanger;
                 }
             }
             // 回到该区间的第一天
@@ -239,9 +239,9 @@ public final class CycleAnalyzer {
             while (!hasEgg && currIsPeriod) {
                 result++;
                 k--;
-                if (daymap != null && daymap.getDay(curr - (k * 86400)) != null) {
-                    hasEgg = daymap.getDay(curr - (k * 86400)).isEgg;
-                    currIsPeriod = daymap.getDay(curr - (k * 86400)).isDanger;
+                if (daymap != null && daymap.getDay(CalendarLogic20.addDays(curr, -k)) != null) {
+                    hasEgg = daymap.getDay(CalendarLogic20.addDays(curr, -k)).isEgg;
+                    currIsPeriod = daymap.getDay(CalendarLogic20.addDays(curr, -k)).isDanger;
                 }
             }
         }
@@ -258,14 +258,14 @@ public final class CycleAnalyzer {
             synchronized (cacheLock) {
                 if (cache == null) {
                     long curday = CalendarLogic20.getTodayDateline();
-                    CalendarDayMap daymap = CalendarLogic20.getDayMap(curday);
+                    CalendarDayMap daymap = CalendarLogic20.getBasicRange(curday);
                     int cylen = PeriodPrefs.getCycleLength();
                     // The window spans three cycle lengths on each side of today. A cycle of 28
                     // gives -84 to +84 days.
                     long st = (long) -(cylen * 3);
                     long et = (long) (cylen * 3);
 
-                    ArrayList<Pair<Long, Long>> periodList = CalendarLogic20.getPeriodList(
+                    ArrayList<Pair<Long, Long>> periodList = CalendarLogic20.getPeriodRanges(
                             CalendarLogic20.addDays(curday, st), CalendarLogic20.addDays(curday, et));
                     ArrayList<Long> dateList = new ArrayList<Long>();
                     // With no periods in the window, dateList stays empty. That empty result is
@@ -423,7 +423,7 @@ public final class CycleAnalyzer {
     public static Pair<Long, Long> getPeriodRange() {
         // Computed once and reused until clearCache sets it back to null.
         if (cachedPeriod == null) {
-            cachedPeriod = CalendarLogic20.getCurrentPeriodRange();
+            cachedPeriod = CalendarLogic20.getPregnancyRangeOfToday();
         }
         return cachedPeriod;
     }

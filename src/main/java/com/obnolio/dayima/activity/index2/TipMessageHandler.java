@@ -29,7 +29,7 @@ final class TipMessageHandler implements Handler.Callback {
                     cs = b.getCharSequence("content");
 
                     // A null content becomes the string "null" here.
-                    TipWidget2.access$700(this.widget, "" + cs);
+                    TipWidget2.updateTagMark(this.widget, "" + cs);
 
                     ((TextView) this.widget.getTipContainer().findViewById(R.id.counter_tip)).setText(cs);
 

@@ -9,8 +9,8 @@ final class TipRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // access$600 runs before access$800 on the same widget.
-        TipWidget2.access$600(this.widget);
-        TipWidget2.access$800(this.widget);
+        // loadTip runs before requestTipQuietly on the same widget.
+        TipWidget2.loadTip(this.widget);
+        TipWidget2.requestTipQuietly(this.widget);
     }
 }

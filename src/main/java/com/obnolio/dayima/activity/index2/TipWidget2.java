@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.AnalyticsEvent;
-import com.obnolio.dayima.logic.TipQuery;
+import com.obnolio.dayima.logic.TipSearch;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.task.TaskHub;
 import com.obnolio.dayima.model.User;
@@ -102,7 +102,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
                 // In cycle mode, a new phase key or day index also counts as a change. A null
                 // phase counts as unchanged.
                 changed = phase != null
-                        && (!widget.lastKeyword.equals(((PhaseInfo) phase.first).key)
+                        && (!widget.lastKeyword.equals(((TipType) phase.first).name())
                                 || widget.lastDayIndex != ((Integer) phase.second).intValue());
             }
             if (!changed) {
@@ -115,7 +115,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         if (period != null) {
             // A negative dayIndex maps to week 0, day 0. For example, dayIndex 9 gives week 2, day
             // 3 and the key ",2W3D,".
-            int dayIndex = (int) CalendarLogic20.getDayDiff(((Long) period.first).longValue(),
+            int dayIndex = (int) CalendarLogic20.daysBetween(((Long) period.first).longValue(),
                     CalendarLogic20.getTodayDateline()) - 1;
             int week;
             if (dayIndex < 0) {
@@ -124,17 +124,17 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
                 week = dayIndex / 7 + 1;
             }
             // Keys look like ",<week>W<day>D,"
-            List weekTips = TipQuery.findTips("," + week + "W" + (dayIndex < 0 ? 0 : dayIndex % 7 + 1) + "D,");
+            List weekTips = TipSearch.searchTips("," + week + "W" + (dayIndex < 0 ? 0 : dayIndex % 7 + 1) + "D,");
             // Fallbacks: first the whole week (day 0), then the generic ",0W0D," tips.
             if (weekTips.size() == 0) {
-                weekTips = TipQuery.findTips("," + week + "W0D,");
+                weekTips = TipSearch.searchTips("," + week + "W0D,");
             }
-            tips.addAll(weekTips.size() == 0 ? TipQuery.findTips(",0W0D,") : weekTips);
+            tips.addAll(weekTips.size() == 0 ? TipSearch.searchTips(",0W0D,") : weekTips);
         } else {
             Set<String> tags = new HashSet<String>();
             if (CycleAnalyzer.hasFullCycleData()) {
                 long today = CalendarLogic20.getTodayDateline();
-                Iterator<Long> iterator = CycleAnalyzer.getCurrentCycle().boundaries.iterator();
+                Iterator<Long> iterator = CycleAnalyzer.getCalendarInfo().dateList.iterator();
                 int passed = 0;
                 // Counting stops at the first boundary after today, so boundaries must be in
                 // ascending order.
@@ -151,17 +151,17 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
                 } else {
                     tags.add("_egg");
                 }
-                tips.addAll(TipQuery.findTipsByTags(tags));
+                tips.addAll(TipSearch.getRowsByKeywords(tags));
             } else {
                 tags.add("_general");
-                tips.addAll(TipQuery.findTipsByTags(tags));
+                tips.addAll(TipSearch.getRowsByKeywords(tags));
             }
             // If no tagged tips are found, fall back to the tips for the normal keywords.
             if (tips.size() == 0) {
-                tips.addAll(TipQuery.findTips(TipCategory.getNormalKeywords()));
+                tips.addAll(TipSearch.getTipsFromKeywords(TipCategory.getNormalKeywords()));
             }
         }
-        Tip tip = (Tip) AppUtils.pickRandom(tips);
+        Tip tip = (Tip) AppUtils.randomElement(tips);
         // Tips chosen by pregnancy week are flagged so that setContent skips keyword matching.
         if (tip != null && period != null) {
             tip.isPregnant = true;
@@ -171,7 +171,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         if (!widget.pregnant) {
             Pair phase = CycleAnalyzer.getCurrentPhase();
             if (phase != null) {
-                widget.lastKeyword = ((PhaseInfo) phase.first).key;
+                widget.lastKeyword = ((TipType) phase.first).name();
                 widget.lastDayIndex = (Integer) phase.second;
             }
         }
@@ -264,8 +264,8 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
             // by the id.
             if (id > 0) {
                 AnalyticsEvent event = AnalyticsEvent.TIP_INDEX_ID;
-                Analytics.onEvent(event.getCategory(), event.getAction(),
-                        new StringBuilder(String.valueOf(event.getLabelPrefix())).append(id).toString());
+                Analytics.trackEvent(event.getCategory(), event.getAction(),
+                        new StringBuilder(String.valueOf(event.getLabel())).append(id).toString());
             }
         } else {
             matchedKeyword = null;
@@ -282,7 +282,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         new CycleAnalyzer();
         Pair range = CycleAnalyzer.getPeriodRange();
         if (range != null) {
-            int dayDiff = (int) CalendarLogic20.getDayDiff(((Long) range.first).longValue(),
+            int dayDiff = (int) CalendarLogic20.daysBetween(((Long) range.first).longValue(),
                     CalendarLogic20.getTodayDateline());
             // For example, 17 days gives week 2 and "+3" days. An exact multiple such as 14 leaves
             // out the "+" part.
@@ -295,15 +295,15 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
             if (remDiff != 0) {
                 sb.append("+").append(remDiff).append(AppUtils.getStringById(R.string.days));
             }
-            b.putCharSequence(AppUtils.stringOrNull(R.id.text_content_phase), sb.toString());
+            b.putCharSequence(AppUtils.stringOrNull(R.id.counter_sub_title), sb.toString());
         } else if (CycleAnalyzer.hasFullCycleData()) {
-            b.putCharSequence(AppUtils.stringOrNull(R.id.text_content_phase), CycleAnalyzer.getPhaseTipText());
+            b.putCharSequence(AppUtils.stringOrNull(R.id.counter_sub_title), CycleAnalyzer.getPhaseTipText());
         } else {
-            b.putCharSequence(AppUtils.stringOrNull(R.id.text_content_phase), AppUtils.getStringById(R.string.profile_missing));
+            b.putCharSequence(AppUtils.stringOrNull(R.id.counter_sub_title), AppUtils.getStringById(R.string.profile_missing));
         }
 
         if (matchedKeyword != null) {
-            b.putCharSequence(AppUtils.stringOrNull(R.id.text_tag_keyword), AppUtils.truncateWithSuffix(matchedKeyword.toString(), 5, AppUtils.getStringById(R.string.utils_ellipsis)));
+            b.putCharSequence(AppUtils.stringOrNull(R.id.tip_counter_footer), AppUtils.truncateWithSuffix(matchedKeyword.toString(), 5, AppUtils.getStringById(R.string.utils_ellipsis)));
         }
         b.putInt("id", id);
         b.putInt("topicid", topicid);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.tabs.ViewRefreshListener;
 
 /**
@@ -76,7 +76,7 @@ public class TopChanger extends RelativeLayout implements ViewRefreshListener {
 		} else {
 			// Without a nickname, show the user id if it is positive, otherwise the not-logged-in
 			// text.
-			ssb.append("Hi，").append(AppUtils.getStringById(R.string.title_tip01032)).append(PrefsUtils.getNumber("user_id") > 0 ? PrefsUtils.getString("user_id") : AppUtils.getStringById(R.string.not_login));
+			ssb.append("Hi，").append(AppUtils.getStringById(R.string.title_tip01032)).append(Prefs.getLong("user_id") > 0 ? Prefs.getString("user_id") : AppUtils.getStringById(R.string.not_login));
 		}
 		return ssb;
 	}
@@ -84,17 +84,10 @@ public class TopChanger extends RelativeLayout implements ViewRefreshListener {
 	@Override
 	public final void refresh() {
 		applyStyle(TipViewHelper.Simple);
-		try {
-			// Both reflection exceptions are only printed, and the child refresh is then skipped.
-			View base = TipViewHelper.Simple.getOrCreateView(this,
-					getContext());
-			if (base instanceof ViewRefreshListener) {
-				((ViewRefreshListener) base).refresh();
-			}
-		} catch (InstantiationException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+		View base = TipViewHelper.Simple.getOrCreateView(this,
+				getContext());
+		if (base instanceof ViewRefreshListener) {
+			((ViewRefreshListener) base).refresh();
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.quiz.CategoryStore;
 import com.obnolio.dayima.model.Item;
 import com.obnolio.dayima.model.quiz.Category;
@@ -31,25 +31,25 @@ public class AllCategoryTest extends Main {
 		// Both card layouts share this one params object, so a margin changed here applies to the
 		// category card and the test card alike.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		params.leftMargin = DisplayUtil.dip2px(14.0f);
-		params.rightMargin = DisplayUtil.dip2px(14.0f);
-		params.topMargin = DisplayUtil.dip2px(14.0f);
+		params.leftMargin = AppUtils.scaleForScreen(14.0f);
+		params.rightMargin = AppUtils.scaleForScreen(14.0f);
+		params.topMargin = AppUtils.scaleForScreen(14.0f);
 		ArrayList<Category> categories = CategoryStore.getCategories();
 		
 		//测评
-		categoryLayout = new LinearLayout(getContext());
+		categoryLayout = new LinearLayout(asContext());
 		categoryLayout.setLayoutParams(params);
 		categoryLayout.setBackgroundResource(2130837990);
 		categoryLayout.setPadding(0, 0, 0, 0);
 		categoryLayout.setOrientation(LinearLayout.VERTICAL);
 		int count = categories.size();
 		for (int i = 0; i < count; i++) {
-			View categoryItem = DisplayUtil.inflate(getContext(), 2130903061);
+			View categoryItem = AppUtils.inflateLayout(asContext(), 2130903061);
 			categoryItem.setBackgroundResource(2130838033);
 			categoryLayout.addView(categoryItem);
 			// Dividers go only between rows, so 3 categories give 3 rows and 2 divider lines.
 			if (i < count - 1) {
-				LinearLayout line = (LinearLayout)DisplayUtil.inflate(getContext(), 2130903211);
+				LinearLayout line = (LinearLayout)AppUtils.inflateLayout(asContext(), 2130903211);
 				categoryLayout.addView(line);
 			}
 			
@@ -63,15 +63,15 @@ public class AllCategoryTest extends Main {
 		// looked it up.
 		categoryContainer.addView(categoryLayout);
 		
-		testLayout = new LinearLayout(getContext());
+		testLayout = new LinearLayout(asContext());
 		testLayout.setLayoutParams(params);
 		testLayout.setBackgroundResource(2130837990);
 		testLayout.setPadding(0, 0, 0, 0);
 		testLayout.setOrientation(LinearLayout.VERTICAL);
-		View testItem = DisplayUtil.inflate(getContext(), 2130903061);
+		View testItem = AppUtils.inflateLayout(asContext(), 2130903061);
 		testItem.setBackgroundResource(2130838033);
 		TextView testText = (TextView)testItem.findViewById(R.id.textview);
-		testText.setText(DisplayUtil.getString(2131166135));
+		testText.setText(AppUtils.getStringById(2131166135));
 		testItem.setOnClickListener(new TestCategoryClickListener(this));
 		testLayout.addView(testItem);
 		categoryContainer.addView(testLayout);
@@ -80,8 +80,8 @@ public class AllCategoryTest extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.showTitleBack(true);
-		this.setTitleBar(DisplayUtil.getString(2131165632));
+		this.showLeftButton();
+		this.setTitleText(AppUtils.getStringById(2131165632));
 		categoryContainer = (LinearLayout)findViewById(R.id.categorylayout);
 		ArrayList<Category> categories = CategoryStore.getCategories();
 		// A null or empty store builds no rows here. Only the sync is started, from the stored

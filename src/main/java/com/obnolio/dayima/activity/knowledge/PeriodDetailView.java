@@ -28,6 +28,7 @@ public class PeriodDetailView extends ScrollView {
     private LinearLayout contentLayout;
     private ImageView iconView;
     private TipType phase;
+    private MoreQuestionView more;
 
     /**
      * These fields are set together by the load methods or the SAFE1 branch. If setData gets a
@@ -143,21 +144,21 @@ public class PeriodDetailView extends ScrollView {
 
                     // Each feature row is a fresh inflation of the same row layout, padded by a
                     // screen-scaled 30 on top.
-                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout.findViewById(R.id.phase_icon);
                     tv = (TextView) layout.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_symptom_10);
                     tv.setText(R.string.tip_period_feature_one);
 
-                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout1.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout1.findViewById(R.id.phase_icon);
                     tv = (TextView) layout1.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_symptom_11);
                     tv.setText(R.string.tip_period_feature_two);
 
-                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout2.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout2.findViewById(R.id.phase_icon);
                     tv = (TextView) layout2.findViewById(R.id.phase_desc);
@@ -185,14 +186,14 @@ public class PeriodDetailView extends ScrollView {
                     subtitleView.setText(AppUtils.getStringById(R.string.tip_safe_desc));
                     iconView.setImageResource(R.drawable.tip_safe_icon);
 
-                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout.findViewById(R.id.phase_icon);
                     tv = (TextView) layout.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_safe_one);
                     tv.setText(R.string.tip_safe_feature_one);
 
-                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout1.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout1.findViewById(R.id.phase_icon);
                     tv = (TextView) layout1.findViewById(R.id.phase_desc);
@@ -200,7 +201,7 @@ public class PeriodDetailView extends ScrollView {
                     // This row reuses the ovulation phase's second feature image and text.
                     tv.setText(R.string.tip_egg_feature_two);
 
-                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout2.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout2.findViewById(R.id.phase_icon);
                     tv = (TextView) layout2.findViewById(R.id.phase_desc);
@@ -229,21 +230,21 @@ public class PeriodDetailView extends ScrollView {
                     subtitleView.setText(AppUtils.getStringById(R.string.tip_safe2_desc));
                     iconView.setImageResource(R.drawable.tip_safe2_icon);
 
-                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout.findViewById(R.id.phase_icon);
                     tv = (TextView) layout.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_safe2_one);
                     tv.setText(R.string.tip_safe2_feature_one);
 
-                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout1.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout1.findViewById(R.id.phase_icon);
                     tv = (TextView) layout1.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_safe2_two);
                     tv.setText(R.string.tip_safe2_feature_two);
 
-                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout2.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout2.findViewById(R.id.phase_icon);
                     tv = (TextView) layout2.findViewById(R.id.phase_desc);
@@ -251,7 +252,7 @@ public class PeriodDetailView extends ScrollView {
                     tv.setText(R.string.tip_safe2_feature_three);
 
                     // SAFE2 is the only phase with four feature rows.
-                    layout3 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout3 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout3.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout3.findViewById(R.id.phase_icon);
                     tv = (TextView) layout3.findViewById(R.id.phase_desc);
@@ -271,21 +272,21 @@ public class PeriodDetailView extends ScrollView {
                     subtitleView.setText(AppUtils.getStringById(R.string.tip_egg_desc));
                     iconView.setImageResource(R.drawable.tip_egg_icon);
 
-                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout.findViewById(R.id.phase_icon);
                     tv = (TextView) layout.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_egg_one);
                     tv.setText(R.string.tip_egg_feature_one);
 
-                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout1.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout1.findViewById(R.id.phase_icon);
                     tv = (TextView) layout1.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_egg_two);
                     tv.setText(R.string.tip_egg_feature_two);
 
-                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout2.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout2.findViewById(R.id.phase_icon);
                     tv = (TextView) layout2.findViewById(R.id.phase_desc);
@@ -305,21 +306,21 @@ public class PeriodDetailView extends ScrollView {
                     subtitleView.setText(AppUtils.getStringById(R.string.tip_egg_desc));
                     iconView.setImageResource(R.drawable.tip_egg_icon);
 
-                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout.findViewById(R.id.phase_icon);
                     tv = (TextView) layout.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_egg_one);
                     tv.setText(R.string.tip_egg_feature_one);
 
-                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout1 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout1.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout1.findViewById(R.id.phase_icon);
                     tv = (TextView) layout1.findViewById(R.id.phase_desc);
                     iv.setImageResource(R.drawable.tip_egg_two);
                     tv.setText(R.string.tip_egg_feature_two);
 
-                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_IUD);
+                    layout2 = (LinearLayout) AppUtils.inflateLayout(this.getContext(), R.layout.knowledge_phase_iud);
                     layout2.setPadding(0, AppUtils.scaleForScreen(30.0F), 0, 0);
                     iv = (ImageView) layout2.findViewById(R.id.phase_icon);
                     tv = (TextView) layout2.findViewById(R.id.phase_desc);
@@ -334,6 +335,20 @@ public class PeriodDetailView extends ScrollView {
                     break;
             }
         }
+        this.more = more;
+        more.setData(questionData(), type.getLabel());
+    }
+
+    /**
+     * Shows the current phase's questions again under the given heading.
+     */
+    public void updateQuestions(String label) {
+        if (more != null) {
+            more.setData(questionData(), label);
+        }
+    }
+
+    private Map<String, String> questionData() {
         // MoreQuestionView.setData reads question, answer and count from this map. count is
         // numeric text, for example "12" after SAFE2.
         Map<String, String> data = new HashMap<String, String>();
@@ -342,6 +357,6 @@ public class PeriodDetailView extends ScrollView {
         data.put("id", "" + (this.index+1));
         data.put("cycle", this.cycleLabel);
         data.put("count", this.questionCount + "");
-        more.setData(data, type.getLabel());
+        return data;
     }
 }

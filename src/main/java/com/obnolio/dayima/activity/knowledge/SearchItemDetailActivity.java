@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.Analytics2;
 import com.obnolio.dayima.logic.AnalyticsEvent;
 import com.obnolio.dayima.logic.TipManager;
-import com.obnolio.dayima.extend.HtmlText;
+import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.model.tips.Tip;
 
 /**
@@ -39,7 +39,7 @@ public class SearchItemDetailActivity extends Main {
 			findViewById(2131428073).setVisibility(View.VISIBLE);
 			findViewById(2131428073).setOnClickListener(new ReturnClickListener(this));
 		} else {
-			showTitleBack(true);
+			showLeftButton();
 		}
 		toggleSearchBtn(false);
 		titleView = (TextView) findViewById(R.id.search_itemview_tip_title);
@@ -56,7 +56,7 @@ public class SearchItemDetailActivity extends Main {
 			findViewById(R.id.g_title_btn_share).setOnClickListener(new ShareClickListener(this, shareContent));
 			final String title = tip.getTitle();
 			String content = tip.getRawContent();
-			HtmlText.setContent(contentView, content);
+			LinkSpan.setLinkedText(contentView, content);
 			
 			int topicid = tip.topicid;
 			String link = tip.link;
@@ -69,7 +69,7 @@ public class SearchItemDetailActivity extends Main {
 			if (topicid > 0 || (link != null && link.length() > 0)) {
 				String tt = label;
 				if (tt == null || tt.length() == 0) {
-					tt = DisplayUtil.getString(2131166675);
+					tt = AppUtils.getStringById(2131166675);
 				}
 				v.setVisibility(View.VISIBLE);
 				v.setText(tt);
@@ -78,7 +78,7 @@ public class SearchItemDetailActivity extends Main {
 				v.setVisibility(View.GONE);
 			}
 			
-			setTitleBar(DisplayUtil.getString(2131165617));
+			setTitleText(AppUtils.getStringById(2131165617));
 			this.titleView.setText("[" + title + "]");
 			
 			Intent it = getIntent();

@@ -37,8 +37,8 @@ public class SymptomSolveActivity extends Main{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupViews();
-		setActionBarTitle(AppUtils.getStringById(R.string.title_symptom_solve));
+		showLeftButton();
+		setTitleText(AppUtils.getStringById(R.string.title_symptom_solve));
 		Intent intent = getIntent();
 		if(intent != null) {
 			
@@ -106,7 +106,7 @@ public class SymptomSolveActivity extends Main{
 			}
 			long dateline = CalendarLogic20.getTodayDateline();
 			// The range ends at today's dateline and starts 20000 below it.
-			ArrayList<Pair<Long,Long>> range = CalendarLogic20.getDateRanges(dateline-20000, dateline);
+			ArrayList<Pair<Long,Long>> range = CalendarLogic20.getPeriodRangesWithPregnancy(dateline-20000, dateline);
 			isPeriod = intent.getBooleanExtra("is_period", false);
 			whisperMap = SymptomSummary.getSymptoms(isPeriod, range);
 			ArrayList<Pair<String,String>> other = new ArrayList<Pair<String,String>>();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.ApiTask;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.JsonRequestTask;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ public class ReplyDetailActivity extends Main{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		showTitleBack(true);
-		setTitleBar(DisplayUtil.getString(2131166694));
+		showLeftButton();
+		setTitleText(AppUtils.getStringById(2131166694));
 		Intent intent = getIntent();
 		if (intent != null)  {
 			String nick   = intent.getStringExtra("nick");
@@ -45,15 +45,15 @@ public class ReplyDetailActivity extends Main{
 				params.add(new BasicNameValuePair("id", replyid));
 				
 				getOKButton().setVisibility(View.VISIBLE);
-				getOKButton().setText(DisplayUtil.getString(2131165200));
+				getOKButton().setText(AppUtils.getStringById(2131165200));
 				getOKButton().setOnClickListener(new ReplyOkClickListener(this, type, floor, topicid, replyid, title , nick));
 				
 				// Only "topic_reply" and "vote_reply" start a fetch. Any other type leaves the
 				// body unfilled.
 				if (type.equals("topic_reply")) {		
-					new ApiTask(new TopicReplyCallback(this)).execute("topic", "gettopiccontentbyid", params);
+					new JsonRequestTask(new TopicReplyCallback(this)).execute("topic", "gettopiccontentbyid", params);
 				} else if (type.equals("vote_reply")) {		
-					new ApiTask(new VoteReplyCallback(this)).execute("vote", "getreplycontentbyid", params);
+					new JsonRequestTask(new VoteReplyCallback(this)).execute("vote", "getreplycontentbyid", params);
 				}
 
 			}

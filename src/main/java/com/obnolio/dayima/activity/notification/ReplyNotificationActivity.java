@@ -19,14 +19,14 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.activity.settings.PullLoadScrollView;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.ApiTask;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.JsonRequestTask;
 import com.obnolio.dayima.extend.NotifyDataStore;
 import com.obnolio.dayima.extend.NotifyHelper;
-import com.obnolio.dayima.logic.notice.Notifier;
+import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.model.api.TopicNotify;
 import com.obnolio.dayima.model.api.VoteReplyNotify;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.MenuPopView;
 
 import java.io.UnsupportedEncodingException;
@@ -77,9 +77,9 @@ public class ReplyNotificationActivity extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleBar(DisplayUtil.getString(2131165461));
+		setTitleText(AppUtils.getStringById(2131165461));
 		if (MainPageActivity.isCreated()) {
-			showTitleBack(true);
+			showLeftButton();
 		} else {
 			findViewById(2131428073).setVisibility(View.VISIBLE);
 			findViewById(2131428073).setOnClickListener(new BackClickListener(this));
@@ -114,7 +114,7 @@ public class ReplyNotificationActivity extends Main {
 		}
 		new Thread(new NotifyLoadThread(this)).start();
 		// Opening the list resets the cached notice count and clears the status-bar badges.
-		CacheStore.put("cache_notify_count", 0);
+		Prefs.put("cache_notify_count", 0);
 
 		clearBadgeCounts();
 	}
@@ -174,14 +174,14 @@ public class ReplyNotificationActivity extends Main {
 				notify.parseCententJson(new JSONObject(content));
 				myContent = notify.getMyContent();
 				if (myContent == null || myContent.equals("")) {
-					myContent = DisplayUtil.getString(2131166051) + notify.getTopicTitile() + DisplayUtil.getString(2131166052);
+					myContent = AppUtils.getStringById(2131166051) + notify.getTopicTitile() + AppUtils.getStringById(2131166052);
 				} else {
-					myContent = DisplayUtil.getString(2131166053) + myContent;
+					myContent = AppUtils.getStringById(2131166053) + myContent;
 				}
 				repNickname = notify.getNick();
 				// A nick longer than 8 characters is cut to its first 8, followed by the suffix
 				// string. For example, a 10-character nick shows 8 characters plus the suffix.
-				nickView.setText(repNickname.length() > 8 ? repNickname.substring(0, 8) + DisplayUtil.getString(2131165222) : repNickname);
+				nickView.setText(repNickname.length() > 8 ? repNickname.substring(0, 8) + AppUtils.getStringById(2131165222) : repNickname);
 				contentView.setText(notify.getReplyContent());
 				SpannableStringBuilder builder = new SpannableStringBuilder(myContent);
 				// Colours the first 5 characters. setSpan throws if the text is shorter than 5
@@ -202,7 +202,7 @@ public class ReplyNotificationActivity extends Main {
 				notify.parseCententJson(new JSONObject(content));
 				nickView.setText(notify.getNick());
 				contentView.setText(notify.getReplyContent());
-				SpannableStringBuilder builder = new SpannableStringBuilder(DisplayUtil.getString(2131166054)+ notify.getVoteTitile() + DisplayUtil.getString(2131166052));
+				SpannableStringBuilder builder = new SpannableStringBuilder(AppUtils.getStringById(2131166054)+ notify.getVoteTitile() + AppUtils.getStringById(2131166052));
 				builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034124)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				titleView.setText(builder);
 				toindex = notify.getReplyId();
@@ -258,7 +258,7 @@ public class ReplyNotificationActivity extends Main {
 				noMoreData = true;
 				removeFooter();
 				if (listLayout.getChildCount() > 0){
-					DisplayUtil.showToast((Object) DisplayUtil.getString(2131165554));
+					AppUtils.printObject((Object) AppUtils.getStringById(2131165554));
 				}else{
 					showFooter(true,0);
 				}
@@ -268,7 +268,7 @@ public class ReplyNotificationActivity extends Main {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			DisplayUtil.showToast((Object) DisplayUtil.getString(2131165555));
+			AppUtils.printObject((Object) AppUtils.getStringById(2131165555));
 		}
 	}
 
@@ -322,9 +322,9 @@ public class ReplyNotificationActivity extends Main {
 		refreshButton2.setVisibility(View.VISIBLE);
 		if(!hasMore){
 			footerLayout.findViewById(R.id.key_image).setVisibility(View.VISIBLE);
-			refreshButton2.setText(DisplayUtil.getString(2131165724));
+			refreshButton2.setText(AppUtils.getStringById(2131165724));
 		}else{
-			refreshButton2.setText(DisplayUtil.getString(2131165725));
+			refreshButton2.setText(AppUtils.getStringById(2131165725));
 		}
 	}
 	
@@ -337,7 +337,7 @@ public class ReplyNotificationActivity extends Main {
 		LinkedHashMap replyParam = new LinkedHashMap();
 		LinkedHashMap voteParam = new LinkedHashMap();
 		NotifyListCallback notifyCallback = new NotifyListCallback(this, replyParam, voteParam, action);
-		ApiTask task = new ApiTask(notifyCallback);
+		JsonRequestTask task = new JsonRequestTask(notifyCallback);
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		// Asks the server for 10 notices of the given type.
 		int num = 10;
@@ -368,7 +368,7 @@ public class ReplyNotificationActivity extends Main {
 		notifyDataStore = new NotifyDataStore();
 		notifyHelper = new NotifyHelper();
 	
-		CacheStore.put("cache_notify_count", 0);
+		Prefs.put("cache_notify_count", 0);
 		refreshButton.setVisibility(View.INVISIBLE);
 		loadingBar.setVisibility(View.VISIBLE);
 		PullLoadScrollView ps = (PullLoadScrollView)listLayout.getParent();

@@ -10,11 +10,10 @@ import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.activity.settings.RequestCode;
 import com.obnolio.dayima.activity.settings.ResultKey;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.common.db.DbTable;
-import com.obnolio.dayima.logic.notice.Notifier;
-import com.obnolio.dayima.utils.sql.UpdateValues;
-import com.obnolio.dayima.utils.sql.WhereClause;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.logic.notify.Notifier;
+import com.obnolio.dayima.utils.db.DbQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,14 +29,13 @@ public class SysNotificationActivity extends Main {
      */
     static void markAllRead() {
         // Only rows still marked isread = 0 are updated, so rows already read are left alone.
-        WhereClause where = new WhereClause("isread = 0", null);
+        DbQuery where = new DbQuery("isread = 0", null);
         HashMap<String, String> map = new HashMap<>();
         map.put("isread", "1");
-        UpdateValues values = new UpdateValues(map);
-        DbTable table = null;
+        PeriodDatabase table = null;
         try {
-            table = new DbTable("systemmsg");
-            table.update(values, where);
+            table = new PeriodDatabase("systemmsg");
+            table.update(map, where);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -52,12 +50,12 @@ public class SysNotificationActivity extends Main {
      * 是否有未读的系统通知
      */
     private static boolean hasUnreadMessages() {
-        WhereClause where = new WhereClause("isread = 0", null);
+        DbQuery where = new DbQuery("isread = 0", null);
         // Starts at 0, so a failed query reads as "no unread" and the clear bar stays hidden.
         int count = 0;
-        DbTable table = null;
+        PeriodDatabase table = null;
         try {
-            table = new DbTable("systemmsg");
+            table = new PeriodDatabase("systemmsg");
             count = table.count(where);
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +97,7 @@ public class SysNotificationActivity extends Main {
             switch (resultCode) {
             case 0:
                 // Only results tagged RequestCode.ID that report the item as read refresh a row.
-                if (data != null && DisplayUtil.getEnumExtra(data, RequestCode.class) == RequestCode.ID) {
+                if (data != null && AppUtils.getEnumExtra(data, RequestCode.class) == RequestCode.ID) {
                     if (data.getBooleanExtra(ResultKey.READ.name(), false)) {
                         // -1 means no position was sent, and then nothing is reloaded.
                         int pos = data.getIntExtra(NotifyExtra.POSITION.name(), -1);
@@ -124,13 +122,13 @@ public class SysNotificationActivity extends Main {
         // The title-bar back is used when the main page exists; otherwise the separate back button
         // gets its own listener.
         if (MainPageActivity.isCreated()) {
-            showTitleBack(true);
+            showLeftButton();
         } else {
             findViewById(R.id.backBtn).setVisibility(View.VISIBLE);
             findViewById(R.id.backBtn).setOnClickListener(new BackClickListener(SysNotificationActivity.this));
         }
 
-        setTitleBar("系统通知");
+        setTitleText("系统通知");
 
         // The clear-all bar depends on the unread state at creation time only.
         if (hasUnreadMessages()) {
@@ -143,7 +141,7 @@ public class SysNotificationActivity extends Main {
         
         // The mode is read from the launching intent only when it is not already set.
         if(listMode == null){
-            listMode = DisplayUtil.getEnumExtra(getIntent(), ListMode.class);
+            listMode = AppUtils.getEnumExtra(getIntent(), ListMode.class);
         }
         switch(listMode){
         case NORMAL:

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.popmenu;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Intent;
 
 import com.obnolio.dayima.activity.core.Base;
@@ -16,11 +17,10 @@ final class ChangePeriodSettingsClick implements ItemActionCallback {
 
     @Override
     public final void perform() {
-        // Launches SetInfo from the application context rather than from the menu, then finishes
-        // the menu activity.
+        // Launches SetInfo from the menu, then finishes the menu activity.
         Intent intent = new Intent();
-        intent.setClass(Base.getAppContext(), SetInfo.class);
-        AppUtils.startIntentWithFlags(Base.getAppContext(), intent);
+        intent.setClass(DayimaApplication.getAppContext(), SetInfo.class);
+        AppUtils.startIntentWithFlags(menu, intent);
         menu.finish();
     }
 }

@@ -22,7 +22,7 @@ public class NickPopMenu extends PopMenuBase {
     {
         if (manager == null)
         {
-            manager = new ChangeUserDialog(Base.getActivityContext());
+            manager = new ChangeUserDialog(Base.currentActivity());
             manager.disableDismiss();
             // requireNonNull cannot fail here because manager was assigned just above.
             manager.setCallback(new NickRequestCallback(this, Objects.requireNonNull(manager),AppUtils.getStringById(R.string.change_nick_error_input)));

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.popmenu;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Intent;
 
 import com.obnolio.dayima.activity.core.Base;
@@ -16,9 +17,9 @@ final class NickSetOnlineClick implements ItemActionCallback {
 
     @Override
     public final void perform() {
-        // Started from the application context. The menu is then finished rather than only hidden.
-        Intent intent = new Intent(Base.getAppContext(), SetOnline.class);
-        AppUtils.startIntentWithFlags(Base.getAppContext(), intent);
+        // Started from the menu, which is then finished rather than only hidden.
+        Intent intent = new Intent(DayimaApplication.getAppContext(), SetOnline.class);
+        AppUtils.startIntentWithFlags(menu, intent);
         menu.finish();
     }
 }

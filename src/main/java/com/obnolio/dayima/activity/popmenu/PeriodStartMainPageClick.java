@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.popmenu;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Intent;
 
 import com.obnolio.dayima.activity.MainPageActivity;
@@ -16,10 +17,10 @@ final class PeriodStartMainPageClick implements ItemActionCallback {
 
     @Override
     public final void perform() {
-        Intent intent = new Intent(Base.getAppContext(), MainPageActivity.class);
+        Intent intent = new Intent(DayimaApplication.getAppContext(), MainPageActivity.class);
         // The tab index 1 is the same one sent by the delay and end main-page items.
         intent.putExtra("switchTab", 1);
-        AppUtils.startIntentWithFlags(Base.getAppContext(), intent);
+        AppUtils.startIntentWithFlags(menu, intent);
         menu.finish();
     }
 

@@ -2,7 +2,7 @@ package com.obnolio.dayima.activity.popmenu;
 
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.utils.exview.ItemActionCallback;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class PeriodStartRemindClick implements ItemActionCallback {
     final PeriodStartPopMenu menu;
@@ -15,7 +15,7 @@ final class PeriodStartRemindClick implements ItemActionCallback {
     public final void perform() {
         // Stores the start of today under its own key; the listener is called once and then
         // cleared.
-        PrefsUtils.put("banner_lisa_tip_2", CalendarDate.todayStartEpoch());
+        Prefs.put("banner_lisa_tip_2", CalendarDate.todayStartEpoch());
         menu.hide();
         if (PeriodStartPopMenu.listener != null) {
             PeriodStartPopMenu.listener.onAction();

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.popmenu;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Intent;
 
 import com.obnolio.dayima.tv.R;
@@ -19,7 +20,7 @@ final class PeriodStartTipsClick implements ItemActionCallback {
 
     @Override
     public final void perform() {
-        Intent intent = new Intent(Base.getAppContext(), TipsList.class);
+        Intent intent = new Intent(DayimaApplication.getAppContext(), TipsList.class);
         ArrayList<String> list = new ArrayList<String>();
         // A single search term, passed to TipsList as an ArrayList extra.
         list.add("月经推迟");
@@ -27,7 +28,7 @@ final class PeriodStartTipsClick implements ItemActionCallback {
         intent.putExtra("tag_title", AppUtils.getStringById(R.string.period_start_title));
         // The same -3 category id is sent by PeriodEndTipsClick.
         intent.putExtra("tips_catid", -3);
-        AppUtils.startIntentWithFlags(Base.getAppContext(), intent);
+        AppUtils.startIntentWithFlags(menu, intent);
         menu.finish();
     }
 

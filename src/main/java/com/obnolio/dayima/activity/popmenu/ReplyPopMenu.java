@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.NotifyHelper;
 import com.obnolio.dayima.utils.exview.ItemStyle;
 import com.obnolio.dayima.utils.exview.PopMenuBase;
@@ -38,13 +38,13 @@ public class ReplyPopMenu extends PopMenuBase {
      */
     static void showConfirmDialog(ReplyPopMenu menu, int type, String value) {
         ConfirmDialog dialog = new ConfirmDialog(menu, 2);
-        dialog.setTitle(DisplayUtil.getString(2131165203));
+        dialog.setTitle(AppUtils.getStringById(2131165203));
         if (type == 0) {
-            dialog.setMessage(DisplayUtil.getString(2131165722));
+            dialog.setMessage(AppUtils.getStringById(2131165722));
         } else if (type == 1) {
-            dialog.setMessage(DisplayUtil.getString(2131165723));
+            dialog.setMessage(AppUtils.getStringById(2131165723));
         }
-        dialog.setConfirmListener(new DialogConfirmListener(menu, type, value, dialog));
+        dialog.setCallbacks(new DialogConfirmListener(menu, type, value, dialog));
         dialog.show();
     }
 
@@ -88,10 +88,10 @@ public class ReplyPopMenu extends PopMenuBase {
         }
 
         // Items appear in the order added, and the last two use the red style.
-        addItem(new PopMenuItem(this, DisplayUtil.getString(R.string.replies_1), ItemStyle.NORAML, new ReplyMenuAction1(this,notifyHelper)));
-        addItem(new PopMenuItem(this, DisplayUtil.getString(R.string.replies_1_reply), ItemStyle.NORAML, new ReplyMenuAction2(this,notifyHelper)));
-        addItem(new PopMenuItem(this, DisplayUtil.getString(R.string.replies_2), ItemStyle.NORAML, new ReplyMenuAction3(this)));
-        addItem(new PopMenuItem(this, DisplayUtil.getString(R.string.replies_3), ItemStyle.RED, new ReplyMenuAction4(this)));
-        addItem(new PopMenuItem(this, DisplayUtil.getString(R.string.replies_4), ItemStyle.RED, new ReplyMenuAction5(this)));
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.replies_1), ItemStyle.NORAML, new ReplyMenuAction1(this,notifyHelper)));
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.replies_1_reply), ItemStyle.NORAML, new ReplyMenuAction2(this,notifyHelper)));
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.replies_2), ItemStyle.NORAML, new ReplyMenuAction3(this)));
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.replies_3), ItemStyle.RED, new ReplyMenuAction4(this)));
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.replies_4), ItemStyle.RED, new ReplyMenuAction5(this)));
     }
 }

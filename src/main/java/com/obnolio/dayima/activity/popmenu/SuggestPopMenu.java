@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.ItemStyle;
 import com.obnolio.dayima.utils.exview.PopMenuBase;
 import com.obnolio.dayima.utils.exview.PopMenuItem;
@@ -18,9 +18,9 @@ public class SuggestPopMenu extends PopMenuBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Items appear in the order added.
-        addItem(new PopMenuItem(this, DisplayUtil.getString(R.string.suggest_service), ItemStyle.NORAML,
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.suggest_service), ItemStyle.NORAML,
                 new SuggestMenuAction1(this)));
-        addItem(new PopMenuItem(this, DisplayUtil.getString(R.string.suggest_wap), ItemStyle.NORAML,
+        addItem(new PopMenuItem(this, AppUtils.getStringById(R.string.suggest_wap), ItemStyle.NORAML,
                 new SuggestMenuAction2(this)));
     }
 
@@ -34,6 +34,6 @@ public class SuggestPopMenu extends PopMenuBase {
         email_intent.setType("message/rfc822");
         email_intent.putExtra(Intent.EXTRA_EMAIL, new String[] { email });
 
-        DisplayUtil.startActivity(this, Intent.createChooser(email_intent, DisplayUtil.getString(R.string.email_selection)));
+        AppUtils.startIntentWithFlags(this, Intent.createChooser(email_intent, AppUtils.getStringById(R.string.email_selection)));
     }
 }

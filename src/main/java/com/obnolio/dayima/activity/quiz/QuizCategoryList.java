@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.ItemAdapter;
 import com.obnolio.dayima.logic.quiz.CategoryStore;
 import com.obnolio.dayima.model.Item;
@@ -40,8 +40,8 @@ public class QuizCategoryList extends Main {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        showTitleBack(true);
-        setTitleBar(DisplayUtil.getString(R.string.mention_point));
+        showLeftButton();
+        setTitleText(AppUtils.getStringById(R.string.mention_point));
 
         ArrayList<Category> outItem = CategoryStore.getCategories();
         // A null or empty store starts a network sync instead of showing the list.

@@ -15,8 +15,8 @@ import android.widget.ViewFlipper;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.util.DisplayUtil;
-import com.obnolio.dayima.extend.FlipAnimations;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.AnimationPresets;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.Analytics2;
 import com.obnolio.dayima.logic.AnalyticsEvent;
@@ -24,7 +24,7 @@ import com.obnolio.dayima.logic.ScoreTracker;
 import com.obnolio.dayima.logic.StartupCheck;
 import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.logic.quiz.QuizEngine;
-import com.obnolio.dayima.extend.HtmlText;
+import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.model.Item;
 import com.obnolio.dayima.model.UserAnswer;
 import com.obnolio.dayima.model.quiz.Category;
@@ -117,7 +117,7 @@ public class QuizQuestionList extends Main {
 			quizTipMoreIcon.setVisibility(View.INVISIBLE);
 			return;
 		}
-		int lineCount = DisplayUtil.getLineCount(
+		int lineCount = AppUtils.getLineCount(
 				(ViewGroup) questionContent, tipView);
 		// Over 10 lines hides the icon; 10 or fewer shows it. Visibility is only set when it
 		// differs from isShown().
@@ -167,10 +167,10 @@ public class QuizQuestionList extends Main {
 			getGotoNextBtn().findViewById(R.id.btn_next_text).setVisibility(
 					View.VISIBLE);
 			((TextView) getGotoNextBtn().findViewById(R.id.btn_next_text))
-					.setText(DisplayUtil.getString(R.string.finish_test));
+					.setText(AppUtils.getStringById(R.string.finish_test));
 		} else {
 			((TextView) getGotoNextBtn().findViewById(R.id.btn_next_text))
-					.setText(DisplayUtil.getString(R.string.go_next));
+					.setText(AppUtils.getStringById(R.string.go_next));
 		}
 	}
 
@@ -190,7 +190,7 @@ public class QuizQuestionList extends Main {
 			Category category = new Category(resultKey);
 			Intent intent = new Intent();
 			int sum = QuizEngine.sumScore(scoreresult.get(category.id));
-			intent.setClass(getInstance(), QuizResult.class);
+			intent.setClass(asContext(), QuizResult.class);
 			intent.putExtra(TAG_DAREN_KEYSN, category.keysn);
 			intent.putExtra(TAG_DAREN_CATEGORY_ID, category.id);
 			intent.putExtra(TAG_DAREN_SCORE, sum);
@@ -214,7 +214,7 @@ public class QuizQuestionList extends Main {
 			// Float division of total score by total recorded entries. Example: 6 over 9 entries
 			// gives about 0.667; with no entries, 0/0 gives NaN.
 			intent.putExtra(TAG_DAREN_ACCURARY_RATE, (float) sumScore / allCount);
-			DisplayUtil.startActivityForResult(this, intent, 0);
+			startActivityForResult(intent, 0);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class QuizQuestionList extends Main {
 				}
 				Result result = QuizEngine.findResult(optionIds, this.testId);
 				Intent intent = new Intent();
-				intent.setClass(getInstance(), QuizResult.class);
+				intent.setClass(asContext(), QuizResult.class);
 				// 0 is sent when no result matches the chosen options.
 				int resultId = 0;
 				if (result != null) {
@@ -267,7 +267,7 @@ public class QuizQuestionList extends Main {
 				intent.putExtra(TAG_USER_OPTIONS, optionIds);
 				intent.putExtra("tag_category", this.categoryId);
 				QuizEngine.saveResult(resultId, this.testId, optionIds);
-				DisplayUtil.startActivityForResult(this, intent, 0);
+				startActivityForResult(intent, 0);
 				return;
 			}
 		} catch (Exception e) {
@@ -290,7 +290,7 @@ public class QuizQuestionList extends Main {
 			View scrollView = question.getView()
 					.findViewById(R.id.QuestionContent);
 			scrollView.setVerticalScrollBarEnabled(false);
-			Animation inAnimation = FlipAnimations.lastIn;
+			Animation inAnimation = AnimationPresets.lastIn;
 			// The animation is a shared static object. setAnimationListener replaces its one
 			// listener, so each call rebinds it to this scroll view.
 			inAnimation.setAnimationListener(new LastAnimationListener(this,
@@ -306,13 +306,13 @@ public class QuizQuestionList extends Main {
 						&& questions.get(index).selectAnswers.size() > 0) {
 					isCurrentHasSelect();
 					qFlipper.setInAnimation(inAnimation);
-					qFlipper.setOutAnimation(FlipAnimations.lastOut);
+					qFlipper.setOutAnimation(AnimationPresets.lastOut);
 					ANIM_BUSY = true;
 					qFlipper.showPrevious();
 					updateNavText(qFlipper.indexOfChild(
 							qFlipper.getCurrentView()));
 				} else {
-					alert(DisplayUtil.getString(R.string.select_one_last));
+					showToast(AppUtils.getStringById(R.string.select_one_last));
 				}
 			}
 		}
@@ -329,21 +329,21 @@ public class QuizQuestionList extends Main {
 			View scrollView = question.getView()
 					.findViewById(R.id.QuestionContent);
 			scrollView.setVerticalScrollBarEnabled(false);
-			Animation inAnimation = FlipAnimations.nextIn;
+			Animation inAnimation = AnimationPresets.nextIn;
 			inAnimation.setAnimationListener(new NextAnimationListener(this,
 					scrollView));
 			// Only advances when the current question has a selection. showNext wraps from the
 			// last child to the first.
 			if (line) {
 				qFlipper.setInAnimation(inAnimation);
-				qFlipper.setOutAnimation(FlipAnimations.nextOut);
+				qFlipper.setOutAnimation(AnimationPresets.nextOut);
 				ANIM_BUSY = true;
 				qFlipper.showNext();
 				updateNavText(getCurIndex());
 				isTheLastIndex();
 				return;
 			}
-			alert(DisplayUtil.getString(R.string.select_one_next));
+			showToast(AppUtils.getStringById(R.string.select_one_next));
 		}
 	}
 
@@ -359,7 +359,7 @@ public class QuizQuestionList extends Main {
 	}
 
 	private void init() {
-		super.setTitleBar(DisplayUtil.getString(R.string.quiz_view));
+		super.setTitleText(AppUtils.getStringById(R.string.quiz_view));
 		this.qFlipper = (ViewFlipper) findViewById(R.id.quiz_qa_list);
 
 		quizTipMoreIcon = findViewById(R.id.quiz_tip_more_icon);
@@ -394,7 +394,7 @@ public class QuizQuestionList extends Main {
 				ntent.putExtra(TAG_RESULT, useranswer.getResultId());
 				ntent.putExtra(TAG_USER_OPTIONS, useranswer.getOptionIds());
 				ntent.putExtra("tag_category", this.categoryId);
-				DisplayUtil.startActivityForResult(this, ntent, 0);
+				startActivityForResult(ntent, 0);
 			}
 		}
 		if (this.isDarenTest()) {
@@ -402,7 +402,7 @@ public class QuizQuestionList extends Main {
 			Analytics2.onEvent(AnalyticsEvent.TEST_DAREN_PROCESS);
 			Analytics.track(AnalyticsEvent.TEST_DAREN_PROCESS, this);
 			Test test = QuizEngine.getDarenTest();
-			super.setTitleBar(test.title);
+			super.setTitleText(test.title);
 			this.addDarenQuestions();
 			for (Category category : QuizEngine.getDarenCategories()) {
 				this.darenScore.put(category.id, new SparseIntArray());
@@ -446,7 +446,7 @@ public class QuizQuestionList extends Main {
 
 	private void addQuestions(int testId) {
 		Test test = new Test(testId);
-		super.setTitleBar(test.title);
+		super.setTitleText(test.title);
 		this.questions.addAll(test.questions);
 		for (Question question : questions) {
 			ViewGroup viewGroup = question.getView();
@@ -553,7 +553,7 @@ public class QuizQuestionList extends Main {
 						// Right options get state 2. Unselected wrong options get state 4.
 						// Selected wrong options keep their state.
 						option.setState(2);
-						text += HtmlText.parse(option.tips).toString();
+						text += LinkSpan.linkify(option.tips).toString();
 					} else if (!option.isSelect) {
 						option.setState(4);
 					}

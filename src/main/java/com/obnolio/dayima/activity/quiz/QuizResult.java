@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.common.ResultTracker;
-import com.obnolio.dayima.extend.HtmlText;
+import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.Analytics2;
 import com.obnolio.dayima.logic.AnalyticsEvent;
@@ -41,14 +41,14 @@ public class QuizResult extends Main {
 	 */
 	private void setResultText(String title, String content) {
 		if (title == null) {
-			title = DisplayUtil.getString(R.string.a_d_init);
+			title = AppUtils.getStringById(R.string.a_d_init);
 		}
 		if (content == null) {
-			content = DisplayUtil.getString(R.string.a_d_init);
+			content = AppUtils.getStringById(R.string.a_d_init);
 		}
 		((TextView) findViewById(R.id.test_result_text_title)).setText(title);
 		TextView ct = (TextView) findViewById(R.id.test_result_text_content);
-		HtmlText.setHtml(ct, content);
+		LinkSpan.setLinkedText(ct, content);
 	}
 	
 	/**
@@ -114,10 +114,10 @@ public class QuizResult extends Main {
 		if (catetory > 0) {
 			Category cat = new Category(catetory);
 			
-			String formatContent = DisplayUtil.format(DisplayUtil.format(DisplayUtil.getString(R.string.test_result_share_normal)));
+			String formatContent = AppUtils.concatAll(AppUtils.concatAll(AppUtils.getStringById(R.string.test_result_share_normal)));
 			// Replaces the category placeholder with the formatted category title. The replace
 			// chain collapses a doubled prefix into one and then strips the ":EOF" marker.
-			formatContent = formatContent.replace("<\u6d4b\u8bd5\u5206\u7c7b>", DisplayUtil.format(cat.title, "\u6d4b\u8bd5:EOF").replace("\u6d4b\u8bd5\u6d4b\u8bd5:EOF", "\u6d4b\u8bd5:EOF").replace(":EOF", ""));
+			formatContent = formatContent.replace("<\u6d4b\u8bd5\u5206\u7c7b>", AppUtils.concatAll(cat.title, "\u6d4b\u8bd5:EOF").replace("\u6d4b\u8bd5\u6d4b\u8bd5:EOF", "\u6d4b\u8bd5:EOF").replace(":EOF", ""));
 			shareContent = formatContent;
 													
 			findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(QuizResult.this, shareContent));
@@ -134,9 +134,9 @@ public class QuizResult extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		showTitleBack(true);
+		showLeftButton();
 		showTitleHome(true);
-		setTitleBar(DisplayUtil.getString(R.string.test_result_title));
+		setTitleText(AppUtils.getStringById(R.string.test_result_title));
 		headerView = findViewById(R.id.test_result_content);
 		Intent intent = getIntent();
 		// An absent id (-1) selects the daren branch.
@@ -163,9 +163,9 @@ public class QuizResult extends Main {
 			int score = intent.getIntExtra("tag_daren_score", 0);
 			intent.getIntExtra("tag_daren_id", -1);
 			ArrayList<Integer> scores = intent.getIntegerArrayListExtra("tag_daren_scores");
-			String head = DisplayUtil.getString(R.string.a_d_head);
+			String head = AppUtils.getStringById(R.string.a_d_head);
 			if (head == null) {
-				head = DisplayUtil.getString(R.string.a_d_init);
+				head = AppUtils.getStringById(R.string.a_d_init);
 			}
 			((TextView) findViewById(R.id.test_daren_result_title)).setText(head);
 
@@ -175,7 +175,7 @@ public class QuizResult extends Main {
 			setResultText(res.title, res.content);
 
 			// The share text keeps a placeholder token, which one of the branches below replaces.
-			String shareContent = DisplayUtil.format(DisplayUtil.getString(R.string.a_d_share_format), "<\u5934\u8854>", DisplayUtil.getString(R.string.a_d_list_extend));
+			String shareContent = AppUtils.concatAll(AppUtils.getStringById(R.string.a_d_share_format), "<\u5934\u8854>", AppUtils.getStringById(R.string.a_d_list_extend));
 
 			// The title at index 3 switches to the "dr_shaolin" graph labels and puts the title
 			// itself in the share text. Other titles use keySn labels and extra0. getTitles()

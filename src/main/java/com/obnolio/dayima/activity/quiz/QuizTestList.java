@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.model.quiz.Test;
 
 import java.util.ArrayList;
@@ -45,14 +45,14 @@ public class QuizTestList extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		showTitleBack(true);
+		showLeftButton();
 		Intent intent = getIntent();
 		// A missing extra gives 0, which falls into the category branch.
 		category = intent.getIntExtra("tag_category", 0);
 		if (category == -1) {
 			@SuppressWarnings("unchecked")
 			ArrayList<String> titles = (ArrayList<String>) intent.getSerializableExtra("tag_test_titles");
-			setTitleBar(DisplayUtil.getString(R.string.test_list_search));
+			setTitleText(AppUtils.getStringById(R.string.test_list_search));
 			tests = new Test().getItemListByTitleWild(titles);
 			bindItemClick();
 		} else if (category == -2) {
@@ -66,15 +66,15 @@ public class QuizTestList extends Main {
 			String title = intent.getStringExtra("tag_title");
 			// A null or empty title falls back to R.string.test_list_head.
 			if (title == null || title.length() == 0) {
-				title = DisplayUtil.getString(R.string.test_list_head);
+				title = AppUtils.getStringById(R.string.test_list_head);
 			}
-			setTitleBar(title);
+			setTitleText(title);
 		} else {
 			String categoryName = intent.getStringExtra("tag_category_name");
 			if (categoryName == null || categoryName.length() <= 0) {
-				categoryName = DisplayUtil.getString(R.string.test_list_head);
+				categoryName = AppUtils.getStringById(R.string.test_list_head);
 			}
-			setTitleBar(categoryName);
+			setTitleText(categoryName);
 			tests = Test.getInstance().getItemListByOrder(category);
 			bindItemClick();
 		}

@@ -23,10 +23,10 @@ final class AgeClickListener implements View.OnClickListener {
 		SettingDialog.setResultListener(new AgeInputCallback(this));
 
 		Intent intent = new Intent();
-		intent.setClass(this.info.getContext(), SettingDialog.class);
+		intent.setClass(this.info.asContext(), SettingDialog.class);
 		intent.putExtra(SettingDialog.hasEdit, "");
 		intent.putExtra(SettingDialog.hasTitle, "请输入年龄");
 
-		Base.getCurrent().startActivity(intent);
+		Base.currentContext().startActivity(intent);
 	}
 }

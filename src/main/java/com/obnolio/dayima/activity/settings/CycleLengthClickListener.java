@@ -22,10 +22,10 @@ final class CycleLengthClickListener implements View.OnClickListener {
         SettingDialog.setResultListener(new CycleLengthInputCallback(this));
 
         Intent intent = new Intent();
-        intent.setClass(this.info.getContext(), SettingDialog.class);
+        intent.setClass(this.info.asContext(), SettingDialog.class);
         intent.putExtra(SettingDialog.hasEdit, "");
         intent.putExtra(SettingDialog.hasTitle, "请输入周期天数");
 
-        Base.getCurrent().startActivity(intent);
+        Base.currentContext().startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.widget.EditText;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.logic.PeriodLogic;
+import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.more.TextResultCallback;
@@ -17,7 +17,7 @@ final class CycleLengthInputCallback implements TextResultCallback {
 
     @Override
     public final void onResult(String text) {
-        new PeriodLogic();
+        new CycleAnalyzer();
         int length = AppUtils.parseIntOrDefault(text, 0);
         // The stored period length is read so a cycle is only saved when it is longer than the
         // period.

@@ -9,7 +9,7 @@ public final class DayimaLoginCallback extends ProgressCallback {
     final DayimaLoginActivity activity;
 
     public DayimaLoginCallback(DayimaLoginActivity activity) {
-        super(AppUtils.getStringById(R.string.dayima_login_hint), DayimaLoginActivity.getAppContext());
+        super(AppUtils.getStringById(R.string.dayima_login_hint), activity);
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ final class DelayedRestartThread extends Thread {
 			sleep(5000);
 		} catch (InterruptedException e) {}
 
-		owner.importExport.refresh();
+		owner.importExport.exitApp();
 
 		super.run();
 	}

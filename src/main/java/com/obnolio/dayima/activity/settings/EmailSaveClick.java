@@ -39,6 +39,7 @@ final class EmailSaveClick implements View.OnClickListener {
 			AppUtils.printObject((Object) AppUtils.getStringById(R.string.set_email_null));
 		} else {
 			// The request sends these as "p" and "email" to the "user"/"setEmail" call.
+			activity.emailParams.clear();
 			activity.emailParams.add(new BasicNameValuePair("p", password));
 			activity.emailParams.add(new BasicNameValuePair("email", email));
 

@@ -20,10 +20,10 @@ final class FindPasswordClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             // The target class is bound against the current Base activity, while the launch uses
             // the category's context.
-            intent.setClass(Base.getCurrent(), WebViewActivity.class);
+            intent.setClass(Base.currentContext(), WebViewActivity.class);
             intent.putExtra("tag_url", "http://tracker.example/findpwd");
             // Any failure starting the web view is printed, and the click does nothing further.
-            AppUtils.startIntentWithFlags(this.category.getContext(), intent);
+            AppUtils.startIntentWithFlags(this.category.asContext(), intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ final class ImportFileTask implements DialogCallbacks {
 				AppUtils.copyDatabaseFile(input);
 				input.close();
 			}
-			importExport.showMessage(AppUtils.getStringById(R.string.dayima_import_success));
+			importExport.showToast(AppUtils.getStringById(R.string.dayima_import_success));
 			// 延迟后刷新
 			new DelayedRestartThread(this).start();
 		} catch (FileNotFoundException e) {

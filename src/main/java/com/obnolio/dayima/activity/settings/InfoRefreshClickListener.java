@@ -11,7 +11,7 @@ final class InfoRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Delegates to the static SetInfo.refreshInfo for this listener's screen.
-        SetInfo.refreshInfo(this.info);
+        // Delegates to the static SetInfo.saveInfo for this listener's screen.
+        SetInfo.saveInfo(this.info);
     }
 }

@@ -36,11 +36,9 @@ final class LanguageDialogCallback implements DialogCallbacks {
 				// Both branches set "key_language_ison" to "on" along with the chosen language.
 				Prefs.put("key_language_ison", (Object) "on");
 				Prefs.put("key_language", (Object) "language_chinese");
-				owner.adapter.host.reloadItems();
 			} else {
 				Prefs.put("key_language", (Object) "language_taiwan");
 				Prefs.put("key_language_ison", (Object) "on");
-				owner.adapter.host.reloadItems();
 			}
 			owner.adapter.host.reloadItems();
 			// The dialog is dismissed only after a choice has been saved.

@@ -24,9 +24,9 @@ final class ModifyPasswordClickListener implements View.OnClickListener {
         // An empty new password is rejected first, then it must equal the confirmation. The old
         // password is sent unchecked, even when empty.
         if (newPass.length() == 0) {
-            this.password.showMessage(AppUtils.getStringById(R.string.dayima_more_modify_new_password));
+            this.password.showToast(AppUtils.getStringById(R.string.dayima_more_modify_new_password));
         } else if (newPass.length() > 0 && !newPass.equals(confirm)) {
-            this.password.showMessage(AppUtils.getStringById(R.string.dayima_more_nomatch_password));
+            this.password.showToast(AppUtils.getStringById(R.string.dayima_more_nomatch_password));
         } else {
             ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("old", oldPass));

@@ -23,7 +23,7 @@ final class NickUpdateCallback implements JsonCallback {
             // A nonzero errno shows the server's errdesc; a malformed reply is printed rather than
             // shown.
             if (json != null && json.getInt("errno") != 0) {
-                this.parent.username.showMessage(json.getString("errdesc"));
+                this.parent.username.showToast(json.getString("errdesc"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -36,7 +36,7 @@ final class NickUpdateCallback implements JsonCallback {
         // leaves the local nick unchanged.
         if (json != null && json.getInt("errno") == 0) {
             Prefs.put("user_nick", this.nick);
-            this.parent.username.showMessage(AppUtils.getStringById(R.string.dayima_more_settype_success_username_remind));
+            this.parent.username.showToast(AppUtils.getStringById(R.string.dayima_more_settype_success_username_remind));
             MainPageActivity.refreshIndex();
             this.parent.username.finish();
         }

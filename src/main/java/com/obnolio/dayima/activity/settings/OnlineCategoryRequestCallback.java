@@ -15,7 +15,7 @@ final class OnlineCategoryRequestCallback extends DismissOnSuccessTask {
         // Base success handling runs first and the session is then cleared; unlike SetOnline, this
         // screen stays open.
         boolean ret = super.onSuccess(result, type);
-        SetOnlineCategory.clearSession();
+        SetOnlineCategory.clearNotifications();
         return ret;
     }
 }

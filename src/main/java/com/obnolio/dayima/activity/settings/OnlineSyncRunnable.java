@@ -7,7 +7,7 @@ import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.ProgressCallback;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.util.net.ApiClient;
+import com.obnolio.dayima.net.api.ApiClient;
 
 import org.json.JSONObject;
 

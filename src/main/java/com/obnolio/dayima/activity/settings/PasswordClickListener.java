@@ -2,8 +2,6 @@ package com.obnolio.dayima.activity.settings;
 
 import android.view.View;
 
-import com.obnolio.dayima.view.more.SetPassword;
-
 final class PasswordClickListener implements View.OnClickListener {
     final SetOnlineCategory category;
 
@@ -13,7 +11,7 @@ final class PasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opens SetPassword, which lives in the view.more package rather than here.
-        this.category.openActivity(SetPassword.class);
+        // Opens the account password change.
+        this.category.openActivity(DayimaModifyPassword.class);
     }
 }

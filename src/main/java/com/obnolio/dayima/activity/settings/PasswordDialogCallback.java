@@ -20,8 +20,8 @@ final class PasswordDialogCallback extends DismissOnSuccessTask {
 		boolean result = super.onSuccess(invoker, response);
 		loadingDialog.dismiss();
 
-		Base.getCurrentActivity().finish();
-		owner.activity.openPage(SetEmail.class);
+		Base.currentActivity().finish();
+		owner.activity.openActivity(SetEmail.class);
 		return result;
 	}
 }

@@ -22,7 +22,7 @@ final class PasswordDialogClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		// Attached to the current activity, not necessarily this SetEmail instance.
-		ChangeUserDialog dialog = new ChangeUserDialog(Base.getCurrentActivity());
+		ChangeUserDialog dialog = new ChangeUserDialog(Base.currentActivity());
 		dialog.setCallback(new PasswordDialogCallback(this, dialog, hintDialog));
 		dialog.show();
 	}

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.settings;
 import android.widget.EditText;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.logic.PeriodLogic;
+import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.view.more.TextResultCallback;
 
@@ -16,7 +16,7 @@ final class PeriodLengthInputCallback implements TextResultCallback {
 
     @Override
     public final void onResult(String text) {
-        new PeriodLogic();
+        new CycleAnalyzer();
         int length = AppUtils.parseIntOrDefault(text, 0);
 
         // Accepted period lengths are 1 to 20 days inclusive; 0 or less and 21 or more are

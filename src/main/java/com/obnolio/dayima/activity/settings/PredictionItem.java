@@ -29,9 +29,9 @@ final class PredictionItem extends SettingsItem {
 	@Override
 	public final void onClick(View v) {
 		Intent i = new Intent();
-		i.setClass(adapter.host.getActivityContext(), SetPrediction.class);
+		i.setClass(adapter.host.asContext(), SetPrediction.class);
 		// Launched through AppUtils.startIntentWithFlags rather than directly.
-		AppUtils.startIntentWithFlags(adapter.host.getActivityContext(), i);
+		AppUtils.startIntentWithFlags(adapter.host.asContext(), i);
 		super.onClick(v);
 	}
 

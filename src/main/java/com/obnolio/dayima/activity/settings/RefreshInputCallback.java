@@ -14,7 +14,7 @@ final class RefreshInputCallback implements TextResultCallback {
 
 	@Override
 	public final void onResult(String text) {
-		// The entered text is ignored; any result just refreshes SetInfo.
-		this.info.refresh();
+		// The entered text is ignored; any result exits the app.
+		this.info.exitApp();
 	}
 }

@@ -10,9 +10,9 @@ import com.obnolio.dayima.logic.ProgressCallback;
  */
 final class RegisterSuccessListener extends ProgressCallback {
 
-    final DayimaRegisterActivity activity;
+    final SetOnline activity;
 
-    RegisterSuccessListener(DayimaRegisterActivity activity, String errdesc, Context context) {
+    RegisterSuccessListener(SetOnline activity, String errdesc, Context context) {
         super(errdesc, context);
         this.activity = activity;
     }
@@ -26,9 +26,9 @@ final class RegisterSuccessListener extends ProgressCallback {
         // 返回
         activity.finish();
 
-        if (null != DayimaRegisterActivity.registerListener) {
-            DayimaRegisterActivity.registerListener.onRegisterDone();
-            DayimaRegisterActivity.setRegisterListener(null);
+        if (null != SetOnline.registerListener) {
+            SetOnline.registerListener.onRegisterDone();
+            SetOnline.setRegisterListener(null);
         }
         return success;
     }

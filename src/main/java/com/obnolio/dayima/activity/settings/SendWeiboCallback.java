@@ -22,7 +22,7 @@ final class SendWeiboCallback implements ShareCallback {
 	}
 
 	@Override
-	public void onError() {
+	public void onFinished() {
 		owner.resetSendState();
 	}
 

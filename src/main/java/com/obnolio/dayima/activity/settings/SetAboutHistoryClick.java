@@ -14,6 +14,6 @@ final class SetAboutHistoryClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.openPage(SetHistory.class);
+		activity.openActivity(SetHistory.class);
 	}
 }

@@ -15,6 +15,6 @@ final class SetAboutSyncClick implements View.OnClickListener {
 		// overlapping syncs.
 		mine.setClickable(false);
 		SetAbout.clearSyncStatus();
-		new SyncTask(this, activity.getActivityContext(), mine).refreshMessage();
+		new SyncTask(this, activity.asContext(), mine).refreshMessage();
 	}
 }

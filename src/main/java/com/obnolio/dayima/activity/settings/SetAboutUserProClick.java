@@ -14,6 +14,6 @@ final class SetAboutUserProClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		activity.openPage(SetUserPro.class);
+		activity.openActivity(SetUserPro.class);
 	}
 }

@@ -18,7 +18,7 @@ public class SetHistory extends Main{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		initTitleBar();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(2131165601));
 		
 		// Nothing is shown until builder.text is set at the end. Sections therefore appear exactly

@@ -169,7 +169,7 @@ public class SetImportExport extends Main {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		initTitleBar();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(2131166132));
 		
 		findViewById(2131427734).setOnClickListener(new ImportExportClick(this));

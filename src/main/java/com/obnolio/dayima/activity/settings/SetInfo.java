@@ -11,15 +11,14 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.extend.DayStamp;
-import com.obnolio.dayima.logic.PeriodData;
-import com.obnolio.dayima.logic.PeriodLogic;
+import com.obnolio.dayima.activity.index2.CycleAnalyzer;
+import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
-import com.obnolio.dayima.logic.record.RecordStore;
-import com.obnolio.dayima.logic.record.RecordType;
+import com.obnolio.dayima.logic.event.EventStore;
+import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.reminder.ReminderManager;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.more.SettingDialog;
 
 import java.util.Collections;
@@ -47,24 +46,24 @@ public class SetInfo extends Main{
 		// range checks below.
 		int age;
 		try {
-			age = AppUtils.parseInt(((EditText) info.findViewById(2131427743)).getText().toString(), 0);
+			age = AppUtils.parseIntOrDefault(((EditText) info.findViewById(2131427743)).getText().toString(), 0);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 		long cycle;
 		try {
-			cycle = AppUtils.parseInt(((EditText) info.findViewById(2131427749)).getText().toString(), 0);
+			cycle = AppUtils.parseIntOrDefault(((EditText) info.findViewById(2131427749)).getText().toString(), 0);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 		int periodDays;
 		try {
-			periodDays = AppUtils.parseInt(((EditText) info.findViewById(2131427747)).getText().toString(), 0);
+			periodDays = AppUtils.parseIntOrDefault(((EditText) info.findViewById(2131427747)).getText().toString(), 0);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 		long period = periodDays;
-		new PeriodLogic();
+		new CycleAnalyzer();
 		
 		// 只保留第一条错误信息
 		String msg = "";
@@ -116,28 +115,28 @@ public class SetInfo extends Main{
 		if (hasError) {
 			AppUtils.printObject(msg);
 		} else {
-			long birthTime = AppUtils.ageToBirthTime(age);
+			long birthTime = AppUtils.getDateOffsetMillis(age);
 			new Time().set(1000L * birthTime);
 			// Everything is stored as a string, and age is stored as a birth time, not as an age.
-			PrefsUtils.Prefs.put("info_age", (Object) ("" + birthTime));
-			PrefsUtils.Prefs.put("info_cycle", (Object) ("" + cycle));
-			PrefsUtils.Prefs.remove("info_last_period_calendar");
-			PrefsUtils.Prefs.put("info_period", (Object) ("" + period));
-			PrefsUtils.Prefs.put("info_last_period", (Object) ("" + info.lastPeriodTime));
-			PeriodData.reset();
+			Prefs.put("info_age", (Object) ("" + birthTime));
+			Prefs.put("info_cycle", (Object) ("" + cycle));
+			Prefs.remove("info_last_period_calendar");
+			Prefs.put("info_period", (Object) ("" + period));
+			Prefs.put("info_last_period", (Object) ("" + info.lastPeriodTime));
+			CycleAnalyzer.clearCache();
 			
 			Map startRecord = Collections.synchronizedMap(new HashMap());
-			startRecord.put(RecordType.PERIOD_ST.getKey(), "1");
-			RecordStore.save(startRecord, CalendarLogic20.toDateNumber(info.lastPeriodTime));
+			startRecord.put(EventType.PERIOD_ST.getId(), "1");
+			EventStore.saveEvents(startRecord, CalendarLogic20.toDateline(info.lastPeriodTime));
 			// 经期已结束时同时记录结束日
-			if (DayStamp.today().compareTo(new DayStamp(info.lastPeriodTime + 24L * period * 60L * 60L)) != -1) {
+			if (CalendarDate.todayStartEpoch() >= new CalendarDate(info.lastPeriodTime + 24L * period * 60L * 60L).dayStartSeconds()) {
 				// Reached when today is on or after start + period days. For a 5-day period
 				// starting on day D, the end is saved on D+4 once today is D+5 or later.
 				Map endRecord = Collections.synchronizedMap(new HashMap());
-				endRecord.put(RecordType.PERIOD_END.getKey(), "1");
-				RecordStore.save(endRecord, CalendarLogic20.toDateNumber(info.lastPeriodTime + (period - 1L) * 24L * 60L * 60L));
+				endRecord.put(EventType.PERIOD_END.getId(), "1");
+				EventStore.saveEvents(endRecord, CalendarLogic20.toDateline(info.lastPeriodTime + (period - 1L) * 24L * 60L * 60L));
 			}
-			MainPageActivity.requestRefresh();
+			MainPageActivity.refreshAll();
 			ReminderManager.getInstance().refresh();
 			info.showToast((Object) AppUtils.getStringById(2131165535));
 			// -1 is Activity.RESULT_OK.
@@ -156,7 +155,7 @@ public class SetInfo extends Main{
 			lastPeriodTime = data.getLongExtra("lastperiod", 0);
 			
 			// 显示返回的日期
-			long time = CalendarLogic20.toDateNumber(lastPeriodTime);
+			long time = CalendarLogic20.toDateline(lastPeriodTime);
 			long year, month, day;
 			// The date number is read as yyyymmdd; for example, 12340506 gives year 1234, month 5,
 			// day 6.
@@ -178,7 +177,7 @@ public class SetInfo extends Main{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		
-		disableTitleBar();
+		hideTitle();
 		super.onCreate(savedInstanceState);
 		findViewById(R.id.setinfo_age).setOnClickListener(
 				new AgeClickListener(this));
@@ -211,10 +210,10 @@ public class SetInfo extends Main{
 
 			Intent it = new Intent();
 			it.setClass(this, SettingDialog.class);
-			it.putExtra(SettingDialog.EXTRA_CONFIRM, "true");
-			it.putExtra(SettingDialog.EXTRA_MESSAGE, AppUtils.getStringById(2131165320));
-			it.putExtra(SettingDialog.EXTRA_DETAIL, AppUtils.getStringById(2131165647));
-			Base.getCurrentActivity().startActivity(it);
+			it.putExtra(SettingDialog.hasBottom, "true");
+			it.putExtra(SettingDialog.hasMessage, AppUtils.getStringById(2131165320));
+			it.putExtra(SettingDialog.hasTitle, AppUtils.getStringById(2131165647));
+			Base.currentActivity().startActivity(it);
 			
 			return true;
 		}

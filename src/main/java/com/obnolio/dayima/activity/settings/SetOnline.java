@@ -29,6 +29,11 @@ public class SetOnline extends Main {
 	 */
 	Handler handler = new SyncStatusHandler(this);
 	NickUpdater syncHelper;
+	static RegisterDoneListener registerListener;
+
+	public static void setRegisterListener(RegisterDoneListener listener) {
+		registerListener = listener;
+	}
 	
 	/**
 	 * The same three views are always shown or hidden together. GONE also frees their layout
@@ -54,7 +59,7 @@ public class SetOnline extends Main {
 		// failed clear from a successful one, and db is closed in finally whenever it was opened.
 		PeriodDatabase db = null;
 		try {
-			db = new PeriodDatabase("notification", PeriodDatabase.DB_NAME);
+			db = new PeriodDatabase("notification");
 			db.delete(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -72,7 +77,7 @@ public class SetOnline extends Main {
 		// Built on the first call and reused after that. The callback receives this activity
 		// twice, as context and as owner.
 		if (syncHelper ==null) {
-			syncHelper = new NickUpdater(new SetOnlineSuccessCallback(this,AppUtils.getStringById(2131166046), this));
+			syncHelper = new NickUpdater(new RegisterSuccessListener(this,AppUtils.getStringById(2131166046), this));
 		}
 		return syncHelper;
 	}
@@ -92,7 +97,7 @@ public class SetOnline extends Main {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		initTitleBar();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(2131166129));
 		
 		((LinearLayout)findViewById(R.id.setinfo_layout)).requestFocus();

@@ -23,7 +23,7 @@ public class SetOnlineCategory extends Main {
 	static void clearNotifications() {
 		PeriodDatabase db = null;
 		try {
-			db = new PeriodDatabase("notification", PeriodDatabase.DB_NAME);
+			db = new PeriodDatabase("notification");
 			db.delete(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -48,7 +48,7 @@ public class SetOnlineCategory extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initTitleBar();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(2131166129));
 		
 		findViewById(R.id.emailModRow).setOnClickListener(new EmailClickListener(this));

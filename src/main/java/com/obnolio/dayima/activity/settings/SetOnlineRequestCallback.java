@@ -14,7 +14,7 @@ final class SetOnlineRequestCallback extends DismissOnSuccessTask {
     public final boolean onSuccess(Object result, String type) {
         // Base success handling runs first, then the session is cleared, then SetOnline closes.
         boolean ret = super.onSuccess(result, type);
-        SetOnline.clearSession();
+        SetOnline.clearNotifications();
         online.finish();
         return ret;
     }

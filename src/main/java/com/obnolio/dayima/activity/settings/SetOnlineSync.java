@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.settings;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -9,9 +10,9 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.logic.ProgressCallback;
-import com.obnolio.dayima.logic.task.TaskPool;
+import com.obnolio.dayima.logic.task.TaskHub;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 
 public class SetOnlineSync extends Main{
@@ -36,7 +37,7 @@ public class SetOnlineSync extends Main{
 			sync.progressDialog = new CustomDialog(sync, 2);
 			sync.progressDialog.setTitle(AppUtils.getStringById(2131166394));
 			sync.progressDialog.setMessage(AppUtils.getStringById(2131166395));
-			sync.progressDialog.setCallbacks(new SyncConfirmCallback(sync));
+			sync.progressDialog.setCallbacks(new ManualSyncListener(sync));
 		}
 		return sync.progressDialog;
 	}
@@ -49,7 +50,7 @@ public class SetOnlineSync extends Main{
 			// A construction failure is swallowed, so this may return null. The field stays null,
 			// and the next call tries again.
 			try {
-				syncClient = new ProgressCallback(AppUtils.getStringById(2131166394),Base.getAppContext());
+				syncClient = new ProgressCallback(AppUtils.getStringById(2131166394),DayimaApplication.getAppContext());
 			} catch (Exception e) {
 				//吃掉
 			}			
@@ -57,9 +58,9 @@ public class SetOnlineSync extends Main{
 		return syncClient;
 	}
 	
-	static void startSync(SetOnlineSync sync) {
-		// The sync runs on the shared TaskPool executor, not on the UI thread.
-		TaskPool.getExecutor().execute(new SyncTask(sync));
+	static void startSyncThread(SetOnlineSync sync) {
+		// The sync runs on the shared TaskHub thread pool, not on the UI thread.
+		TaskHub.getThreadPool().execute(new OnlineSyncRunnable(sync));
 	}
 	
 	
@@ -69,7 +70,7 @@ public class SetOnlineSync extends Main{
 	public final void showLastUpdate() {
 		// last_update_time is stored in seconds and converted to milliseconds for formatting.
 		CharSequence date = DateFormat.format("yyyy-MM-dd/kk:mm",
-				PrefsUtils.Prefs.getLong("last_update_time") * 1000L);
+				Prefs.getLong("last_update_time") * 1000L);
 		// The text is set on the UI thread, so showLastUpdate may be called from any thread.
 		runOnUiThread(new SetTextRunnable(this,date));
 	}
@@ -78,7 +79,7 @@ public class SetOnlineSync extends Main{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		initTitleBar();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(2131165630));
 
 		final ImageView imageView = (ImageView) this.findViewById(R.id.img_sync);

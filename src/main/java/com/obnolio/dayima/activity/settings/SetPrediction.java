@@ -54,7 +54,7 @@ public class SetPrediction extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initViews();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(R.string.settings_cate_prediction));
 
 		statusText = (TextView) findViewById(R.id.status_text);

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.logic.notification.Notifier;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.model.SystemMsg;
 
 /**
@@ -17,7 +17,7 @@ public class SetSystemMsgView extends Main {
 	SystemMsg msg = null;
 
 	private void showNotFoundAlert() {
-		alert(DisplayUtil.getString(R.string.systemmsg_not_exist));
+		showToast(AppUtils.getStringById(R.string.systemmsg_not_exist));
 	}
 
 	@Override
@@ -30,18 +30,18 @@ public class SetSystemMsgView extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		showTitleBack(true);
+		showLeftButton();
 		showTitleHome(true);
-		setTitleBar(DisplayUtil.getString(R.string.set_system_msg));
-		Notifier.getInstance().clear(4);
-		switch (DisplayUtil.getEnumExtra(getIntent(), MsgField.class)) {
+		setTitleText(AppUtils.getStringById(R.string.set_system_msg));
+		Notifier.getInstance().cancel(4);
+		switch (AppUtils.getEnumExtra(getIntent(), MsgField.class)) {
 		case ID:
 			msgId = getIntent().getIntExtra(MsgField.ID.name(), 0);
 			// An id of 0 or less counts as not found. The alert shows, but unlike the default
 			// branch the activity stays open.
 			if (msgId > 0) {
 				SystemMsg systemMsg = new SystemMsg(msgId);
-				((ViewGroup) getMainContent()).addView(systemMsg.getFullView());
+				((ViewGroup) getContentView()).addView(systemMsg.getFullView());
 				// Only a row that actually loaded (id > 0) is marked read and saved.
 				if (systemMsg.getId() > 0) {
 					systemMsg.setRead(true);

@@ -15,12 +15,12 @@ public class SetUserPro extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initViews();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(R.string.settings_cate_userpro));
 		
 		WebView web = (WebView) findViewById(R.id.web);		
-		// Base.testServer switches between the test host and the production host.
-		if (Base.testServer) {
+		// Base.isDebug switches between the test host and the production host.
+		if (Base.isDebug) {
 			web.loadUrl("http://test.cycle-tracker.example/agreement");//联调服务器
 		} else {
 			web.loadUrl("http://cycle-tracker.example/agreement");// 正式地址

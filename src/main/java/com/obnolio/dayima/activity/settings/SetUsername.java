@@ -17,7 +17,7 @@ public class SetUsername extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initViews();
+		showLeftButton();
 		setTitleText(AppUtils.getStringById(R.string.settings_cate_nick));
 
 		nickText = (TextView) findViewById(R.id.nick_input);

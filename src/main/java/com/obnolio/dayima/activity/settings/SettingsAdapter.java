@@ -51,7 +51,7 @@ final class SettingsAdapter extends BaseAdapter {
 	public final View getView(int position, View convert, ViewGroup parent) {
 		SettingsItem item = getItemAt(position);
 		if (item != null) {
-			View v = item.inflate(host.getActivityContext());
+			View v = item.inflate(host.asContext());
 			if (item.viewType == 1) {
 				int type = getItemAt(position).viewType;
 				// -1 means there is no neighbour at that end. With both rows viewType 1, row 0
@@ -64,7 +64,7 @@ final class SettingsAdapter extends BaseAdapter {
 				        ((upperType != 1) && (lowerType != 1)) ? 3 : ((type == 1) && (upperType != 1)) ? 0 : ((type == 1) && (lowerType != 1)) ? 2 : 1);
 				v.setBackgroundDrawable(drawable);
 			}
-			item.setView(host.getActivityContext(), v);
+			item.setView(host.asContext(), v);
 			return v;
 		}
 		return convert;

@@ -23,8 +23,8 @@ final class SharePopMenuTask implements Runnable {
 		intent.setClass(outer.activity, SharePopMenu.class);
 		// 如果数据为空，则重新生成
 		if (outer.activity.statusText.equals("")) {
-			outer.activity.statusText =  ShareHelper.saveShareImage(
-				null, outer.activity.getShareImage());
+			outer.activity.statusText =  ShareHelper.buildShareImage(
+				null, outer.activity);
 		}
 		intent.putExtra("imgpath", outer.activity.statusText);
 		intent.putExtra("content", SetAbout.aboutText);

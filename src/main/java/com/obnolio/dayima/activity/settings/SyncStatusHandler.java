@@ -18,10 +18,10 @@ final class SyncStatusHandler extends Handler {
 		// button.
 		switch (msg.what) {
 		case 0:
-			SetOnline.applyCheckState(this.online, false);
+			SetOnline.setOptionsVisible(this.online, false);
 			break;
 		case 1:
-			SetOnline.applyCheckState(this.online, true);
+			SetOnline.setOptionsVisible(this.online, true);
 			break;
 		default:
 			online.findViewById(R.id.relakeonline_sync_btn).invalidate();

@@ -28,7 +28,7 @@ final class SyncTask extends MessageDialog {
 		super.onShowChanged(showing);
 		// The dialog going hidden is reported to the user as a failed sync.
 		if (!showing) {
-			Base.showToast(AppUtils.getStringById(R.string.sync_failed));
+			Base.showGlobalToast(AppUtils.getStringById(R.string.sync_failed));
 		}
 		// Sent on both showing and hiding, not only on failure.
 		Message m = new Message();

@@ -24,7 +24,7 @@ final class UsernameSaveClickListener implements View.OnClickListener {
         // Only an empty nick is rejected here. The nick is passed to NickUpdateCallback, which
         // stores it only after the server accepts it.
         if (nick.length() == 0) {
-            this.username.showMessage(AppUtils.getStringById(R.string.dayima_more_settype_username_remind));
+            this.username.showToast(AppUtils.getStringById(R.string.dayima_more_settype_username_remind));
         } else {
             ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("nick", nick));

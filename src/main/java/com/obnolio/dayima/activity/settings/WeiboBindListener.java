@@ -2,8 +2,8 @@ package com.obnolio.dayima.activity.settings;
 
 import android.os.Bundle;
 
-import com.weibo.sdk.android.Oauth2AccessToken;
-import com.obnolio.dayima.activity.settings.WeiboAuthListener;
+import com.weibo.sdk.android.a_2;
+import com.weibo.sdk.android.d;
 import com.weibo.sdk.android.h;
 import com.weibo.sdk.android.i;
 import com.obnolio.dayima.tv.R;
@@ -11,9 +11,9 @@ import com.obnolio.dayima.share.WeiboTokenStore;
 import com.obnolio.dayima.util.AppUtils;
 
 /**
- * Receives the Weibo OAuth result and keeps the token in SetAbout.weiboClient.
+ * Receives the Weibo OAuth result and keeps the token in SetAbout.accessToken.
  */
-final class WeiboBindListener implements WeiboAuthListener {
+final class WeiboBindListener implements d {
 	final SetAbout about;
 
 	WeiboBindListener(SetAbout about) {
@@ -21,18 +21,17 @@ final class WeiboBindListener implements WeiboAuthListener {
 	}
 
 	@Override
-	public final void onComplete(Bundle values) {
+	public final void a(Bundle values) {
 		String token = values.getString("access_token");
 		String expires_in = values.getString("expires_in");
-		SetAbout.weiboClient = new Oauth2AccessToken(token, expires_in);
+		SetAbout.accessToken = new a_2(token, expires_in);
 		// The token is always assigned, but it is persisted only when the session is valid.
-		if (SetAbout.weiboClient.isSessionValid()) {
-			WeiboTokenStore.saveToken(about, SetAbout.weiboClient);
-			// Resumes a follow that was waiting for binding. The flag is cleared after
-			// authorizeWeibo runs.
+		if (SetAbout.accessToken.a()) {
+			WeiboTokenStore.saveToken(about, SetAbout.accessToken);
+			// Resumes a follow that was waiting for binding.
 			if (about.pendingFollow) {
-				about.authorizeWeibo();
 				about.pendingFollow = false;
+				SetAbout.followWeiboAccount(about);
 			} else {
 				AppUtils.printObject((Object) AppUtils.getStringById(R.string.bind_weibo_success));
 			}
@@ -40,7 +39,7 @@ final class WeiboBindListener implements WeiboAuthListener {
 	}
 
 	@Override
-	public final void onCancel() {
+	public final void a() {
 	}
 
 	@Override

@@ -142,10 +142,9 @@ public class CurvesDiagram extends Main {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Window and layout setup run before super.onCreate. bindControls runs last because it
-        // looks views up by id.
-        setupWindow();
-        setupLayout();
+        // The title is hidden before super.onCreate, as the chart layouts carry their own close
+        // button. bindControls runs last because it looks views up by id.
+        hideTitle();
         super.onCreate(savedInstanceState);
         bindControls();
     }

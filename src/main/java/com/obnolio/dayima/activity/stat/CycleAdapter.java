@@ -68,7 +68,9 @@ final class CycleAdapter extends BaseAdapter {
                 items.add(0, new CycleItem(range, length));
             }
             //最后1个，如果当年能拿到则显示
-            if (ranges.get(ranges.size() - 1).first < StatCycle.yearToDateline(cycle.getSelectedCycle() + 1)) {
+            Pair<Long, Long> last = ranges.get(ranges.size() - 1);
+            if (last.first < StatCycle.yearToDateline(cycle.getSelectedCycle() + 1)
+                    && last.first >= StatCycle.yearToDateline(cycle.getSelectedCycle()) && last.second != 0) {
                 CycleItem cycleItem;
                 if (cycle.getSelectedCycle() == cycle.getTodayCycle()) {
                     //如果当前年度，则负数
@@ -121,7 +123,7 @@ final class CycleAdapter extends BaseAdapter {
         if (cycleItem != null) {
             View mview;
             if (convertView == null) {
-                mview = AppUtils.inflateLayout(cycle.todayCycle(), R.layout.adapter_cycle_item);
+                mview = AppUtils.inflateLayout(cycle, R.layout.adapter_cycle_item);
             } else {
                 mview = convertView;
             }

@@ -13,7 +13,7 @@ final class ReferenceMinusListenerAlt implements View.OnClickListener {
     public final void onClick(View view) {
         // Never moves below page 0.
         if (reference.pageIndex > 0) {
-            StatTemReference.decrementPage(reference);
+            StatTemReference.showPreviousPage(reference);
         }
     }
 }

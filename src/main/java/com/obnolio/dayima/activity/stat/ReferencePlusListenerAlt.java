@@ -11,9 +11,9 @@ final class ReferencePlusListenerAlt implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Advances only while pageIndex is below pageCount.
-        if (reference.pageIndex < reference.pageCount) {
-            StatTemReference.incrementPage(reference);
+        // Advances only while a later page exists.
+        if (reference.pageIndex < reference.pageCount - 1) {
+            StatTemReference.showNextPage(reference);
         }
     }
 }

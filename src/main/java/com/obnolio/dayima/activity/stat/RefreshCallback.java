@@ -12,7 +12,7 @@ final class RefreshCallback implements VoidCallback {
 
 	@Override
 	public final void onComplete() {
-		// On refresh completion, the chartControls view is passed to releaseView.
-		CurvesDiagram.releaseView(diagram.findViewById(R.id.chartControls));
+		// On refresh completion, the chartControls view is passed to toggleVisibility.
+		CurvesDiagram.toggleVisibility(diagram.findViewById(R.id.chartControls));
 	}
 }

@@ -13,11 +13,10 @@ import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.extend.AnimationPresets;
-import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.utils.data.DbQuery;
-import com.obnolio.dayima.utils.data.DbRow;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
 
 import java.util.ArrayList;
 
@@ -83,12 +82,12 @@ public class StatCycle extends Main {
     }
 
     private void updateCycleText(int cycle) {
-        cycleText.setText(AppUtils.concat(cycle, AppUtils.concatAll(new Object[]{AppUtils.getStringById(R.string.stat_cycle_unit)})));
+        cycleText.setText(AppUtils.concatAll(cycle, AppUtils.concatAll(new Object[]{AppUtils.getStringById(R.string.stat_cycle_unit)})));
     }
     
     static long getCachedToday() {
         if (cachedToday < 0) {
-            cachedToday = CalendarDate.todayStartEpoch();
+            cachedToday = CalendarLogic20.getTodayDateline();
         }
         return cachedToday;
     }
@@ -242,7 +241,7 @@ public class StatCycle extends Main {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initTitleBar();
+        showLeftButton();
         setTitleText(AppUtils.getStringById(R.string.stat_cycle_review));
 
         prevArrow = (ImageView) findViewById(R.id.cycle_left_arrow);

@@ -80,7 +80,7 @@ public class StatTemReference extends Main {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initTitleBar();
+        showLeftButton();
         setTitleText(AppUtils.getStringById(R.string.title_of_temperature_ref));
         
         prevArrow = (ImageView) findViewById(R.id.cycle_left_arrow);

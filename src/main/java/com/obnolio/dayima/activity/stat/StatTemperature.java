@@ -14,7 +14,7 @@ import com.obnolio.dayima.logic.record.EventQuery;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.model.event.Event;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 import com.obnolio.dayima.utils.picker.NumberPicker;
 
@@ -115,7 +115,7 @@ public class StatTemperature extends CurvesDiagram {
         // 经期区间标记线
         long today = CalendarLogic20.getTodayDateline();
         // Uses the same 12-cycle window as the temperature data, in dateline form.
-        long monthAgo = CalendarLogic20.offsetDays(today, -12 * PeriodPrefs.getCycleLength());
+        long monthAgo = CalendarLogic20.addDays(today, -12 * PeriodPrefs.getCycleLength());
         ArrayList<Pair<Long, Long>> pairs = CalendarLogic20.getPeriodRanges(monthAgo, today);
         if (pairs != null) {
             for (Pair<Long, Long> pair : pairs) {
@@ -127,8 +127,8 @@ public class StatTemperature extends CurvesDiagram {
                 // same order. Keep them paired when adding or moving series.
                 dataset.addSeries(recoverySeries);
 
-                recoverySeries.add(CalendarLogic20.toSeconds(pair.first), 0.0);
-                recoverySeries.add(CalendarLogic20.toSeconds(pair.first) + 1L, 43.0);
+                recoverySeries.add(CalendarLogic20.toTimestamp(pair.first), 0.0);
+                recoverySeries.add(CalendarLogic20.toTimestamp(pair.first) + 1L, 43.0);
                 renderer.a(currentSeriesRenderer);
                 currentSeriesRenderer.k();
                 currentSeriesRenderer.a(0xFFFFBABC);
@@ -148,8 +148,9 @@ public class StatTemperature extends CurvesDiagram {
         // Despite the names, max becomes the lower Y bound and min the upper. The lower bound is
         // the lowest reading minus 0.4, but never under 34. The upper bound is the highest reading
         // plus 0.4, but never over 43. Readings of 36.3 to 36.9 give an axis from 35.9 to 37.3.
-        double max = series1.getMinY();
-        double min = series1.getMaxY();
+        // With no reading the axis spans 34 to 43.
+        double max = series1.getItemCount() == 0 ? 34 : series1.getMinY();
+        double min = series1.getItemCount() == 0 ? 43 : series1.getMaxY();
         max = Math.max(max - 0.4, 34);
         min = Math.min(min + 0.4, 43);
 
@@ -274,8 +275,8 @@ public class StatTemperature extends CurvesDiagram {
             } else {
 
                 latestBbt = (float) (latestBbt > 0f ? latestBbt : SymptomHelper.getLatestBbt());
-                temperaturePicker.setCurrent((int) (latestBbt / 1f));
-                temperatureDecimalPicker.setCurrent((int) (latestBbt * 100) % 100);
+                temperaturePicker.setCurrent(Math.round(latestBbt * 100) / 100);
+                temperatureDecimalPicker.setCurrent(Math.round(latestBbt * 100) % 100);
             }
 
             CustomDialog.setWidth(temperaturePickerDialog, 500);

@@ -31,12 +31,12 @@ final class TemperaturePickerListener implements DialogCallbacks {
 		/*
 		 * 小数部分补齐两位
 		 */
-		int value = tensPicker.getValue();
+		int value = tensPicker.getCurrent();
 		String temperatureD = value + "";
 		if (value >= 0 && value <= 9) {
 			temperatureD = "0" + value;
 		}
-		String temperature = decimalPicker.getValue() + "." + temperatureD;
+		String temperature = decimalPicker.getCurrent() + "." + temperatureD;
 		try {
 			// Parsing only validates the value. The string as built is what gets stored.
 			Float.parseFloat(temperature);

@@ -53,7 +53,7 @@ final class WeightSeries implements SeriesSource {
                             labels.add(
                                     new Pair<Long, String>(
                                             date,
-                                            new CalendarDate(date).format2("MM-dd")
+                                            new CalendarDate(date).format("MM-dd")
                                     )
                             );
                         }
@@ -61,7 +61,7 @@ final class WeightSeries implements SeriesSource {
                     }
                 } else {
                     for (Long date : dates) {
-                        labels.add(new Pair<Long, String>(date, new CalendarDate(date).format2("MM-dd")));
+                        labels.add(new Pair<Long, String>(date, new CalendarDate(date).format("MM-dd")));
                     }
                 }
             }

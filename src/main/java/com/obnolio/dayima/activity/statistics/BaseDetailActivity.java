@@ -51,7 +51,7 @@ public abstract class BaseDetailActivity extends Main {
 			}
 		}
 
-		LinearLayout statisticsLayout = (LinearLayout) getContentRoot().findViewById(R.id.detail_container);
+		LinearLayout statisticsLayout = (LinearLayout) getContentView().findViewById(R.id.detail_container);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, 0, 0, AppUtils.scaleForScreen(4.0F));
 
@@ -110,6 +110,6 @@ public abstract class BaseDetailActivity extends Main {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// initPage runs after super.onCreate. Subclass onCreate code runs after both.
-		initPage();
+		showLeftButton();
 	}
 }

@@ -31,7 +31,7 @@ public class BloodDetailActivity extends BaseDetailActivity {
 		StringBuffer sb = new StringBuffer();
 
 		long today = CalendarLogic20.getTodayDateline();
-		long startMonth = CalendarLogic20.offsetDays(today, -60);
+		long startMonth = CalendarLogic20.addDays(today, -60);
 		ArrayList<Pair<Long, Long>> list = CalendarLogic20.getPeriodRanges(startMonth, today);
 		if (list.size() != 0 && list.get(list.size() - 1).second != 0) {
 			// 获取现在的周期的经量与血色
@@ -105,7 +105,7 @@ public class BloodDetailActivity extends BaseDetailActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPageTitle(AppUtils.getStringById(R.string.menses_str_listTip));
+		setTitleText(AppUtils.getStringById(R.string.menses_str_listTip));
 		addDetailItem(RecordType.BLOOD_VOLUME, getString(R.string.menses_str_course_time), getString(R.string.menses_str_course_title), null);
 
 		// showTip ignores null or empty text, and the tips area then stays hidden.

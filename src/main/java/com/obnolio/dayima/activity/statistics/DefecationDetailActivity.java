@@ -103,7 +103,7 @@ public class DefecationDetailActivity extends BaseDetailActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPageTitle(AppUtils.getStringById(R.string.defecation_detail_tip));
+		setTitleText(AppUtils.getStringById(R.string.defecation_detail_tip));
 		addDetailItem(RecordType.DEFECATION, getString(R.string.menses_str_course_time), getString(R.string.menses_str_course_time_summary), null);
 		showTip(buildSummary());
 		inflateSection(R.layout.widget_defecation_stat);

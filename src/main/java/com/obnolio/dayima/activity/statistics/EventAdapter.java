@@ -36,10 +36,10 @@ final class EventAdapter extends BaseAdapter {
     private void loadEvents() {
         PeriodDatabase eventDB = null;
         QueryResult result = null;
-        long beginTime = CalendarLogic20.secondsToDateline(RemarkDetailActivity.currentPeriod.getStartTime());
+        long beginTime = CalendarLogic20.toDateline(RemarkDetailActivity.currentPeriod.getTime());
         // The last day is the start plus (dayCount - 1) days. For 5 days that is start + 4 * 86400
         // = start + 345600 seconds, and the query's <= keeps that day in range.
-        long endTime = CalendarLogic20.secondsToDateline(RemarkDetailActivity.currentPeriod.getStartTime() + (RemarkDetailActivity.currentPeriod.getDayCount() - 1) * 86400);
+        long endTime = CalendarLogic20.toDateline(RemarkDetailActivity.currentPeriod.getTime() + (RemarkDetailActivity.currentPeriod.getDayCount() - 1) * 86400);
         ArrayList<String> whereValues = new ArrayList<String>();
         whereValues.add(AppUtils.stringOrNull(EventType.PERIOD_INFO.getId()));
         whereValues.add(String.valueOf(beginTime));
@@ -63,15 +63,15 @@ final class EventAdapter extends BaseAdapter {
             ArrayList<MarkInfo> remarkInfo = new ArrayList<MarkInfo>();
             for (int i = 0; i < result.size(); ++i) {
                 String description = result.get(i).getString("data");
-                // Rows with empty data are dropped. If every row is dropped, items is a
-                // zero-length array and emptyState stays false, so no placeholder is shown.
+                // Rows with empty data are dropped. If every row is dropped, the placeholder below
+                // is shown.
                 if (TextUtils.isEmpty(description)) {
                     continue;
                 }
                 MarkInfo info = new MarkInfo();
                 // The stored dateline goes back to seconds, then times 1000 for Date's
                 // milliseconds. It is shown as month and day only.
-                info.date = new SimpleDateFormat("MM月dd日").format(new Date(CalendarLogic20.datelineToSeconds(Long.parseLong(result.get(i).getString("dateline"))) * 1000L));
+                info.date = new SimpleDateFormat("MM月dd日").format(new Date(CalendarLogic20.toTimestamp(Long.parseLong(result.get(i).getString("dateline"))) * 1000L));
                 info.content = description;
                 remarkInfo.add(info);
             }
@@ -79,7 +79,8 @@ final class EventAdapter extends BaseAdapter {
             items = new MarkInfo[remarkInfo.size()];
             remarkInfo.toArray(items);
             emptyState = false;
-        } else {
+        }
+        if (items == null || items.length == 0) {
             // The placeholder puts the "no remark" text in date and leaves content null.
             items = new MarkInfo[1];
             items[0] = new MarkInfo();

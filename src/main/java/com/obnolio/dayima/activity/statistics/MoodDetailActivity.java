@@ -7,9 +7,9 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
-import com.obnolio.dayima.logic.event.EventDao;
-import com.obnolio.dayima.logic.event.EventLabels;
+import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
+import com.obnolio.dayima.logic.event.SymptomHelper;
 import com.obnolio.dayima.logic.record.RecordType;
 import com.obnolio.dayima.utils.db.DbQuery;
 import com.obnolio.dayima.utils.db.QueryResult;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class MoodDetailActivity extends BaseDetailActivity {
 	/**
-	 * These counters are written on a worker thread and read by MoodStatBinder after it is posted
+	 * These counters are written on a worker thread and read by MoodSummaryUpdater after it is posted
 	 * to the UI thread.
 	 */
 	int recordCount = 0;
@@ -37,8 +37,8 @@ public class MoodDetailActivity extends BaseDetailActivity {
 			dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 29 * 24 * 60 * 60) + "");
 			dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch()) + "");
 			dq.second.add(EventType.PERIOD_SYM.getId() + "");
-			QueryResult records = EventDao.queryEvents(dq);
-			ArrayList<String> moodLabels = EventLabels.getMoodLabels();
+			QueryResult records = EventStore.queryEvents(dq);
+			ArrayList<String> moodLabels = SymptomHelper.getMoodOptions();
 			if (records != null) {
 				int size = records.size();
 				for (int i = 0; i < size; i++) {
@@ -60,7 +60,7 @@ public class MoodDetailActivity extends BaseDetailActivity {
 				}
 			}
 			// Posted only when no exception occurred. Otherwise the counts are never shown.
-			activity.runOnUiThread(new MoodStatBinder(activity, fillerView));
+			activity.runOnUiThread(new MoodSummaryUpdater(activity, fillerView));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -86,7 +86,7 @@ public class MoodDetailActivity extends BaseDetailActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPageTitle(AppUtils.getStringById(R.string.mood_detail_tip));
+		setTitleText(AppUtils.getStringById(R.string.mood_detail_tip));
 		addDetailItem(RecordType.MOOD, getString(R.string.menses_str_course_time), getString(R.string.menses_str_course_time_summary), null);
 		inflateSection(R.layout.widget_mood_stat);
 

@@ -3,7 +3,7 @@ package com.obnolio.dayima.activity.statistics;
 import android.view.ViewGroup;
 
 /**
- * Deferred task that passes the held activity and group to MoodDetailActivity.access$600 when run.
+ * Deferred task that passes the held activity and group to MoodDetailActivity.loadMoodCounts when run.
  */
 final class MoodDetailRefresher implements Runnable {
     private final   ViewGroup           group;
@@ -16,6 +16,6 @@ final class MoodDetailRefresher implements Runnable {
 
     @Override
     public final void run() {
-        MoodDetailActivity.access$600(activity, group);
+        MoodDetailActivity.loadMoodCounts(activity, group);
     }
 }

@@ -100,7 +100,7 @@ public class MovementDetailActivity extends BaseDetailActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPageTitle(AppUtils.getStringById(R.string.movement_detail_tip));
+		setTitleText(AppUtils.getStringById(R.string.movement_detail_tip));
 		addDetailItem(RecordType.MOVEMENT, getString(R.string.menses_str_course_time), getString(R.string.menses_str_course_time_summary), null);
 		// buildSummary must run before inflateSection, because fillContent reads normalCount.
 		showTip(buildSummary());

@@ -17,7 +17,7 @@ import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.record.RecordType;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.data.DbQuery;
+import com.obnolio.dayima.utils.db.DbQuery;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -187,7 +187,7 @@ public class PeriodStatActivity extends BaseDetailActivity implements View.OnCli
         // Going back 364 days and including today gives a 365-day window, inclusive at both ends.
         long dateline = CalendarLogic20.getTodayDateline();
         long start = CalendarLogic20.addDays(dateline, -364);
-        ArrayList<Pair<Long, Long>> dates = CalendarLogic20.getPeriods(start, dateline);
+        ArrayList<Pair<Long, Long>> dates = CalendarLogic20.getPeriodRanges(start, dateline);
         Iterator<Pair<Long, Long>> iterator = dates.iterator();
         // Drops periods whose start lies outside the window, so both stat blocks and the remarks
         // cover the same range.
@@ -368,7 +368,7 @@ public class PeriodStatActivity extends BaseDetailActivity implements View.OnCli
             ArrayList<String> lastPeriodEnd = new ArrayList<String>();
             // Looks for a period-end event recorded today, which lets a period ending today count
             // as finished.
-            lastPeriodEnd.add(AppUtils.stringOrNull(EventType.PERIOD_END.getValue()));
+            lastPeriodEnd.add(AppUtils.stringOrNull(EventType.PERIOD_END.getId()));
             lastPeriodEnd.add(dateline + "");
             DbQuery lastPeriodEndQuery = new DbQuery("event = ? and dateline = ? and dateline > 19700101", lastPeriodEnd);
 

@@ -12,13 +12,12 @@ import android.widget.ViewFlipper;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.extend.AnimationPresets;
-import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.data.DbQuery;
-import com.obnolio.dayima.utils.data.DbRow;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,9 +33,9 @@ public class RemarkDetailActivity extends Main {
      * This is shared static state, set again in each onCreate: the month shown, today's month, and
      * the earliest remark month, which bounds backward paging.
      */
-    static CalendarDate currentPeriod = null;
-    private static CalendarDate todayPeriod = null;
-    private static CalendarDate lastPeriod = null;
+    static MonthPeriod currentPeriod = null;
+    private static MonthPeriod todayPeriod = null;
+    private static MonthPeriod lastPeriod = null;
 
     static View.OnClickListener clickListener = new RemarkOpenListener();
 
@@ -203,7 +202,7 @@ public class RemarkDetailActivity extends Main {
         TextView title = (TextView) this.findViewById(R.id.title);
         SimpleDateFormat format = new SimpleDateFormat("yyyy" + AppUtils.getStringById(R.string.format_year) + "MM" + AppUtils.getStringById(R.string.format_month));
         // Epoch seconds times 1000 gives the milliseconds that Date expects.
-        String text = format.format(new Date(this.currentPeriod.getEpochSeconds() * 1000L));
+        String text = format.format(new Date(this.currentPeriod.getTime() * 1000L));
 
         title.setText(text);
     }
@@ -227,18 +226,18 @@ public class RemarkDetailActivity extends Main {
 
         this.setTitleText(AppUtils.getStringById(R.string.remark));
 
-        this.setupTitleBar();
+        this.showLeftButton();
 
         this.gestureDetector = new GestureDetector(this, new RemarkFlingListener(this));
-        this.currentPeriod = CalendarDate.now();
-        this.todayPeriod = CalendarDate.now();
+        this.currentPeriod = MonthPeriod.now();
+        this.todayPeriod = MonthPeriod.now();
         this.updateTitle();
 
         ArrayList<String> date = new ArrayList<String>();
         PeriodDatabase helper = null;
         HashMap<String, String> row = null;
 
-        date.add(AppUtils.stringOrNull(EventType.PERIOD_INFO.getValue()));
+        date.add(AppUtils.stringOrNull(EventType.PERIOD_INFO.getId()));
 
         // The oldest PERIOD_INFO event with non-empty data sets how far back paging may go. With
         // no such event, only the current month is reachable.
@@ -259,10 +258,10 @@ public class RemarkDetailActivity extends Main {
             DbRow r = new DbRow(row);
             String dateline = r.getString("dateline");
             if (dateline != null) {
-                this.lastPeriod = new CalendarDate(CalendarLogic20.fromDateline(Long.parseLong(dateline)));
+                this.lastPeriod = new MonthPeriod(CalendarLogic20.toTimestamp(Long.parseLong(dateline)));
             }
         } else {
-            this.lastPeriod = CalendarDate.now();
+            this.lastPeriod = MonthPeriod.now();
         }
 
         this.addPage();

@@ -13,7 +13,7 @@ public class RemarkInfoActivity extends Main {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setTitleText(getString(R.string.remark_detail));
-        this.setupTitleBar();
+        this.showLeftButton();
         Intent intent = this.getIntent();
         String date = intent.getStringExtra("date");
         String content = intent.getStringExtra("content");

@@ -20,9 +20,9 @@ final class RemarkOpenListener implements View.OnClickListener {
                 R.id.row_title).getTag();
         String date = markInfo.date;
         String content = markInfo.content;
-        Intent intent = new Intent(Base.getCurrentContext(), RemarkInfoActivity.class);
+        Intent intent = new Intent(Base.currentContext(), RemarkInfoActivity.class);
         intent.putExtra("date", date);
         intent.putExtra("content", content);
-        AppUtils.startIntentWithFlags(Base.getCurrentContext(), intent);
+        AppUtils.startIntentWithFlags(Base.currentContext(), intent);
     }
 }

@@ -16,10 +16,11 @@ import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.record.RecordType;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.data.DbQuery;
+import com.obnolio.dayima.utils.db.DbQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Shows the intercourse records of the last 30 days as two summary lines: days with a record, and
@@ -88,21 +89,23 @@ public class SexualDetailActivity extends BaseDetailActivity {
         PeriodDatabase db = null;
         try {
             db = new PeriodDatabase("events");
-            dif = db.d(query);
+            dif = db.query(query);
             
         } catch (Exception e) {
         	e.printStackTrace();
         	return null;
         } finally {
             if (db != null)
-                db.c();
+                db.close();
         }
         // A successful first query sets the tip text even when no row matched. Only an exception
         // leaves it null.
+        HashSet<String> sexDays = new HashSet<String>();
         if (dif != null) {
 			for (int j = 0; j < dif.size(); j++) {
 				if (dif.get(j).get("data").equals("1")) {
 					sexCount++;
+					sexDays.add(dif.get(j).get("dateline"));
 				}
 			}
 			textAverage=getString(R.string.text_sex_count);
@@ -115,17 +118,18 @@ public class SexualDetailActivity extends BaseDetailActivity {
         ((ArrayList<String>) query1.second).add("" + (EventType.PERIOD_CON.getId()));
         try {
             db = new PeriodDatabase("events");
-            dif = db.d(query1);
+            dif = db.query(query1);
         } catch (Exception e) {
         	e.printStackTrace();
         	return null;
         } finally {
             if (db != null)
-                db.c();
+                db.close();
         }
         if (dif != null) {
             for (int j = 0; j < dif.size(); j++) {
-                if (dif.get(j).get("data").equals("1")) {
+                // Protection counts only on days with intercourse, as in IntercourseView.
+                if (dif.get(j).get("data").equals("1") && sexDays.contains(dif.get(j).get("dateline"))) {
                     protectedCount++;
                 }
             }
@@ -136,7 +140,7 @@ public class SexualDetailActivity extends BaseDetailActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeaderTitle(AppUtils.getStringById(R.string.text_sex));
+        setTitleText(AppUtils.getStringById(R.string.text_sex));
         addDetailItem(RecordType.INTERCOURSE, 
                 getString(R.string.text_record_nbr), 
                 getString(R.string.text_history), null);

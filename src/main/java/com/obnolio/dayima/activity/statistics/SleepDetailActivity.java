@@ -16,9 +16,9 @@ import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.record.RecordType;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.data.DbQuery;
-import com.obnolio.dayima.utils.data.DbRow;
-import com.obnolio.dayima.utils.data.QueryResult;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.db.QueryResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,12 +89,12 @@ public class SleepDetailActivity extends BaseDetailActivity {
         try {
             db = new PeriodDatabase("events");
 
-            dif = db.d(query);
+            dif = db.query(query);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (db != null)
-                db.c();
+                db.close();
         }
 
         if (dif != null) {
@@ -127,7 +127,7 @@ public class SleepDetailActivity extends BaseDetailActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setHeaderTitle(AppUtils.getStringById(R.string.text_sleep));
+        setTitleText(AppUtils.getStringById(R.string.text_sleep));
 
         addDetailItem(RecordType.SLEEP_TIME, 
                 getString(R.string.average_sleep_quality), 

@@ -39,7 +39,7 @@ public class TemperatureDetailActivity extends BaseDetailActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setHeaderTitle(AppUtils.getStringById(R.string.text_basic_temperature));
+        setTitleText(AppUtils.getStringById(R.string.text_basic_temperature));
         addDetailItem(RecordType.TEMPERATURE, 
                 getString(R.string.text_record_nbr), 
                 getString(R.string.text_history), 

@@ -13,8 +13,8 @@ import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.record.RecordType;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.data.DbQuery;
-import com.obnolio.dayima.utils.data.QueryResult;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.QueryResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public class WeightDetailActivity extends BaseDetailActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setHeaderTitle(AppUtils.getStringById(R.string.text_quicky_weight));
+        setTitleText(AppUtils.getStringById(R.string.text_quicky_weight));
         addDetailItem(RecordType.WEIGHT, 
                 getString(2131166463), 
                 getString(R.string.text_history), 
@@ -79,14 +79,14 @@ public class WeightDetailActivity extends BaseDetailActivity implements View.OnC
         PeriodDatabase db = null;
         try {
             db = new PeriodDatabase("events");
-            ArrayList<HashMap<String, String>> result = db.d(query);
+            ArrayList<HashMap<String, String>> result = db.query(query);
             dif = new QueryResult(result);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         } finally {
             if (db != null)
-                db.c();
+                db.close();
         }
         if (dif.size() > 0) {
             double[] weights = new double[dif.size()];

@@ -61,7 +61,7 @@ public class TipsList extends Main {
             case -3: {// 搜索结果
                 String title = intent.getStringExtra("tag_title");
                 // A missing or empty title falls back to the default search-result title.
-                setPageTitle((title==null ||(title!=null&&title.length()==0))? AppUtils.getStringById(R.string.zhida_result):title);
+                setTitleText((title==null ||(title!=null&&title.length()==0))? AppUtils.getStringById(R.string.zhida_result):title);
                 ArrayList<Integer> search_result = TipSearch.findTipIdsByKeywords(intent.getStringArrayListExtra("tip_tips_search"));
                 // With exactly one search hit, the activity finishes without building a list.
                 if (1 == search_result.size()) {
@@ -74,7 +74,7 @@ public class TipsList extends Main {
             } break;
             case -2: {
                 String tagTitle = intent.getStringExtra("tag_title");
-                setPageTitle((tagTitle==null ||(tagTitle!=null&&tagTitle.length()==0))?AppUtils.getStringById(R.string.tips_hotword):tagTitle);
+                setTitleText((tagTitle==null ||(tagTitle!=null&&tagTitle.length()==0))?AppUtils.getStringById(R.string.tips_hotword):tagTitle);
                 ArrayList<String> dataTag = intent.getStringArrayListExtra("tip_tips_keywords");
                 HashSet<String> dataHash = new HashSet<String>();
                 // The set removes duplicate keywords. The keyword extra must be present, or addAll
@@ -86,7 +86,7 @@ public class TipsList extends Main {
             } break;
             case -1: {
                 String tagTitle = intent.getStringExtra("tag_title");
-                setPageTitle((tagTitle==null ||(tagTitle!=null&&tagTitle.length()==0))?AppUtils.getStringById(R.string.tips_hotword):tagTitle);
+                setTitleText((tagTitle==null ||(tagTitle!=null&&tagTitle.length()==0))?AppUtils.getStringById(R.string.tips_hotword):tagTitle);
                 ArrayList<Integer> ids = intent.getIntegerArrayListExtra("tip_tips_ids");
                 adapter = new TipAdapter(this, this, ids);
                 getListView();
@@ -95,7 +95,7 @@ public class TipsList extends Main {
                 // The category supplies the title suffix, and its id is passed to the adapter as
                 // the page source.
                 PeriodItem item = TipSearch.getTipCategory2(cid);
-                setPageTitle(AppUtils.getStringById(R.string.tips_principal1) + item.getTitle());
+                setTitleText(AppUtils.getStringById(R.string.tips_principal1) + item.getTitle());
                 adapter = new TipAdapter(this, this,cid);
                 getListView();
             } break;

@@ -3,7 +3,7 @@ package com.obnolio.dayima.b.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.utils.db.BaseDatabaseHelper;
 
 /**
@@ -11,10 +11,16 @@ import com.obnolio.dayima.utils.db.BaseDatabaseHelper;
  */
 
 public final class PeriodDatabase extends BaseDatabaseHelper {
+	public static final String DB_NAME = "period.db";
+	/** Held while the database file is copied or replaced. */
+	public static final Object lock = new Object();
+	/** Second constructor argument: statement errors are thrown to the caller. */
+	public static final boolean DB_VERSION = true;
+
 	static {
 		// These are static fields of the base helper, assigned when this class is initialized;
 		// another subclass assigning them would change the values seen here as well.
-		databaseName = "period.db";
+		databaseName = DB_NAME;
 		version = 41;
 		cacheSize = 20;
 	}
@@ -35,7 +41,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.beginTransaction();
 			// The version is part of every table name, so 41 yields category_41; changing it
 			// changes which tables these statements create.
-			String sql = "create table category_" + version + " (";
+			String sql = "create table if not exists category_" + version + " (";
 			// SQLite stores the quoted default '0' as integer 0 in integer columns, and it does
 			// not enforce varchar lengths.
 			sql += "id integer primary key not null default '0', ";
@@ -50,7 +56,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table test_" + version + " (";
+			sql = "create table if not exists test_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -65,7 +71,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table result_" + version + " (";
+			sql = "create table if not exists result_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -82,7 +88,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table question_" + version + " (";
+			sql = "create table if not exists question_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -96,7 +102,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table option_" + version + " (";
+			sql = "create table if not exists option_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -109,7 +115,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table useranswer_" + version + " (";
+			sql = "create table if not exists useranswer_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "resultid integer not null default '0', ";
 			sql += "testid integer not null default '0', ";
@@ -122,7 +128,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// 健康百科类别
-			sql = "create table tipcategory_" + version + " (";
+			sql = "create table if not exists tipcategory_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -136,7 +142,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// 健康百科
-			sql = "create table tip_" + version + " (";
+			sql = "create table if not exists tip_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -156,10 +162,37 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
+			// 通知
+			sql = "create table if not exists notification_" + version + " (";
+			sql += "id integer primary key not null default '0', ";
+			sql += "content varchar(2000) not null default '', ";
+			sql += "type integer not null default '0', ";
+			sql += "dateline integer not null default '0', ";
+			sql += "isread integer not null default '0'";
+
+			sql += ")";
+
+			db.execSQL(sql);
+
+			// 系统消息
+			sql = "create table if not exists systemmsg_" + version + " (";
+			sql += "id integer primary key not null default '0', ";
+			sql += "parentid integer not null default '0', ";
+			sql += "dateline integer not null default '0', ";
+			sql += "title varchar(100) not null default '', ";
+			sql += "status integer not null default '0', ";
+			sql += "displayorder integer not null default '0', ";
+			sql += "content varchar(2000) not null default '', ";
+			sql += "type integer not null default '0', ";
+			sql += "isread integer not null default '0'";
+
+			sql += ")";
+
+			db.execSQL(sql);
+
 			// settings
-			sql = "create table settings_" + version + " (";
-			// Key is the primary key, so each setting has one row; inserting an existing key fails
-			// unless the statement resolves the conflict.
+			sql = "create table if not exists settings_" + version + " (";
+			// Key is the primary key, so each setting has one row; insert replaces an existing one.
 			sql += "key varchar(40) not null primary key default '', ";
 			sql += "value varchar(4000) not null default ''";
 
@@ -168,7 +201,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// events(日志报表)
-			sql = "create table events_" + version + " (";
+			sql = "create table if not exists events_" + version + " (";
 			sql += "event integer not null default '0', ";
 			sql += "data varchar(2000) not null default '', ";
 			sql += "dateline integer not null default '0', ";
@@ -185,8 +218,6 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			// 构建索引
 			db.execSQL("create index if not exists eventIndex0  on events_"
 					+ version + " (event,dateline);");
-			// These tolerate existing indexes, while the create table statements above fail if
-			// their table already exists.
 			db.execSQL("create index if not exists eventIndex1  on events_"
 					+ version + " (event);");
 			db.execSQL("create index if not exists eventIndex2  on events_"
@@ -204,18 +235,18 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 	}
 
 	/**
-	 * No migration runs here; this class changes nothing in an existing database when the version
-	 * rises.
+	 * Table names carry the version, so an upgrade creates the tables of the new version.
 	 */
 	@Override
-	protected final void onUpgrade() {
+	protected final void onUpgrade(final SQLiteDatabase db) {
+		createTables(db);
 	}
 
 	@Override
 	protected final Context getContext() {
 		// The application context is used, so the helper holds no reference to a shorter-lived
 		// context.
-		return Base.x().getApplicationContext();
+		return DayimaApplication.getAppContext();
 	}
 
 }

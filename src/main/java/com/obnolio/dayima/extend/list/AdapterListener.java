@@ -1,7 +1,13 @@
 package com.obnolio.dayima.extend.list;
 
 /**
- * Declares no methods. ListenerAdapter stores one through setListener.
+ * Paging reports of a ListenerAdapter. ListenerAdapter stores one through setListener.
  */
 public interface AdapterListener {
+
+    void onItemsLoaded(int start, int count);
+
+    void onLoadEnd();
+
+    void onLoadError(int position);
 }

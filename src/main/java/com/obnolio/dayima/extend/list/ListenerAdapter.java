@@ -3,7 +3,8 @@ package com.obnolio.dayima.extend.list;
 import android.widget.BaseAdapter;
 
 /**
- * Adapter that holds an AdapterListener and makes subclasses implement reload and refresh.
+ * Paged adapter that reports its pages to an AdapterListener. reload starts over from the first
+ * page; refresh loads the next one.
  */
 public abstract class ListenerAdapter extends BaseAdapter{
 	AdapterListener listener;
@@ -14,9 +15,19 @@ public abstract class ListenerAdapter extends BaseAdapter{
 	/**
 	 * 刷新时调用。
 	 */
-	public abstract void refresh();
+	public void refresh() {
+		getPageMore();
+	}
+	/**
+	 * 加载下一页。
+	 */
+	public abstract void getPageMore();
+	public abstract void setEnd(boolean end);
 	public final void setListener(AdapterListener li){
 		this.listener=li;
+	}
+	public final AdapterListener getCallBack() {
+		return listener;
 	}
 	
 }

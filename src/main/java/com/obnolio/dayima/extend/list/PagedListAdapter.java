@@ -74,10 +74,10 @@ public abstract class PagedListAdapter<T extends TitledItem & ViewInflater> exte
 		// Recycled views are reused as they are. Inflation happens only when there is none, but
 		// binding always runs.
 		if (null == convertView) {
-			convertView = getItemAt(position).inflate(Base.getContext());
+			convertView = getItemAt(position).inflate(Base.currentContext());
 		}
 		
-		getItemAt(position).setView(Base.getContext(), convertView);
+		getItemAt(position).setView(Base.currentContext(), convertView);
 		
 		return convertView;
 	}

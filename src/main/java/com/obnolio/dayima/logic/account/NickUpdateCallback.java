@@ -4,7 +4,7 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

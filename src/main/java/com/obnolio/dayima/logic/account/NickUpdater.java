@@ -5,7 +5,7 @@ import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.ProgressCallback;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.util.OnceGate;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -24,6 +24,8 @@ public final class NickUpdater{
     OnceGate errorTracker = new OnceGate();
     
     NickListener listener;
+
+    String email = "";
 
     public NickUpdater(NickListener listener) {
         this.listener = listener;
@@ -90,6 +92,24 @@ public final class NickUpdater{
         }
 
     }
+    /**
+     * Binds an online account: nick, then password (the old one defaults to the stored one), then
+     * the e-mail when one is given.
+     */
+    public final void register(String nickValue, String oldPsw, String newPsw, String email) {
+        this.email = email;
+        updateNick(nickValue, oldPsw.length() > 0 ? oldPsw : Prefs.getString("user_password"), newPsw, newPsw);
+    }
+
+    final void bindEmail(String password) {
+        if (email.length() > 0) {
+            List<NameValuePair> formData = new ArrayList<NameValuePair>();
+            formData.add(new BasicNameValuePair("p", password));
+            formData.add(new BasicNameValuePair("email", email));
+            new NickUpdateTask(this, null).execute("user", "setEmail", formData);
+        }
+    }
+
     final void notifySuccess(Object msg) {
         getListener().onSuccess(msg, null);
         getListener().onComplete(msg);

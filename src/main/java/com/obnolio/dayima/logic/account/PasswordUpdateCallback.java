@@ -3,7 +3,7 @@ package com.obnolio.dayima.logic.account;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.json.JSONObject;
 
@@ -32,6 +32,7 @@ final class PasswordUpdateCallback implements JsonCallback {
         Prefs.put("user_password", (Object) newPsw);
         Prefs.put("user_nick", (Object) nickValue);
         Prefs.remove("user_password_init");
+        owner.owner.bindEmail(newPsw);
         owner.owner.notifySuccess(AppUtils.getStringById(R.string.modify_pass_success));
 
     }

@@ -3,6 +3,7 @@ package com.obnolio.dayima.logic.calendar;
 import android.util.SparseArray;
 
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.WeightLogic;
 import com.obnolio.dayima.logic.event.SymptomHelper;
 import com.obnolio.dayima.model.event.SymEvent;
@@ -50,6 +51,8 @@ public final class CalendarDay {
 	public boolean iconEgg = false;
 	/** 日历信息. */
 	public CalendarInfo calInfo = null;
+	/** 不计入周期计算的日子. */
+	public boolean isExcluded = false;
 
 	/**
 	 * 获取提示信息.
@@ -72,7 +75,7 @@ public final class CalendarDay {
 		// 日期
 		hints.put(0, AppUtils.stringOrNull(todayDateline));
 		// Key 0 holds the raw dateline as text and key 1 holds its label.
-		hints.put(1, new DayLabel().getLabel(todayDateline));
+		hints.put(1, new CalendarDate(CalendarLogic20.toTimestamp(todayDateline)).toString());
 		// 今天
 		String todayStr = AppUtils.getStringById(R.string.mark_this_day);
 		// todayStr keeps the generic this-day wording unless dateline equals today's dateline.
@@ -100,7 +103,7 @@ public final class CalendarDay {
 
 		// Key 2 is the label, a full-width colon, the weight and "Kg。". For example, 52.5 gives
 		// "<label>：52.5Kg。".
-		if (info.iconWeight) {
+		if (info.hasWeight) {
 			hints.put(2,
 					AppUtils.concatAll(
 							new StringBuilder(AppUtils.getStringById(
@@ -438,17 +441,17 @@ public final class CalendarDay {
 		}
 
 		// 体温
-		if (info.iconTemperature) {
+		if (info.hasBbt) {
 			// Key 4 example: temperature 36.5 gives "<label>：36.5℃。".
 			hints.put(4, AppUtils.concatAll(
 					AppUtils.getStringById(R.string.mark_message_temper), "：",
-					info.temperature, "℃。"));
+					info.bbt, "℃。"));
 		}
 
-		if (info.iconSym || info.iconMood) {
+		if (info.hasSymptom) {
 			// Symptom, period, mood, exercise, bowel and discharge hints are all found by
-			// substring matching against this one string built from info.sym.
-			String moodAndOther = new SymEvent(info.sym)
+			// substring matching against this one string built from info.symptomText.
+			String moodAndOther = new SymEvent(info.symptomText)
 					.getFriendlyStr3(todayStr);
 
 			// 症状
@@ -684,17 +687,17 @@ public final class CalendarDay {
 		}
 
 		// 睡眠
-		if (info.iconSleep) {
-			// An empty sleep time puts nothing. A null sleepTime throws here.
+		if (info.hasSleepTime) {
+			// An empty sleep time puts nothing.
 			if (!info.sleepTime.equals("")) {
 				hints.put(10, info.sleepTime);
 			}
 		}
 
 		// 同房
-		if (info.iconSex) {
-			// Key 6 wording depends on iconCon.
-			if (info.iconCon) {
+		if (info.hasIntercourse) {
+			// Key 6 wording depends on hasContraception.
+			if (info.hasContraception) {
 				hints.put(6, AppUtils.concatAll(todayStr, AppUtils
 						.getStringById(R.string.mark_sex_fert),
 						"。"));
@@ -706,14 +709,14 @@ public final class CalendarDay {
 		}
 
 		// 吃药
-		if (info.iconDrug) {
+		if (info.hasOralPill) {
 			hints.put(14, AppUtils.concatAll(todayStr, AppUtils
 					.getStringById(R.string.mark_drug), "。"));
 		}
 
 		// 笔记
-		if (info.iconMemo) {
-			hints.put(7, info.memo);
+		if (info.hasInfo) {
+			hints.put(7, info.info);
 		}
 		return hints;
 	}
@@ -741,18 +744,17 @@ public final class CalendarDay {
 			st.append(" ,calinfo: " + calInfo);
 		} else {
 			st.append(" ,isFlower: " + calInfo.isFlower);
-			st.append(" ,iconTemperature: " + calInfo.iconTemperature);
-			st.append(" ,iconWeight: " + calInfo.iconWeight);
-			st.append(" ,iconDrug: " + calInfo.iconDrug);
-			st.append(" ,iconCon: " + calInfo.iconCon);
-			st.append(" ,iconMemo: " + calInfo.iconMemo);
-			st.append(" ,iconMood: " + calInfo.iconMood);
-			st.append(" ,iconSleep: " + calInfo.iconSleep);
-			st.append(" ,iconSex: " + calInfo.iconSex);
-			st.append(" ,iconSym: " + calInfo.iconSym);
-			st.append(" ,memo: " + calInfo.memo);
-			st.append(" ,temperature: " + calInfo.temperature);
-			st.append(" ,sym: " + calInfo.sym);
+			st.append(" ,hasBbt: " + calInfo.hasBbt);
+			st.append(" ,hasWeight: " + calInfo.hasWeight);
+			st.append(" ,hasOralPill: " + calInfo.hasOralPill);
+			st.append(" ,hasContraception: " + calInfo.hasContraception);
+			st.append(" ,hasInfo: " + calInfo.hasInfo);
+			st.append(" ,hasSleepTime: " + calInfo.hasSleepTime);
+			st.append(" ,hasIntercourse: " + calInfo.hasIntercourse);
+			st.append(" ,hasSymptom: " + calInfo.hasSymptom);
+			st.append(" ,info: " + calInfo.info);
+			st.append(" ,bbt: " + calInfo.bbt);
+			st.append(" ,symptomText: " + calInfo.symptomText);
 			st.append(" ,sleepTime: " + calInfo.sleepTime);
 			st.append(" ,weight: " + calInfo.weight);
 		}

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Day cache keyed by the dateline as a decimal string. Days are created on demand and kept in
  * insertion order.
  */
-public final class CalendarDayMap extends LinkedHashMap {
+public final class CalendarDayMap extends LinkedHashMap<String, CalendarDay> {
 	private long minDateline = 0;
 	private long maxDateline = 0;
 
@@ -39,7 +39,10 @@ public final class CalendarDayMap extends LinkedHashMap {
 	public final CalendarDay getDay(String key, boolean withCalInfo) {
 		CalendarDay day;
 		if (super.containsKey(key)) {
-			day = (CalendarDay) super.get(key);
+			day = super.get(key);
+			if (withCalInfo && day.calInfo == null) {
+				day.calInfo = new CalendarInfo();
+			}
 		} else {
 			// The key must be numeric, or parseLong throws NumberFormatException.
 			long dateline = Long.parseLong(key);
@@ -88,7 +91,7 @@ public final class CalendarDayMap extends LinkedHashMap {
 	}
 
 	@Override
-	public final Object get(Object key) {
+	public final CalendarDay get(Object key) {
 		// get expects a Long timestamp, while stored keys are Strings.
 		long dateline = (Long) key;
 		return getDay(dateline);

@@ -4,34 +4,231 @@ import android.text.format.Time;
 import android.util.Pair;
 
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.common.db.DbTable;
-import com.obnolio.dayima.logic.CycleConfig;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.logic.event.EventTypeResolver;
+import com.obnolio.dayima.logic.event.SymptomHelper;
 import com.obnolio.dayima.model.ResultItem;
-import com.obnolio.dayima.utils.storage.CacheStore;
-import com.obnolio.dayima.utils.storage.DbRow;
-import com.obnolio.dayima.utils.storage.DbRows;
-import com.obnolio.dayima.utils.storage.WhereClause;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.db.QueryResult;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 
 public class CalendarLogic20 {
-	
-	
-	static {
-		System.loadLibrary("periodRange");
-	}
-	
-	public static native long[][] lib_get_ranges(long[][] records, int index);
-	public static native ResultItem[] lib_calc_ranges(long yuchan, long start_dateline, long period_days, 
-			long cycle_days, long event_size, long start, long end, long[][] events);
 
-	public static native long getTodayDateline();
+	/**
+	 * records are rows {dateline, code} (codes: 1 period start, 2 period end, 3 pregnancy start,
+	 * 4 pregnancy end, 5 ovulation). index 1 gives the periods and 2 the pregnancies as rows
+	 * {0, start, end}. Each start takes the first end recorded before the next start; end is 0 when
+	 * there is none, except for a last range begun by today, which runs to today.
+	 */
+	public static long[][] lib_get_ranges(long[][] records, int index) {
+		ArrayList<long[]> ranges = pairRanges(sortRecords(records, records.length),
+				index == 1 ? 1 : 3, index == 1 ? 2 : 4);
+		long today = getTodayDateline();
+		long[][] result = new long[ranges.size()][];
+		for (int i = 0, len = ranges.size(); i < len; i++) {
+			long[] range = ranges.get(i);
+			long end = range[1];
+			if (end == 0 && i == len - 1 && range[0] <= today) {
+				end = today;
+			}
+			result[i] = new long[] {0, range[0], end};
+		}
+		return result;
+	}
+
+	private static long[][] sortRecords(long[][] records, long size) {
+		long[][] sorted = Arrays.copyOf(records, (int) Math.min(size, records.length));
+		Arrays.sort(sorted, new RecordOrder());
+		return sorted;
+	}
+
+	private static final class RecordOrder implements Comparator<long[]> {
+		@Override
+		public int compare(long[] a, long[] b) {
+			return a[0] != b[0] ? Long.compare(a[0], b[0]) : Long.compare(a[1], b[1]);
+		}
+	}
+
+	/**
+	 * Rows {start, end, 0}; end is 0 when no end was recorded before the next start.
+	 */
+	private static ArrayList<long[]> pairRanges(long[][] records, int startCode, int endCode) {
+		ArrayList<long[]> ranges = new ArrayList<long[]>();
+		boolean open = false;
+		for (long[] record : records) {
+			if (record[1] == startCode) {
+				ranges.add(new long[] {record[0], 0, RECORDED});
+				open = true;
+			} else if (record[1] == endCode && open) {
+				ranges.get(ranges.size() - 1)[1] = record[0];
+				open = false;
+			}
+		}
+		return ranges;
+	}
+
+	private static final int RECORDED = 0;
+	private static final int RECORDED_START = 1;
+	private static final int PREDICTED = 2;
+
+	/**
+	 * Flags of each day from start to end (datelines). Recorded periods run from a start record to
+	 * its end record, or period_days long (never into the next start). After the last start,
+	 * periods are predicted every cycle_days; none inside a pregnancy, which runs from its start
+	 * record to its end record, or else to the due date yuchan (start + 280 days without one) but
+	 * at least to today. Between two period starts, ovulation is 14 days before the later start,
+	 * or on a recorded ovulation day, and the fertile window runs from 5 days before to 4 days after
+	 * it, keeping a safe day after the period and before the next one.
+	 */
+	public static ResultItem[] lib_calc_ranges(long yuchan, long start_dateline, long period_days,
+			long cycle_days, long event_size, long start, long end, long[][] events) {
+		long today = getTodayDateline();
+		long[][] records = sortRecords(events, event_size);
+
+		ArrayList<long[]> pregnancies = pairRanges(records, 3, 4);
+		for (long[] pregnancy : pregnancies) {
+			if (pregnancy[1] == 0) {
+				long due = yuchan > 0 ? toDateline(yuchan) : 0;
+				pregnancy[1] = due > pregnancy[0] ? due : addDays(pregnancy[0], 280);
+				if (pregnancy[1] < today) {
+					pregnancy[1] = today;
+				}
+			}
+		}
+
+		ArrayList<long[]> periods = pairRanges(records, 1, 2);
+		if (start_dateline > 0 && (periods.isEmpty() || start_dateline > periods.get(periods.size() - 1)[0])) {
+			periods.add(new long[] {start_dateline, 0, 0});
+		}
+		for (int i = 0, len = periods.size(); i < len; i++) {
+			long[] period = periods.get(i);
+			if (period[1] == 0) {
+				period[1] = addDays(period[0], period_days - 1);
+				if (i + 1 < len && period[1] >= periods.get(i + 1)[0]) {
+					period[1] = addDays(periods.get(i + 1)[0], -1);
+				}
+				period[2] = RECORDED_START;
+			}
+		}
+
+		if (!periods.isEmpty()) {
+			long previous = periods.get(periods.size() - 1)[0];
+			while (previous <= end) {
+				long next = addDays(previous, cycle_days);
+				long nextEnd = addDays(next, period_days - 1);
+				long[] pregnancy = null;
+				for (long[] p : pregnancies) {
+					if (p[0] <= nextEnd && p[1] > previous) {
+						pregnancy = p;
+					}
+				}
+				if (pregnancy != null) {
+					previous = pregnancy[1];
+					continue;
+				}
+				periods.add(new long[] {next, nextEnd, PREDICTED});
+				previous = next;
+			}
+		}
+
+		// rows {first fertile day, last fertile day, ovulation day}
+		ArrayList<long[]> fertile = new ArrayList<long[]>();
+		for (int i = 0; i + 1 < periods.size(); i++) {
+			long[] period = periods.get(i);
+			long next = periods.get(i + 1)[0];
+			boolean pregnant = false;
+			for (long[] p : pregnancies) {
+				if (p[0] <= next && p[1] >= period[0]) {
+					pregnant = true;
+				}
+			}
+			long low = addDays(period[1], 2);
+			long high = addDays(next, -2);
+			if (pregnant || low > high) {
+				continue;
+			}
+			long ovulation = 0;
+			for (long[] record : records) {
+				if (record[1] == 5 && record[0] > period[1] && record[0] < next) {
+					ovulation = record[0];
+					break;
+				}
+			}
+			if (ovulation == 0) {
+				ovulation = Math.min(Math.max(addDays(next, -14), low), high);
+			}
+			fertile.add(new long[] {Math.max(addDays(ovulation, -5), low), Math.min(addDays(ovulation, 4), high),
+					ovulation});
+		}
+
+		int size = (int) daysBetween(start, end) + 1;
+		ResultItem[] items = new ResultItem[Math.max(size, 0)];
+		long day = start;
+		for (int i = 0; i < items.length; i++, day = addDays(day, 1)) {
+			ResultItem item = new ResultItem();
+			item.dateline = day;
+			for (long[] period : periods) {
+				if (period[0] <= day && day <= period[1]) {
+					item.is_period = true;
+					item.is_predict = period[2] == PREDICTED || (period[2] == RECORDED_START && day > today);
+					item.is_period_start = day == period[0];
+					item.is_period_end = day == period[1];
+				}
+			}
+			for (long[] pregnancy : pregnancies) {
+				if (pregnancy[0] <= day && day <= pregnancy[1]) {
+					item.is_pregnant = true;
+					item.is_pregnant_start = day == pregnancy[0];
+					item.is_pregnant_end = day == pregnancy[1];
+				}
+			}
+			for (long[] window : fertile) {
+				if (window[0] <= day && day <= window[1]) {
+					item.is_danger = true;
+					item.is_egg = day == window[2];
+				}
+			}
+			for (long[] record : records) {
+				if (record[0] == day) {
+					switch ((int) record[1]) {
+					case 1:
+						item.icon_period_start = true;
+						break;
+					case 2:
+						item.icon_period_end = true;
+						break;
+					case 3:
+						item.icon_pregnant_start = true;
+						break;
+					case 4:
+						item.icon_pregnant_end = true;
+						break;
+					case 5:
+						item.icon_egg = true;
+						break;
+					default:
+						break;
+					}
+				}
+			}
+			items[i] = item;
+		}
+		return items;
+	}
+
+	public static long getTodayDateline() {
+		return toDateline(System.currentTimeMillis() / 1000);
+	}
 	
 	public static long toTimestamp(long dateline) {
 		if (!isValidDateline(dateline)) return dateline;
@@ -169,7 +366,7 @@ public class CalendarLogic20 {
 	}
 	
 	private static boolean isValidDateline(long date) {
-		String tmp = DisplayUtil.join(date);
+		String tmp = AppUtils.concatAll(date);
 		return tmp.length() == 8;
 	}
 	
@@ -179,21 +376,23 @@ public class CalendarLogic20 {
 		if (start > end) return values;
 		if (!isValidDateline(start) || !isValidDateline(end)) return values;
 		
-		WhereClause clause = null;
+		DbQuery clause = null;
 		if (restrict) {
-			clause = new WhereClause("dateline >= ? and dateline <= ? and data != '0' and event in (?, ?, ?)", new ArrayList<String>());
+			clause = new DbQuery("dateline >= ? and dateline <= ? and data != '0' and event in (?, ?, ?, ?, ?)", new ArrayList<String>());
 		} else {
-			clause = new WhereClause("dateline >= ? and dateline <= ? and event not in (?, ?, ?)", new ArrayList<String>());
+			clause = new DbQuery("dateline >= ? and dateline <= ? and event not in (?, ?, ?, ?, ?)", new ArrayList<String>());
 		}
 		clause.second.add(start + "");
 		clause.second.add(end + "");
-		clause.second.add(EventType.PERIOD_ST.getCode() + "");
-		clause.second.add(EventType.PERIOD_END.getCode() + "");
-		clause.second.add(EventType.PERIOD_EGG.getCode() + "");
-		DbTable table = null;
+		clause.second.add(EventType.PERIOD_ST.getId() + "");
+		clause.second.add(EventType.PERIOD_END.getId() + "");
+		clause.second.add(EventType.PERIOD_EGG.getId() + "");
+		clause.second.add(EventType.PREGNANT_ST.getId() + "");
+		clause.second.add(EventType.PREGNANT_END.getId() + "");
+		PeriodDatabase table = null;
 		try {
-			table = new DbTable("events");
-			values = table.queryRows(clause, "dateline asc", 10000);
+			table = new PeriodDatabase("events");
+			values = table.query(clause, "dateline asc", 10000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -214,7 +413,7 @@ public class CalendarLogic20 {
 		end = addDays(end, 180);
 		ArrayList<HashMap<String, String>> records = queryEventRecords(start, end, true);
 		if (records != null) {
-			result = toPairRanges(new DbRows(records), true);
+			result = toPairRanges(new QueryResult(records), true);
 		}
 		return result;
 	}
@@ -223,21 +422,20 @@ public class CalendarLogic20 {
 	private static ArrayList<Pair<Long, Long>> queryPregnancyRanges() {
 		
 		ArrayList<Pair<Long, Long>> result = null;
-		WhereClause clause = new WhereClause("data = 1 and event = ?", new ArrayList<String>());
-		clause.second.add(EventType.PREGNANT_ST.getCode() + "");
-		DbTable table = null;
+		DbQuery clause = new DbQuery("data = 1 and event = ?", new ArrayList<String>());
+		clause.second.add(EventType.PREGNANT_ST.getId() + "");
+		PeriodDatabase table = null;
 		ArrayList<HashMap<String, String>> records = null;
 		try {
-			table = new DbTable("events");
-			HashMap<String, String> pregRecord = table.queryRow(clause, "dateline asc");
+			table = new PeriodDatabase("events");
+			HashMap<String, String> pregRecord = table.queryFirst(clause, "dateline asc");
 			if (pregRecord != null) {
 				String dateline = pregRecord.get("dateline");
-				clause = new WhereClause("dateline >= ? and data != '0' and event in (?, ?, ?)", new ArrayList<String>());
+				clause = new DbQuery("dateline >= ? and data != '0' and event in (?, ?)", new ArrayList<String>());
 				clause.second.add(Long.parseLong(dateline) - 10000 + "");
-				clause.second.add(EventType.PERIOD_ST.getCode() + "");
-				clause.second.add(EventType.PERIOD_END.getCode() + "");
-				clause.second.add(EventType.PERIOD_EGG.getCode() + "");
-				records = table.queryRows(clause, "dateline asc", 10000);
+				clause.second.add(EventType.PREGNANT_ST.getId() + "");
+				clause.second.add(EventType.PREGNANT_END.getId() + "");
+				records = table.query(clause, "dateline asc", 10000);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -249,12 +447,12 @@ public class CalendarLogic20 {
 		}
 		
 		if (records != null && records.size() > 0) {
-			result = toPairRanges(new DbRows(records), false);
+			result = toPairRanges(new QueryResult(records), false);
 		}
 		return result;
 	}
 	
-	private static ArrayList<Pair<Long, Long>> toPairRanges(DbRows records, boolean restrict) {
+	private static ArrayList<Pair<Long, Long>> toPairRanges(QueryResult records, boolean restrict) {
 		
 		ArrayList<Pair<Long, Long>> result = new ArrayList<Pair<Long,Long>>();
 		try {
@@ -270,12 +468,11 @@ public class CalendarLogic20 {
 				result.add(new Pair<Long, Long>(ranges[i][1], ranges[i][2]));
 			}
 		} catch(Exception e){
-			if(Base.DEBUG){
-				DisplayUtil.logE((Object) "jni 崩了，马上解决,看log");
-				DisplayUtil.logD("",e.toString());
+			if(Base.isDebug){
+				AppUtils.logDebug("getPerTreRanges", e.toString());
 			}
 			
-			Base.getCrashHandler().reportException(Thread.currentThread(), e, 10, "jni getPerTreRanges");
+			Base.getCrashHandler().saveCrash(Thread.currentThread(), e, 10, "getPerTreRanges");
 			e.printStackTrace();
 		}
 		
@@ -283,7 +480,7 @@ public class CalendarLogic20 {
 		return result;
 	}
 	
-	private static long[][] toEventArray(DbRows values) {
+	private static long[][] toEventArray(QueryResult values) {
 		
 		long[][] result = null;
 		try {
@@ -292,7 +489,7 @@ public class CalendarLogic20 {
 			for(int i = 0; i < len; ++i) {
 				DbRow value = values.get(i);
 				result[i][0] = Long.parseLong(value.getString("dateline"));
-				EventType eventType = EventTypeResolver.resolve(DisplayUtil.parseInt(value.getString("event"), 0));
+				EventType eventType = SymptomHelper.getPeriodEvent(AppUtils.parseIntOrDefault(value.getString("event"), 0));
 				switch(eventType) {
 				case PERIOD_ST:
 					result[i][1] = 1;
@@ -333,14 +530,14 @@ public class CalendarLogic20 {
 			long end = range.second;
 			if (range.second == today) {
 				// a range ending today without an explicit end record is still ongoing
-				WhereClause clause = new WhereClause("data = 1 and event = ? and dateline = ?", new ArrayList<String>());
-				clause.second.add(EventType.PREGNANT_END.getCode() + "");
+				DbQuery clause = new DbQuery("data = 1 and event = ? and dateline = ?", new ArrayList<String>());
+				clause.second.add(EventType.PREGNANT_END.getId() + "");
 				clause.second.add(today + "");
 				Object endRecord = null;
-				DbTable table = null;
+				PeriodDatabase table = null;
 				try {
-					table = new DbTable("events");
-					endRecord = table.queryOne(clause);
+					table = new PeriodDatabase("events");
+					endRecord = table.queryFirst(clause);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
@@ -350,7 +547,7 @@ public class CalendarLogic20 {
 					}
 				}
 				if (endRecord == null) {
-					end = toDateline(CacheStore.getLong("info_yuchan"));
+					end = toDateline(Prefs.getLong("info_yuchan"));
 					if (end <= range.first) {
 						end = addDays(range.first, 280);
 					}
@@ -393,18 +590,18 @@ public class CalendarLogic20 {
 		return ranges;
 	}
 	
-	public static CalendarDays getRange(long dateline, boolean withRecords) {
+	public static CalendarDayMap getRange(long dateline, boolean withRecords) {
 		
 		long queryStart = dateline - 10000;
 		long queryEnd = dateline + 10000;
 		long rangeStart = addDays(dateline, -60);
 		long rangeEnd = addDays(dateline, 60);
-		CalendarDays days = new CalendarDays();
-		days.initRange(rangeStart, rangeEnd);
-		int periodDays = CycleConfig.getPeriodDays();
-		int cycleDays = CycleConfig.getCycleDays();
-		if (!CacheStore.getBoolean(CycleConfig.KEY_FIXED_CYCLE)) {
-			int cachedCycle = CacheStore.getInt("cache_dynamic_cycle");
+		CalendarDayMap days = new CalendarDayMap();
+		days.setRange(rangeStart, rangeEnd);
+		int periodDays = PeriodPrefs.getPeriodLength();
+		int cycleDays = PeriodPrefs.getCycleLength();
+		if (!Prefs.getBoolean(PeriodPrefs.dynamicCycleCacheKey)) {
+			int cachedCycle = Prefs.getInt("cache_dynamic_cycle");
 			if (cachedCycle == 0) {
 				// average of the recent cycles, ignoring those far from the mean
 				int maxDeviation = cycleDays >> 1;
@@ -438,49 +635,48 @@ public class CalendarLogic20 {
 						&& Math.abs(dynamicCycle - cycleDays) < maxDeviation) {
 					cycleDays = dynamicCycle;
 				}
-				CacheStore.put("cache_dynamic_cycle", Integer.valueOf(cycleDays));
+				Prefs.put("cache_dynamic_cycle", Integer.valueOf(cycleDays));
 			} else {
 				cycleDays = cachedCycle;
 			}
 		}
 		
-		long periodStart = CycleConfig.getLastPeriodStart();
+		long periodStart = PeriodPrefs.getCalendarLastPeriod();
 		if (periodStart == 0) {
-			CycleConfig.refresh();
-			periodStart = CycleConfig.getLastPeriodStart();
+			PeriodPrefs.refreshCalendarLastPeriod();
+			periodStart = PeriodPrefs.getCalendarLastPeriod();
 		}
 		ArrayList<HashMap<String, String>> records = queryEventRecords(queryStart, queryEnd, true);
 		try {
 			ResultItem[] items;
 			if (records != null) {
-				long[][] events = toEventArray(new DbRows(records));
+				long[][] events = toEventArray(new QueryResult(records));
 				if (events != null) {
-					items = lib_calc_ranges(CacheStore.getLong("info_yuchan"), periodStart, periodDays, cycleDays,
+					items = lib_calc_ranges(Prefs.getLong("info_yuchan"), periodStart, periodDays, cycleDays,
 							events.length, rangeStart, rangeEnd, events);
 				} else {
 					items = null;
 				}
 			} else {
 				long[][] events = new long[0][2];
-				items = lib_calc_ranges(CacheStore.getLong("info_yuchan"), periodStart, periodDays, cycleDays,
+				items = lib_calc_ranges(Prefs.getLong("info_yuchan"), periodStart, periodDays, cycleDays,
 						0L, rangeStart, rangeEnd, events);
 			}
-			int length = items.length;
-			if (items != null && length > 0) {
-				for (int i = 0; i < length; i++) {
-					String key = DisplayUtil.toStr(Long.valueOf(items[i].dateline));
+			if (items != null && items.length > 0) {
+				for (int i = 0, length = items.length; i < length; i++) {
+					String key = AppUtils.concatAll(Long.valueOf(items[i].dateline));
 					if (days.containsKey(key)) {
-						CalendarDay day = days.prepareDay(key, withRecords);
+						CalendarDay day = days.getDay(key, withRecords);
 						ResultItem item = items[i];
 						day.isDanger = item.is_danger;
 						day.isEgg = item.is_egg;
 						day.isPeriod = item.is_period;
 						day.isPredict = item.is_predict;
 						day.isPregnant = item.is_pregnant;
-						day.isPregnantEnd = item.is_pregnant_end;
-						day.isPregnantStart = item.is_pregnant_start;
-						day.isPeriodStart = item.is_period_start;
-						day.isPeriodEnd = item.is_period_end;
+						day.isPreEnd = item.is_pregnant_end;
+						day.isPreStart = item.is_pregnant_start;
+						day.hasStartHint = item.is_period_start;
+						day.hasEndHint = item.is_period_end;
 						day.iconPeriodStart = item.icon_period_start;
 						day.iconPeriodEnd = item.icon_period_end;
 						day.iconPregnantStart = item.icon_pregnant_start;
@@ -492,16 +688,16 @@ public class CalendarLogic20 {
 					ArrayList<HashMap<String, String>> others = queryEventRecords(rangeStart, rangeEnd, false);
 					if (others != null) {
 						for (HashMap<String, String> record : others) {
-							String key = String.valueOf(toDateline(DisplayUtil.parseLong(record.get("dateline"), 0L)));
-							EventType eventType = EventTypeResolver.resolve(DisplayUtil.parseInt(record.get("event"), 0));
+							String key = String.valueOf(toDateline(AppUtils.parseLongOrDefault(record.get("dateline"), 0L)));
+							EventType eventType = SymptomHelper.getPeriodEvent(AppUtils.parseIntOrDefault(record.get("event"), 0));
 							String data = record.get("data");
 							if (!days.containsKey(key)) continue;
 							CalendarDay day = days.getDay(key);
-							if (day.record == null) continue;
-							DayRecord dayRecord = day.record;
+							if (day.calInfo == null) continue;
+							CalendarInfo dayRecord = day.calInfo;
 							switch (eventType) {
 							case PERIOD_BBT: {
-								double bbt = DisplayUtil.parseDouble(record.get("data"), 0.0);
+								double bbt = AppUtils.parseDoubleOrDefault(record.get("data"), 0.0);
 								if (bbt > 0.0) {
 									dayRecord.bbt = bbt;
 									dayRecord.hasBbt = true;
@@ -510,27 +706,23 @@ public class CalendarLogic20 {
 							}
 							case PERIOD_SEX:
 								if (data.equals("1")) {
-									dayRecord.hasSex = true;
+									dayRecord.hasIntercourse = true;
 								}
 								break;
 							case PERIOD_COC:
 								if (data.equals("1")) {
-									dayRecord.hasCoc = true;
+									dayRecord.hasOralPill = true;
 								}
 								break;
 							case PERIOD_CON:
 								if (data.equals("1")) {
-									dayRecord.hasCon = true;
+									dayRecord.hasContraception = true;
 								}
 								break;
 							case PERIOD_SYM:
 								if (data.length() > 0) {
-									dayRecord.symptoms = data;
-									if (!dayRecord.symptoms.equals("")
-											&& !dayRecord.symptoms.equals("")
-											&& !dayRecord.symptoms.equals("")
-											&& !dayRecord.symptoms.equals("")
-											&& !dayRecord.symptoms.equals("")) {
+									dayRecord.symptomText = data;
+									if (data.replace("||", "").trim().length() > 0) {
 										dayRecord.hasSymptom = true;
 										break;
 									}
@@ -544,7 +736,7 @@ public class CalendarLogic20 {
 								}
 								break;
 							case PERIOD_WEIGHT: {
-								double weight = DisplayUtil.parseDouble(data, 0.0);
+								double weight = AppUtils.parseDoubleOrDefault(data, 0.0);
 								if (weight > 0.0) {
 									dayRecord.weight = weight;
 									dayRecord.hasWeight = true;
@@ -553,11 +745,11 @@ public class CalendarLogic20 {
 							}
 							case LOSE_WEIGHT_FLOWER:
 								if (data.equals("1")) {
-									dayRecord.hasLoseWeightFlower = true;
+									dayRecord.isFlower = true;
 								}
 								break;
 							case PERIOD_SLEEP_TIME: {
-								double sleep = DisplayUtil.parseDouble(data, 0.0);
+								double sleep = AppUtils.parseDoubleOrDefault(data, 0.0);
 								if (sleep > 0.0) {
 									dayRecord.sleepTime = String.valueOf(sleep);
 									dayRecord.hasSleepTime = true;
@@ -569,22 +761,43 @@ public class CalendarLogic20 {
 							}
 						}
 					}
+					for (CalendarDay day : new ArrayList<CalendarDay>(days.values())) {
+						fillDayInfo(days, day);
+					}
 				}
 				return days;
 			}
 		} catch(Exception e){
-			if(Base.DEBUG){
-				DisplayUtil.logE((Object) "jni 崩了，马上解决,看log");
-				DisplayUtil.logD("",e.toString());
+			if(Base.isDebug){
+				AppUtils.logDebug("getRange", e.toString());
 			}
 			
-			Base.getCrashHandler().reportException(Thread.currentThread(), e, 10, "jni getRange");
+			Base.getCrashHandler().saveCrash(Thread.currentThread(), e, 10, "getRange");
 			e.printStackTrace();
 		}
 		return days;
 	}
 	
-	public static CalendarDays getBasicRange(long dateline) {
+	/**
+	 * calInfo flags that follow from the day's flags: pregnancy, intercourse without
+	 * contraception, and the 3 days before a period start.
+	 */
+	private static void fillDayInfo(CalendarDayMap days, CalendarDay day) {
+		CalendarInfo info = day.calInfo;
+		if (info == null) {
+			return;
+		}
+		info.isPregnant = day.isPregnant;
+		info.unprotected = info.hasIntercourse && !info.hasContraception;
+		if (!day.isPeriod && !day.isPregnant) {
+			for (int k = 1; k <= 3 && !info.isPremenstrual; k++) {
+				CalendarDay next = days.getDay(String.valueOf(addDays(day.dateline, k)));
+				info.isPremenstrual = next != null && next.isPeriod && next.hasStartHint;
+			}
+		}
+	}
+
+	public static CalendarDayMap getBasicRange(long dateline) {
 		return getRange(dateline, false);
 	}
 }

@@ -30,7 +30,7 @@ public final class EventStore {
     
         PeriodDatabase db = null;
         try {
-            db = new PeriodDatabase("events", PeriodDatabase.WRITABLE);
+            db = new PeriodDatabase("events", PeriodDatabase.DB_VERSION);
             db.insert(row);
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +79,7 @@ public final class EventStore {
             }
         }
 
-        DayEvent dayEvent = new DayEvent(CalendarLogic20.toDayDate(dateline));
+        DayEvent dayEvent = new DayEvent(CalendarLogic20.toTimestamp(dateline));
 
         if (result != null) {
             for (DbRow row : result) {

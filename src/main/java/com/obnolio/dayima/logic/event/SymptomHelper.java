@@ -5,9 +5,9 @@ import com.obnolio.dayima.model.event.Event;
 import com.obnolio.dayima.model.event.Sym;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.data.DbQuery;
-import com.obnolio.dayima.utils.data.DbRow;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -322,7 +322,7 @@ public final class SymptomHelper {
             symList.add(new Sym("身体酸痛", "身体酸痛,身体疼痛,身体酸疼", "经行身痛", -1));
             symList.add(new Sym("腹泻", "腹泻,泄泻", "经行泄泻", -1));
             symList.add(new Sym("眩晕", "眩晕,头晕", "经行眩晕", -1));
-            symList.add(new Sym("心情烦燥", "烦躁易怒,烦躁", "经行情志异常", -1));
+            symList.add(new Sym("心情烦躁", "烦躁易怒,烦躁", "经行情志异常", -1));
             symList.add(new Sym("乳房胀痛", "乳房胀痛", "经行乳房胀痛", -1));
             symList.add(new Sym("非经期出血", "非经期出血", "", -1));
             symList.add(new Sym("粉刺", "粉刺,痤疮", "生活习惯", -1));
@@ -345,11 +345,11 @@ public final class SymptomHelper {
             symList.add(new Sym("痛经轻度", "", "", -1));
             symList.add(new Sym("痛经中度", "", "", -1));
             symList.add(new Sym("痛经重度", "", "", -1));
-            symList.add(new Sym("血量很少", "月经量少", "月经过多", -1));
+            symList.add(new Sym("血量很少", "月经量少", "月经过少", -1));
             symList.add(new Sym("血量较少", "", "", -1));
             symList.add(new Sym("血量平均", "", "", -1));
             symList.add(new Sym("血量较多", "", "", -1));
-            symList.add(new Sym("血量很多", "月经量多", "月经过少", -1));
+            symList.add(new Sym("血量很多", "月经量多", "月经过多", -1));
             symList.add(new Sym("血色很浅", "", "", -1));
             symList.add(new Sym("血色较浅", "", "", -1));
             symList.add(new Sym("血色正常", "", "", -1));
@@ -401,7 +401,7 @@ public final class SymptomHelper {
         aliases.put("非經期出血", "非经期出血");
         aliases.put("發熱", "发热");
         aliases.put("貪冷飲", "贪冷饮");
-        aliases.put("小腹墜漲", "小腹坠痛");
+        aliases.put("小腹墜漲", "小腹坠胀");
         return aliases;
     }
 
@@ -439,7 +439,7 @@ public final class SymptomHelper {
             event.fromDb(row);
             // Only a row that Event.isTrue() accepts replaces the default.
             if (event.isTrue()) {
-                result = AppUtils.toLongSafe(event.getData());
+                result = AppUtils.toFloatSafe(event.getData());
             }
         }
         return result;

@@ -121,9 +121,9 @@ public final class ChangeUserDialog extends CustomDialog {
 		}
 
 		// Built once, on the activity that is current at the first call. Later calls reuse it.
-		this.optionsDialog = new CustomDialog(Base.getCurrentActivity(), 2);
+		this.optionsDialog = new CustomDialog(Base.currentActivity(), 2);
 
-		View view = Base.inflateView(R.layout.login_options_dialog);
+		View view = Base.inflate(R.layout.login_options_dialog);
 		TextView info=(TextView)view.findViewById(R.id.text_info);
 		info.setText(AppUtils.getStringById(R.string.userpanel_login_dialog_info));
 

@@ -12,10 +12,10 @@ import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.logic.task.TaskHub;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.util.OnceGate;
-import com.obnolio.dayima.util.api.ApiClient;
+import com.obnolio.dayima.net.api.ApiClient;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.data.DbQuery;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -121,7 +121,6 @@ public final class LoginManager {
     private void saveLoginData(String username, String password, JSONObject data) throws JSONException {
         data = data.getJSONObject("data");
         if (!data.isNull("uid")) {
-            Prefs.reset();
             PeriodDatabase db = null;
             try {
                 db = new PeriodDatabase("settings");
@@ -146,7 +145,7 @@ public final class LoginManager {
             DbQuery queryAll = new DbQuery(" 1=1 ", null);
             db = null;
             try {
-                db = new PeriodDatabase("events", PeriodDatabase.USER_DB);
+                db = new PeriodDatabase("events", PeriodDatabase.DB_VERSION);
                 db.delete(queryAll);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -159,7 +158,7 @@ public final class LoginManager {
             queryAll = new DbQuery(" 1=1 ", null);
             db = null;
             try {
-                db = new PeriodDatabase("useranswer", PeriodDatabase.USER_DB);
+                db = new PeriodDatabase("useranswer", PeriodDatabase.DB_VERSION);
                 db.delete(queryAll);
             } catch (Exception e) {
                 e.printStackTrace();

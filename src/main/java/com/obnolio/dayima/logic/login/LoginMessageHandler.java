@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.data.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class LoginMessageHandler implements Handler.Callback {
 

@@ -6,7 +6,7 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.util.OnceGate;
-import com.obnolio.dayima.util.api.ApiClient;
+import com.obnolio.dayima.net.api.ApiClient;
 
 import org.json.JSONObject;
 

@@ -4,9 +4,9 @@ import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.model.event.Event;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.utils.PrefsUtils.DbQuery;
-import com.obnolio.dayima.utils.PrefsUtils.DbRow;
-import com.obnolio.dayima.utils.PrefsUtils.QueryResult;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.db.QueryResult;
 
 import java.util.ArrayList;
 
@@ -21,11 +21,11 @@ public final class EventQuery {
 	public static ArrayList<Event> loadPeriodBbtEvents(long start, long end) {
 		DbQuery query = null;
 			// The dates go in as bound arguments, after conversion by getDateline.
-			query = new DbQuery(" event = " + EventType.PERIOD_BBT.getValue()
+			query = new DbQuery(" event = " + EventType.PERIOD_BBT.getId()
 					+ " and  dateline>=? and dateline<= ?",
 					new ArrayList<String>());
-			query.second.add("" + CalendarLogic20.getDateline(start));
-			query.second.add("" + CalendarLogic20.getDateline(end));
+			query.second.add("" + CalendarLogic20.toDateline(start));
+			query.second.add("" + CalendarLogic20.toDateline(end));
 
 		PeriodDatabase db = null;
 		QueryResult qr = null;
@@ -67,10 +67,10 @@ public final class EventQuery {
 		// Same query and filtering as loadPeriodBbtEvents, but for PERIOD_WEIGHT events.
 		DbQuery query = null;
 
-		query = new DbQuery(" event = " + EventType.PERIOD_WEIGHT.getValue()
+		query = new DbQuery(" event = " + EventType.PERIOD_WEIGHT.getId()
 				+ " and  dateline>=? and dateline<= ?", new ArrayList<String>());
-		query.second.add("" + CalendarLogic20.getDateline(start));
-		query.second.add("" + CalendarLogic20.getDateline(end));
+		query.second.add("" + CalendarLogic20.toDateline(start));
+		query.second.add("" + CalendarLogic20.toDateline(end));
 
 		PeriodDatabase db = null;
 		QueryResult qr = null;

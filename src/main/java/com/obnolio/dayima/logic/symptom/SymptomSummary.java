@@ -243,7 +243,7 @@ public final class SymptomSummary {
 
         try {
             db = new PeriodDatabase("events");
-            row = new DbRow(db.queryOne(query));
+            row = new DbRow(db.queryFirst(query));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

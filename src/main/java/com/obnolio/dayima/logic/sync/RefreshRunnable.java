@@ -27,8 +27,8 @@ final class RefreshRunnable implements Runnable {
 			}catch(InterruptedException e){
 				e.printStackTrace();
 			}
-			if (Base.getRefresher().needsRefresh()) {
-				Base.getRefresher().refresh();
+			if (Base.getCrashHandler().hasCrashes()) {
+				Base.getCrashHandler().uploadCrashes();
 			}
 			// 每3小时检查一次
 			nextTime = System.currentTimeMillis() + 3 * 3600 * 1000L;

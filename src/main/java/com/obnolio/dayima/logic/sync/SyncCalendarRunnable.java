@@ -2,7 +2,7 @@ package com.obnolio.dayima.logic.sync;
 
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class SyncCalendarRunnable implements Runnable{
 	final SyncManager owner;
@@ -22,7 +22,7 @@ final class SyncCalendarRunnable implements Runnable{
         	// Runs before every wait, including after a failed sync.
         	owner.sysnPregnancyStatus();
         	boolean isDirty = false;
-            // Leaves when nextTime is reached (isDirty true) or when dirtyFlag and isPending are
+            // Leaves when nextTime is reached (isDirty true) or when dirtyFlag and tipsPending are
             // both set (isDirty false).
             while (true) {
                 if (System.currentTimeMillis() >= nextTime) {
@@ -31,7 +31,7 @@ final class SyncCalendarRunnable implements Runnable{
                 }
                 try {
                     Thread.sleep(1000);
-					if (owner.dirtyFlag && owner.isPending) {
+					if (owner.dirtyFlag && owner.tipsPending) {
 						owner.onCalendarSyncRequested();
 						isDirty = false;
 						break;
@@ -66,7 +66,7 @@ final class SyncCalendarRunnable implements Runnable{
                 // 定时为每天凌晨3点
                 //下次执行的时间
                 nextTime = d * 1000L;
-                Prefs.setLong("sync_calendar_runtime", d);
+                Prefs.put("sync_calendar_runtime", d);
             }
         }
     }

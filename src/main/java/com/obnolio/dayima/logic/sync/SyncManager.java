@@ -11,17 +11,17 @@ import com.obnolio.dayima.model.Item;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.model.event.Event;
 import com.obnolio.dayima.model.event.JsonExportable;
-import com.obnolio.dayima.util.api.ApiClient;
+import com.obnolio.dayima.net.api.ApiClient;
 import com.obnolio.dayima.net.api.ApiException;
 import com.obnolio.dayima.net.api.EmptyResponseException;
 import com.obnolio.dayima.net.api.MissingCredentialsException;
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils.DbQuery;
-import com.obnolio.dayima.utils.PrefsUtils.DbRow;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
-import com.obnolio.dayima.utils.PrefsUtils.QueryResult;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.prefs.Prefs;
+import com.obnolio.dayima.utils.db.QueryResult;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -39,6 +39,11 @@ import org.json.JSONObject;
 public final class SyncManager {
     
     private static SyncManager instance = null;
+
+    /**
+     * Server time minus client time, in seconds.
+     */
+    static long clientToServerTime = 0;
 
     boolean dirtyFlag = false;
 
@@ -220,14 +225,14 @@ public final class SyncManager {
             // everything. This is reported as a failed sync and last_update_time is left
             // untouched.
             if(lastCount > 0 && previousUpdateTime == updateTime){
-                Base.showMessage("日历数据同步错误!");
+                Base.showGlobalToast("日历数据同步错误!");
                 syncResult = false;
             }
             // Only rows already synced (updatetime != 0) whose data is 0 are removed, for these
             // event types only. Local rows still pending upload are kept.
-            String cond = "updatetime != 0 and data = 0" + " and event in (" + EventType.PERIOD_ST.getValue() + "," + EventType.PERIOD_END.getValue() + ","
-                    + EventType.PERIOD_COC.getValue() + "," + EventType.PERIOD_CON.getValue() + "," + EventType.PERIOD_SEX.getValue() + "," + EventType.PERIOD_BBT.getValue()
-                    + "," + EventType.PERIOD_WEIGHT.getValue() + "," + EventType.PERIOD_SLEEP_TIME.getValue() + ")";
+            String cond = "updatetime != 0 and data = 0" + " and event in (" + EventType.PERIOD_ST.getId() + "," + EventType.PERIOD_END.getId() + ","
+                    + EventType.PERIOD_COC.getId() + "," + EventType.PERIOD_CON.getId() + "," + EventType.PERIOD_SEX.getId() + "," + EventType.PERIOD_BBT.getId()
+                    + "," + EventType.PERIOD_WEIGHT.getId() + "," + EventType.PERIOD_SLEEP_TIME.getId() + ")";
             PeriodDatabase database = null;
             try {
                 database = new PeriodDatabase("events", PeriodDatabase.DB_VERSION);
@@ -238,7 +243,7 @@ public final class SyncManager {
                 database.delete(new DbQuery(whereClause, null));
                 database.delete(new DbQuery(cond, null));
                 // PERIOD_NULL rows are removed whatever their sync state.
-                database.delete(new DbQuery("event = " + EventType.PERIOD_NULL.getValue(), null));
+                database.delete(new DbQuery("event = " + EventType.PERIOD_NULL.getId(), null));
                 database.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -328,11 +333,11 @@ public final class SyncManager {
                                 // height and yuchan are renamed for the server, and yuchan is sent
                                 // as a dateline. The pull branch maps the same two keys back to
                                 // their tags.
-                                extramsg.put("height", Prefs.getRaw(tag));
+                                extramsg.put("height", Prefs.getString(tag));
                             } else if (tag.equals("info_yuchan")) {
                                 extramsg.put("yuchan", CalendarLogic20.toDateline(Prefs.getLong(tag)));
                             } else
-                                extramsg.put(tag, Prefs.getRaw(tag));
+                                extramsg.put(tag, Prefs.getString(tag));
                         }
                     }
 
@@ -360,7 +365,7 @@ public final class SyncManager {
                 if (lastUpdate < clientUpdate) {
 
                 // When the server field is null, a fixed default is written so later reads find a
-                // value: period 5, cycle 28, menarche 13, and a last period one month before now.
+                // value: period 5, cycle 28, menarche at 13 years old, and a last period one month before now.
                 if (!dataJson.isNull("age")) {
                     Prefs.put("info_age", dataJson.getInt("age"));
                 } else {
@@ -382,7 +387,7 @@ public final class SyncManager {
                 if (!dataJson.isNull("menarche")) {
                     Prefs.put("info_menarche", dataJson.getInt("menarche"));
                 } else {
-                    Prefs.put("info_menarche", 13);
+                    Prefs.put("info_menarche", new CalendarDate(Prefs.getLong("info_age")).addField(Calendar.YEAR, 13).toEpochSeconds());
                 }
 
                 if (!dataJson.isNull("last_period")) {
@@ -669,6 +674,7 @@ public final class SyncManager {
                     delDB = new PeriodDatabase("tip", PeriodDatabase.DB_VERSION);
                     delDB.beginTransaction();
                     delDB.delete(query);
+                    delDB.setTransactionSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -757,6 +763,33 @@ public final class SyncManager {
     public final void stop() {
 
         stopped = true;
+    }
+
+    final void onUserInfoSyncRequested() {
+        syncRunning = false;
+    }
+
+    final void onUserInfoSyncStopped() {
+        stopped = false;
+    }
+
+    final void onUserInfoSyncFinished() {
+        dirtyFlag = true;
+    }
+
+    final void onCalendarSyncRequested() {
+        tipsPending = false;
+    }
+
+    final void onCalendarSyncFinished() {
+        pendingFlag = true;
+    }
+
+    /**
+     * Pregnancy ranges are read from the events on every calendar query, so there is nothing to
+     * bring up to date here.
+     */
+    final void sysnPregnancyStatus() {
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.obnolio.dayima.logic.sync;
 
 import com.obnolio.dayima.extend.CalendarDate;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class SyncTipsRunnable implements Runnable {
 	final SyncManager owner;
@@ -37,7 +37,7 @@ final class SyncTipsRunnable implements Runnable {
 					d += 86400;
 				}
 				nextTime = d * 1000L;
-				Prefs.setLong("sync_tips_run_time", d);
+				Prefs.put("sync_tips_run_time", d);
 			} else {
 				// On failure, retry in one hour.
 				nextTime = System.currentTimeMillis() + 1 * 3600 * 1000L;

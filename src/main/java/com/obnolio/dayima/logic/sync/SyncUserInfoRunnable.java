@@ -1,7 +1,7 @@
 package com.obnolio.dayima.logic.sync;
 
 import com.obnolio.dayima.extend.CalendarDate;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class SyncUserInfoRunnable implements Runnable {
     final SyncManager owner;
@@ -58,7 +58,7 @@ final class SyncUserInfoRunnable implements Runnable {
                 // 定时为每天凌晨3点
                 nextTime = d * 1000L;
                 // Saved so that a restart keeps the schedule.
-                Prefs.setLong("sync_userinfo_runtime", d);
+                Prefs.put("sync_userinfo_runtime", d);
             }
         }
     }

@@ -43,13 +43,13 @@ public class Event implements JsonExportable {
 		ArrayList<String> param = new ArrayList<String>();
 		param.add(AppUtils.stringOrNull(eventTypeId));
 		// The table stores dates as date keys, so the match uses toDateKey and not raw seconds.
-		param.add(CalendarLogic20.toDateKey(dateline) + "");
+		param.add(CalendarLogic20.toDateline(dateline) + "");
 		// Deletes every row of this type on this day. Failures are printed and swallowed, and the
 		// database is always closed.
 		DbQuery q = new DbQuery("event = ? and dateline = ? ", param);
 		PeriodDatabase pDb = null;
 		try {
-			pDb = new PeriodDatabase(TABLE_NAME, PeriodDatabase.COLUMNS);
+			pDb = new PeriodDatabase(TABLE_NAME, PeriodDatabase.DB_VERSION);
 			pDb.delete(q);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -63,8 +63,8 @@ public class Event implements JsonExportable {
 	public void fromDB(long dateline, EventType eventType) {
 		DbRow row = null;
 		Pair<String, ArrayList<String>> selection = new Pair<String, ArrayList<String>>("dateline = ?  and event = ?", new ArrayList<String>());
-		selection.second.add(CalendarLogic20.toDateKey(dateline) + "");
-		selection.second.add(eventType.getTypeId() + "");
+		selection.second.add(CalendarLogic20.toDateline(dateline) + "");
+		selection.second.add(eventType.getId() + "");
 		PeriodDatabase pDb = null;
 		try {
 			pDb = new PeriodDatabase(TABLE_NAME);
@@ -83,12 +83,12 @@ public class Event implements JsonExportable {
 	}
 
 	public JsonExportable fromDb(DbRow row) {
-		this.dateline = CalendarLogic20.fromDateKey(row.getDateValue("dateline"));
+		this.dateline = CalendarLogic20.toTimestamp(row.getLong("dateline"));
 		this.updatetime = row.getLong("updatetime");
 		this.mTime = row.getLong("mtime");
 		this.data = row.getString("data");
 		// A missing event column falls back to the PERIOD_NULL type id.
-		this.eventTypeId = row.getLongOrDefault("event", EventType.PERIOD_NULL.getTypeId());
+		this.eventTypeId = row.getLongOrDefault("event", EventType.PERIOD_NULL.getId());
 		this.eventType = SymptomHelper.getPeriodEvent(this.eventTypeId);
 		// Always returns null; the values are written into this object.
 		return null;
@@ -99,9 +99,9 @@ public class Event implements JsonExportable {
 		this.updatetime = AppUtils.getJsonInt(obj, "updatetime");
 		// A missing eventtype defaults to the PERIOD_NULL id. updatetime and mtime are read as
 		// ints.
-		this.eventTypeId = AppUtils.getJsonLong(obj, "eventtype", (int) EventType.PERIOD_NULL.getTypeId());
+		this.eventTypeId = AppUtils.getJsonLong(obj, "eventtype", (int) EventType.PERIOD_NULL.getId());
 		this.mTime = AppUtils.getJsonInt(obj, "mtime");
-		this.dateline = CalendarLogic20.fromDateKey(AppUtils.getJsonLong(obj, "dateline", 0L));
+		this.dateline = CalendarLogic20.toTimestamp(AppUtils.getJsonLong(obj, "dateline", 0L));
 		this.eventType = SymptomHelper.getPeriodEvent(eventTypeId);
 	}
 
@@ -136,9 +136,9 @@ public class Event implements JsonExportable {
 	public long getEventTypeId() {
 		if (null == eventTypeId) {
 			if (eventType == null) {
-				eventTypeId = EventType.PERIOD_NULL.getTypeId();
+				eventTypeId = EventType.PERIOD_NULL.getId();
 			} else {
-				eventTypeId = eventType.getTypeId();
+				eventTypeId = eventType.getId();
 			}
 		}
 		return eventTypeId;
@@ -163,7 +163,7 @@ public class Event implements JsonExportable {
 	public int hashCode() {
 		// eventType must be set. Example: dateline 1234560 with type id 3 gives 123456 * 1000 + 3
 		// = 123456003.
-		return (int) ((int) (dateline / 10) * 1000 + eventType.getTypeId());
+		return (int) ((int) (dateline / 10) * 1000 + eventType.getId());
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class Event implements JsonExportable {
 	}
 
 	public void setType(EventType eventType) {
-		this.eventTypeId = eventType.getTypeId();
+		this.eventTypeId = eventType.getId();
 		this.eventType = eventType;
 	}
 
@@ -250,7 +250,7 @@ public class Event implements JsonExportable {
 		JSONObject obj = new JSONObject();
 		obj.put("data", data);
 		obj.put("updatetime", updatetime);
-		obj.put("dateline", CalendarLogic20.toDateKey(dateline));
+		obj.put("dateline", CalendarLogic20.toDateline(dateline));
 		obj.put("mtime", mTime);
 		obj.put("eventtype", eventTypeId);
 		return obj;

@@ -11,7 +11,7 @@ public class SymEvent extends Event{
 	 * These fields shadow Event's own. The overrides below always report PERIOD_SYM.
 	 */
 	EventType eventType = EventType.PERIOD_SYM;
-	int eventTypeId = (int) eventType.getTypeId();
+	int eventTypeId = (int) eventType.getId();
 	String data;
 
 	public SymEvent(String data){
@@ -26,7 +26,7 @@ public class SymEvent extends Event{
 	
 	@Override
 	public long getEventTypeId() {
-		return EventType.PERIOD_SYM.getTypeId();
+		return EventType.PERIOD_SYM.getId();
 	}
 
 	public String getFriendlyStr() {
@@ -42,7 +42,7 @@ public class SymEvent extends Event{
 		String result = "";
 		if (data != null) {
 			// Example: "a||b" becomes the label, then "：", then "a、b".
-			result = AppUtils.concat(AppUtils.getStringById(2131165812), "\uff1a", data.replace("||", "\u3001"));
+			result = AppUtils.concatAll(AppUtils.getStringById(2131165812), "\uff1a", data.replace("||", "\u3001"));
 		}
 		return result;
 	}
@@ -51,7 +51,7 @@ public class SymEvent extends Event{
 	public String getFriendlyStr3(String beforeStr) {
 		String result = "";
 		if (data != null) {
-			result = AppUtils.concat(beforeStr, AppUtils.getStringById(2131165813), "\uff1a", data.replace("||", "\u3001"));
+			result = AppUtils.concatAll(beforeStr, AppUtils.getStringById(2131165813), "\uff1a", data.replace("||", "\u3001"));
 		}
 		return result;
 	}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.model.Item;
 import com.obnolio.dayima.model.ViewableItem;
 
@@ -44,7 +44,7 @@ public class Category extends Item<Item, Item> implements ViewableItem{
     
     @Override
     public View inflate(Context context){
-	view = Base.getInflate(R.layout.forum_category);
+	view = Base.inflate(R.layout.forum_category);
 	return view;
     }
     
@@ -60,7 +60,7 @@ public class Category extends Item<Item, Item> implements ViewableItem{
 	// Only positive counts are shown, with a trailing "+". Otherwise the text is cleared so an
 	// earlier count does not remain.
 	if(recentNum>0){
-	    ((TextView)view.findViewById(R.id.recent)).setText(DisplayUtil.concat(recentNum, "+"));
+	    ((TextView)view.findViewById(R.id.recent)).setText(AppUtils.concatAll(recentNum, "+"));
 	}else{
 	    ((TextView)view.findViewById(R.id.recent)).setText("");
 	}

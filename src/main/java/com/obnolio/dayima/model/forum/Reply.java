@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.DateFormatter;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.model.Item;
 
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public class Reply extends Item<Item, Item> implements GroupedItem {
 	 * this method.
 	 */
 	public ViewGroup getInflate() {
-		ViewGroup base = Base.getInflate(R.layout.forum_reply_list_item);
+		ViewGroup base = Base.inflate(R.layout.forum_reply_list_item);
 
 		TextView contenView = (TextView) base.findViewById(R.id.reply_info);
 		TextView dateView = (TextView) base.findViewById(R.id.reply_datetime);
@@ -118,8 +118,8 @@ public class Reply extends Item<Item, Item> implements GroupedItem {
 	public void setView(ViewGroup view) {
 		ViewHolder holder=(ViewHolder) view.getTag();
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		ssb.append(DisplayUtil.concat(getFloorNum(), "# ", nick));
-		ssb = new SpannableStringBuilder(getVipImpl().addIcon2(ssb, Base.getInstance(), 0, 0));
+		ssb.append(AppUtils.concatAll(getFloorNum(), "# ", nick));
+		ssb = new SpannableStringBuilder(getVipImpl().addIcon2(ssb, Base.currentActivity(), 0, 0));
 		ssb.append("：");
 
 		// The fully opaque colour span covers only the prefix built so far. With
@@ -128,6 +128,6 @@ public class Reply extends Item<Item, Item> implements GroupedItem {
 		ssb.setSpan(fcs, 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ssb.append(content);
 		holder.contenView.setText(ssb);
-		holder.dateView.setText(new DateFormatter(dateline).format(1800, "yyyy-MM-dd HH:mm"));
+		holder.dateView.setText(new CalendarDate(dateline).format(1800, "yyyy-MM-dd HH:mm"));
 	}
 }

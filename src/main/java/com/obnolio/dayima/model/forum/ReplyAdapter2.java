@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.ColorScheme;
 import com.obnolio.dayima.activity.forum.ReplyCountListener;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.ApiTask;
-import com.obnolio.dayima.extend.JsonListener;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.JsonRequestTask;
+import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.extend.PullLoadListView;
 import com.obnolio.dayima.extend.ReloadCallback;
-import com.obnolio.dayima.extend.adapter.BaseListAdapter;
-import com.obnolio.dayima.extend.adapter.PageCallback;
-import com.obnolio.dayima.model.generic.ItemQuery;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.extend.list.AdapterListener;
+import com.obnolio.dayima.extend.list.ListenerAdapter;
+import com.obnolio.dayima.model.generic.ItemQueryCreator;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,13 +31,13 @@ import org.json.JSONObject;
  * Paged adapter for one topic's replies. Each request sends the id of the last reply received. On
  * error the page counter is decremented, so the next load asks for the same page again.
  */
-public class ReplyAdapter2 extends BaseListAdapter {
+public class ReplyAdapter2 extends ListenerAdapter {
     /**
      * Labels are resolved from resources once, when the enum loads. The ordinal is what gets
      * stored, so reordering the constants changes the meaning of saved values.
      */
     public static enum ORDER {
-        DESC(DisplayUtil.getString(R.string.reply_order_desc)), ASC(DisplayUtil.getString(R.string.reply_order_asc));
+        DESC(AppUtils.getStringById(R.string.reply_order_desc)), ASC(AppUtils.getStringById(R.string.reply_order_asc));
         String desc;
 
         private ORDER(String desc) {
@@ -91,17 +91,17 @@ public class ReplyAdapter2 extends BaseListAdapter {
         // Sends "desc" or "asc".
         passportData.add(new BasicNameValuePair("order", getOrder().name().toLowerCase(Locale.getDefault())));
         if (lastReply != 0) {
-            passportData.add(new BasicNameValuePair("last_reply_id", DisplayUtil.asString(lastReply)));
+            passportData.add(new BasicNameValuePair("last_reply_id", AppUtils.concatAll(lastReply)));
         }
-        ApiTask apiTask = new ApiTask(new JsonListener() {
+        JsonRequestTask apiTask = new JsonRequestTask(new JsonCallback() {
 
             @Override
-            public void onComplete(JSONObject obj) {
+            public void onReceived(JSONObject obj) {
 
             }
 
             @Override
-            public void success(JSONObject result) {
+            public void onSuccess(JSONObject result) {
                 List<Reply> ret = new ArrayList<Reply>();
 
                 if (PER_PAGE == 0 && result.has("pagesize")) {
@@ -130,7 +130,7 @@ public class ReplyAdapter2 extends BaseListAdapter {
                     }
                 }
 
-                ItemQuery<Reply> iq = new ItemQuery<Reply>() {
+                ItemQueryCreator<Reply> iq = new ItemQueryCreator<Reply>() {
                 };
                 ret.addAll(iq.fromJson(result, "reply"));
                 int len = ret.size();
@@ -145,13 +145,13 @@ public class ReplyAdapter2 extends BaseListAdapter {
                     notifyDataSetChanged();
                 }
 
-                getCallBack().onPageLoaded(getCount() - ret.size() - 1, ret.size());
+                getCallBack().onItemsLoaded(getCount() - ret.size() - 1, ret.size());
 
                 // A page shorter than the server page size marks the end, so no further requests
                 // are made. While PER_PAGE is still 0 this never triggers.
                 if (ret.size() < PER_PAGE) {
                     end = true;
-                    getCallBack().onPageEnd();
+                    getCallBack().onLoadEnd();
                 }
                 triggerReloadCallback();
                 listView.setEnabled(true);
@@ -160,9 +160,9 @@ public class ReplyAdapter2 extends BaseListAdapter {
 
             // Clears the list view's loading flag before the base completion handling.
             @Override
-            protected void onLogicCommplete(JSONObject job) {
+            protected void dispatchResult(JSONObject job) {
                 getListView().loading = false;
-                super.onLogicCommplete(job);
+                super.dispatchResult(job);
             }
 
             // Rolls the page back so the next getPageMore requests the same page. The position
@@ -171,9 +171,9 @@ public class ReplyAdapter2 extends BaseListAdapter {
             public void onError(Object obj) {
                 super.onError(obj);
                 ReplyAdapter2.this.page--;
-                PageCallback cb = getCallBack();
+                AdapterListener cb = getCallBack();
                 if (cb != null) {
-                    cb.onPageError(getCount() - 1);
+                    cb.onLoadError(getCount() - 1);
                 }
             }
         };
@@ -253,7 +253,7 @@ public class ReplyAdapter2 extends BaseListAdapter {
      */
     public synchronized ORDER getOrder() {
         if (order == null) {
-            int index = CacheStore.getInt("KEY_FORUM_REPLY_ORDER", ORDER.DESC.ordinal());
+            int index = Prefs.getInt("KEY_FORUM_REPLY_ORDER", ORDER.DESC.ordinal());
             order = ORDER.values()[index];
         }
         return order;
@@ -272,7 +272,7 @@ public class ReplyAdapter2 extends BaseListAdapter {
             page++;
             getReplies(getTopicId(), page);
         } else {
-            getCallBack().onPageEnd();
+            getCallBack().onLoadEnd();
             getListView().loading = false;
         }
 
@@ -298,7 +298,7 @@ public class ReplyAdapter2 extends BaseListAdapter {
             ViewGroup ll = (ViewGroup) inflate.findViewById(R.id.linear_reply_bubble);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             LinearLayout.LayoutParams layoutParems = new LinearLayout.LayoutParams(-1, -2);
-            float scale = DisplayUtil.getDensity();
+            float scale = AppUtils.getDensity();
             switch (getItemViewType(position)) {
             case TYPE_REPLY_HEADER:
                 ll.setBackgroundDrawable(ColorScheme.Reply1.getDrawable());
@@ -368,7 +368,7 @@ public class ReplyAdapter2 extends BaseListAdapter {
 
     void setOrder(ORDER order) {
         this.order = order;
-        CacheStore.set("KEY_FORUM_REPLY_ORDER", order.ordinal());
+        Prefs.put("KEY_FORUM_REPLY_ORDER", order.ordinal());
     }
 
     public void setReloadCallback(ReloadCallback reloadCallback) {

@@ -13,8 +13,8 @@ import com.obnolio.dayima.activity.LightableActivity;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.forum.ForumMainActivity;
 import com.obnolio.dayima.activity.ColorScheme;
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.DateFormatter;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.model.Item;
 import com.obnolio.dayima.model.ViewableItem;
 
@@ -150,7 +150,7 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 	 * ViewHoler.
 	 */
 	public ViewGroup getInflate(Context activity) {
-		ViewGroup inflate = (ViewGroup) DisplayUtil.inflate(activity, R.layout.item_forum_topic);
+		ViewGroup inflate = (ViewGroup) AppUtils.inflateLayout(activity, R.layout.item_forum_topic);
 		TextView nickTv = (TextView) inflate.findViewById(R.id.forum_nick);
 		TextView titleTv = (TextView) inflate.findViewById(R.id.forum_title);
 		TextView contentTv = (TextView) inflate.findViewById(R.id.forum_content);
@@ -209,8 +209,8 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 	 */
 	public ViewGroup inflateFullView() {
 		// Passes a null ForumMainActivity, so setFullView applies no text scaling.
-		ViewGroup rootView = Base.getInflate(R.layout.item_forum_topic_full);
-		setFullView(rootView, Base.getInstance(), null);
+		ViewGroup rootView = Base.inflate(R.layout.item_forum_topic_full);
+		setFullView(rootView, Base.currentActivity(), null);
 		return rootView;
 	}
 
@@ -240,7 +240,7 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 		forum_content.setText(content);
 		// The full view shows dateline only, while a list row shows the later of dateline and
 		// lastreplytime.
-		forum_time.setText(new DateFormatter(dateline).format("yyyy-MM-dd HH:mm"));
+		forum_time.setText(new CalendarDate(dateline).format("yyyy-MM-dd HH:mm"));
 
 		// Text scaling is applied only when a ForumMainActivity is given.
 		if (null != mainActivity) {
@@ -292,31 +292,30 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 			CharSequence title = getTitleSpanForView(activity);
 			holder.forum_title.setText(title);
 		}
-		// The preview is cut with DisplayUtil.truncate(70, content) and finished with the tips3
-		// string.
-		holder.forum_content.setText(DisplayUtil.styleText(
+		// The preview is cut to 70 characters and finished with the tips3 string.
+		holder.forum_content.setText(AppUtils.styleText(
 				ColorScheme.Content.getColor(),
 				1f,
-				DisplayUtil.ellipsize(content, DisplayUtil.truncate(70, content),
-						DisplayUtil.getString(R.string.statc_font_forum_tips3))));
-		holder.forum_time.setText(DisplayUtil.styleText(ColorScheme.Content.getColor(), 1f,
-				new DateFormatter(Math.max(dateline, lastreplytime)).format("yyyy-MM-dd HH:mm")));
-		holder.forum_replynum.setText(DisplayUtil.styleText(ColorScheme.Content.getColor(), 1f,
-				DisplayUtil.format(replynum, DisplayUtil.getString(R.string.statc_font_forum_tips6))));
+				AppUtils.truncateWithSuffix(content, 70,
+						AppUtils.getStringById(R.string.statc_font_forum_tips3))));
+		holder.forum_time.setText(AppUtils.styleText(ColorScheme.Content.getColor(), 1f,
+				new CalendarDate(Math.max(dateline, lastreplytime)).format("yyyy-MM-dd HH:mm")));
+		holder.forum_replynum.setText(AppUtils.styleText(ColorScheme.Content.getColor(), 1f,
+				AppUtils.concatAll(replynum, AppUtils.getStringById(R.string.statc_font_forum_tips6))));
 		// Both branches set visibility and padding because the adapter reuses row views. Pinned
 		// rows use 5dp top and 0 bottom padding; other rows use 8dp and 8dp.
 		if (settop > 0) {
 			holder.forum_content.setVisibility(View.GONE);
 			holder.forum_time.setVisibility(View.GONE);
 			holder.forum_replynum.setVisibility(View.GONE);
-			holder.forum_view.setPadding(DisplayUtil.dip2px(14f), DisplayUtil.dip2px(5f), DisplayUtil.dip2px(14f),
+			holder.forum_view.setPadding(AppUtils.scaleForScreen(14f), AppUtils.scaleForScreen(5f), AppUtils.scaleForScreen(14f),
 					0);
 		} else {
 			holder.forum_content.setVisibility(View.VISIBLE);
 			holder.forum_time.setVisibility(View.VISIBLE);
 			holder.forum_replynum.setVisibility(View.VISIBLE);
-			holder.forum_view.setPadding(DisplayUtil.dip2px(14f), DisplayUtil.dip2px(8f),
-					DisplayUtil.dip2px(14f), DisplayUtil.dip2px(8f));
+			holder.forum_view.setPadding(AppUtils.scaleForScreen(14f), AppUtils.scaleForScreen(8f),
+					AppUtils.scaleForScreen(14f), AppUtils.scaleForScreen(8f));
 		}
 	}
 
@@ -334,7 +333,7 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 	 */
 	private CharSequence getTitleSpanForTopView(Context activity) {
 		SpannableStringBuilder title = new SpannableStringBuilder();
-		title.append(DisplayUtil.colorText(ColorScheme.Title.getColor(), (CharSequence) getTitle()));
+		title.append(AppUtils.colorText(ColorScheme.Title.getColor(), (CharSequence) getTitle()));
 		return title;
 	}
 
@@ -344,10 +343,10 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 	 */
 	private CharSequence getTitleSpanForView(Context activity) {
 		SpannableStringBuilder title = new SpannableStringBuilder();
-		title.append(DisplayUtil.colorText(ColorScheme.Title.getColor(), (CharSequence) getTitle()));
-		title.append(DisplayUtil.styleText(ColorScheme.Content.getColor(), 0.8f, " "
-				+ DisplayUtil.getString(R.string.title_forum) + " "));
-		title.append(DisplayUtil.styleText(0xffff6898, 0.8f, getNick()));
+		title.append(AppUtils.colorText(ColorScheme.Title.getColor(), (CharSequence) getTitle()));
+		title.append(AppUtils.styleText(ColorScheme.Content.getColor(), 0.8f, " "
+				+ AppUtils.getStringById(R.string.title_forum) + " "));
+		title.append(AppUtils.styleText(0xffff6898, 0.8f, getNick()));
 		CharSequence addIcon2 = getVipImpl().addIcon(title, activity, 0, 0);
 		return addIcon2;
 	}

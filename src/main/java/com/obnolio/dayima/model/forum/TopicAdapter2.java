@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.extend.ApiTask;
-import com.obnolio.dayima.extend.JsonListener;
-import com.obnolio.dayima.extend.adapter.BaseListAdapter;
+import com.obnolio.dayima.extend.JsonRequestTask;
+import com.obnolio.dayima.extend.JsonCallback;
+import com.obnolio.dayima.extend.list.ListenerAdapter;
 import com.obnolio.dayima.extend.PullLoadListView;
 import com.obnolio.dayima.logic.forum.TopicLoader;
 import com.obnolio.dayima.logic.forum.TopicLoadCallback;
-import com.obnolio.dayima.model.generic.ItemQuery;
-import com.obnolio.dayima.utils.cache.CacheStore;
+import com.obnolio.dayima.model.generic.ItemQueryCreator;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  *
  *
  */
-public class TopicAdapter2 extends BaseListAdapter {
+public class TopicAdapter2 extends ListenerAdapter {
 
 	/**
 	 * Stays 0 until a response carries "pagesize". While it is 0, "itemCount < PER_PAGE" is never
@@ -150,14 +150,14 @@ public class TopicAdapter2 extends BaseListAdapter {
 	 */
 	protected void getTopics(final int categoryId, final int pageno) {
 		UrlEncodedFormEntity se = null;
-		ApiTask apiTask = new ApiTask(new JsonListener() {
+		JsonRequestTask apiTask = new JsonRequestTask(new JsonCallback() {
 
 			@Override
-			public void onComplete(JSONObject data) {
+			public void onReceived(JSONObject data) {
 			}
 
 			@Override
-			public void success(JSONObject data) {
+			public void onSuccess(JSONObject data) {
 				if (PER_PAGE == 0 && data.has("pagesize")) {
 					try {
 						PER_PAGE = data.getInt("pagesize");
@@ -166,7 +166,7 @@ public class TopicAdapter2 extends BaseListAdapter {
 					}
 				}
 				ArrayList<Topic> newTopics = new ArrayList<Topic>();
-				newTopics.addAll(new ItemQuery<Topic>() {
+				newTopics.addAll(new ItemQueryCreator<Topic>() {
 				}.fromJson(data, "list"));
 				// Page 1, or less, replaces the list, so reload does not duplicate rows.
 				if (pageno <= 1) {
@@ -204,10 +204,10 @@ public class TopicAdapter2 extends BaseListAdapter {
 		}) {
 
 			@Override
-			protected void onLogicCommplete(JSONObject msg) {
+			protected void dispatchResult(JSONObject msg) {
 				// Clears the list view's loading flag before the base handling.
 				getListView().loading = false;
-				super.onLogicCommplete(msg);
+				super.dispatchResult(msg);
 			}
 
 			@Override
@@ -235,7 +235,7 @@ public class TopicAdapter2 extends BaseListAdapter {
 		}
 		data.add(new BasicNameValuePair("short", "1"));
 		// The lasttime cursor must match the order: lastoptime for order 0, createtime otherwise.
-		if (CacheStore.getInt("KEY_FORUM_TOPIC_ORDER", 0) == 0) {
+		if (Prefs.getInt("KEY_FORUM_TOPIC_ORDER", 0) == 0) {
 			data.add(new BasicNameValuePair("order", "0"));
 			if (null != lastTopic) {
 				data.add(new BasicNameValuePair("lasttime", lastTopic.lastoptime + ""));
@@ -299,9 +299,9 @@ public class TopicAdapter2 extends BaseListAdapter {
 		Topic topic = getItem(position);
 		if (null != topic) {
 			if (null == data) {
-				data = topic.getInflate(Base.getInstance());
+				data = topic.getInflate(Base.currentActivity());
 			}
-			topic.setView(Base.getInstance(), data);
+			topic.setView(Base.currentActivity(), data);
 			topic.setNotifyIcon(data, isFromNotify());
 		}
 		return data;

@@ -10,7 +10,7 @@ import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.common.IdLookup;
 import com.obnolio.dayima.common.Identifiable;
 
@@ -99,21 +99,21 @@ public class VipImpl {
 		/** 官方 **/
 		OBNOLIO(1, R.drawable.flag_official, "ACME"),
 		/** 占星师 **/
-		占星师(13, R.drawable.flag_xxs, DisplayUtil.getString(R.string.statc_font_forum_v1)),
+		占星师(13, R.drawable.flag_xxs, AppUtils.getStringById(R.string.statc_font_forum_v1)),
 		/** 健康达人 **/
-		健康达人(14, R.drawable.flag_jk, DisplayUtil.getString(R.string.statc_font_forum_v2)),
+		健康达人(14, R.drawable.flag_jk, AppUtils.getStringById(R.string.statc_font_forum_v2)),
 		/** 超级妈咪 **/
-		超级妈咪(15, R.drawable.flag_cjma, DisplayUtil.getString(R.string.statc_font_forum_v3)),
+		超级妈咪(15, R.drawable.flag_cjma, AppUtils.getStringById(R.string.statc_font_forum_v3)),
 		/** 两性达人 **/
-		两性达人(1300, R.drawable.flag_lx, DisplayUtil.getString(R.string.statc_font_forum_v4)),
+		两性达人(1300, R.drawable.flag_lx, AppUtils.getStringById(R.string.statc_font_forum_v4)),
 		/** 知心MM **/
-		知心MM(12, R.drawable.flag_xxmm, DisplayUtil.getString(R.string.statc_font_forum_v5)),
+		知心MM(12, R.drawable.flag_xxmm, AppUtils.getStringById(R.string.statc_font_forum_v5)),
 		/** 灌水王 **/
-		灌水王(16, R.drawable.flag_gsw, DisplayUtil.getString(R.string.statc_font_forum_v6)),
+		灌水王(16, R.drawable.flag_gsw, AppUtils.getStringById(R.string.statc_font_forum_v6)),
 		/** 美容控 **/
-		美容控(10, R.drawable.flag_mrk, DisplayUtil.getString(R.string.statc_font_forum_v7)),
+		美容控(10, R.drawable.flag_mrk, AppUtils.getStringById(R.string.statc_font_forum_v7)),
 		/** 美体狂人 **/
-		美体狂人(11, R.drawable.flag_mtkr, DisplayUtil.getString(R.string.statc_font_forum_v8));
+		美体狂人(11, R.drawable.flag_mtkr, AppUtils.getStringById(R.string.statc_font_forum_v8));
 
 		int id;
 		int drawableId;

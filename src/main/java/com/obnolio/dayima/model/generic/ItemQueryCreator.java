@@ -9,6 +9,11 @@ import com.obnolio.dayima.utils.db.DbQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Loads rows of T's table one page at a time and turns each row into a T.
@@ -18,7 +23,7 @@ public abstract class ItemQueryCreator<T extends Item> extends GenericItemCreato
 	public final static int PER_PAGE_COUNT=20;
 	
 	@SuppressWarnings("unchecked")
-	private ArrayList<T> loadItems(String where, String[] selectionArgs,String order, int start_index) {
+	private ArrayList<T> loadItems(String where, String[] selectionArgs,String order, int start_index, int count) {
 	 PeriodDatabase s =null;
 	 ArrayList<HashMap<String, String>> rs = null;
 	 ArrayList<T> result= new ArrayList<T>();
@@ -37,7 +42,7 @@ public abstract class ItemQueryCreator<T extends Item> extends GenericItemCreato
 	 // case.
 	 try {
 		 s = new PeriodDatabase(getTableName());
-		 rs = s.query(where_args, order, start_index, PER_PAGE_COUNT);
+		 rs = s.query(where_args, order, start_index, count);
 		 
 	} catch (Exception e) {
 		e.printStackTrace();
@@ -65,8 +70,61 @@ public abstract class ItemQueryCreator<T extends Item> extends GenericItemCreato
 		query.second.addAll(AppUtils.arrayToList(selectionArgs));
 		// Pages are 1-based: page 3 starts at offset 40 with 20 rows per page.
 		int startformPosition = (page - 1) * PER_PAGE_COUNT;
-		ArrayList<T> res = loadItems(where, selectionArgs,order, startformPosition);
+		ArrayList<T> res = loadItems(where, selectionArgs,order, startformPosition, PER_PAGE_COUNT);
 		return res;
 		
+	}
+
+	public final ArrayList<T> fromDatabase(String where, String[] selectionArgs, int limit) {
+		return fromDatabase(where, selectionArgs, null, limit);
+	}
+
+	/**
+	 * A limit of -1 loads every matching row.
+	 */
+	public final ArrayList<T> fromDatabase(String where, String[] selectionArgs, String order, int limit) {
+		return loadItems(where, selectionArgs, order, 0, limit);
+	}
+
+	public final ArrayList<T> fromJson(JSONObject json, String key) {
+		return fromJson(json, key, null);
+	}
+
+	/**
+	 * The value under key is an array of item objects, or an object whose values are items. Each
+	 * becomes a T through its JSONObject constructor and, with a parent, is linked to it.
+	 */
+	@SuppressWarnings("unchecked")
+	public final ArrayList<T> fromJson(JSONObject json, String key, Item parent) {
+		ArrayList<T> result = new ArrayList<T>();
+		ArrayList<JSONObject> objects = new ArrayList<JSONObject>();
+		try {
+			Object base = json.get(key);
+			if (base instanceof JSONArray) {
+				JSONArray array = (JSONArray) base;
+				for (int i = 0; i < array.length(); i++) {
+					objects.add(array.getJSONObject(i));
+				}
+			} else if (base instanceof JSONObject) {
+				JSONObject object = (JSONObject) base;
+				Iterator<String> keys = object.keys();
+				while (keys.hasNext()) {
+					objects.add(object.getJSONObject(keys.next()));
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		for (JSONObject object : objects) {
+			T item = create(object);
+			if (item != null) {
+				if (parent != null) {
+					item.parent = parent;
+					item.parentId = parent.getId();
+				}
+				result.add(item);
+			}
+		}
+		return result;
 	}
 }

@@ -1,6 +1,6 @@
 package com.obnolio.dayima.model.quiz;
 
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 
 /**
  * 达人来了分类对象
@@ -12,5 +12,5 @@ public class DarenCategory extends Category {
 	/**
 	 * The default title is read from a string resource when the object is created.
 	 */
-	public String title = DisplayUtil.getString(2131166135);
+	public String title = AppUtils.getStringById(2131166135);
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.model.Item;
 
 import java.util.HashMap;
@@ -105,10 +105,10 @@ public class Option extends Item<Question, Item>{
 		// The view is built once and cached. The title is copied in only at this point, so later
 		// changes to title are not shown.
 		if (optionView == null){
-			optionView = Base.getInflate(R.layout.dr_select_item);
+			optionView = Base.inflate(R.layout.dr_select_item);
 			
 			ViewGroup.LayoutParams lParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			((LinearLayout.LayoutParams) lParams).setMargins(0, 0, 0, DisplayUtil.dip2px(24.0F));
+			((LinearLayout.LayoutParams) lParams).setMargins(0, 0, 0, AppUtils.scaleForScreen(24.0F));
 			optionView.setLayoutParams(lParams);
 			
 			((TextView) optionView.findViewById(R.id.option)).setText(title);

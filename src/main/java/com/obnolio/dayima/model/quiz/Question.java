@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.db.DbTable;
+import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.extend.ReloadCallback;
 import com.obnolio.dayima.model.Item;
-import com.obnolio.dayima.utils.sql.DbRow;
-import com.obnolio.dayima.utils.sql.DbRows;
-import com.obnolio.dayima.utils.sql.WhereClause;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.db.QueryResult;
+import com.obnolio.dayima.utils.db.DbQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,14 +137,14 @@ public class Question extends Item<Test, Option>{
 	 */
 	public ArrayList<Integer> getIdsByCategory(int categoryId){
 		ArrayList<Integer> result = new ArrayList<Integer>();
-		WhereClause where = new WhereClause("test_category_id = ?", new ArrayList<String>());
+		DbQuery where = new DbQuery("test_category_id = ?", new ArrayList<String>());
 		where.second.add(categoryId + "");
 		
-		DbTable dbTable = null;
-		DbRows rowsResult = null;
+		PeriodDatabase dbTable = null;
+		QueryResult rowsResult = null;
 		try {
-			dbTable = new DbTable(getTableName());
-			rowsResult = new DbRows(dbTable.queryRows(where));
+			dbTable = new PeriodDatabase(getTableName());
+			rowsResult = new QueryResult(dbTable.query(where));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -167,7 +167,7 @@ public class Question extends Item<Test, Option>{
 	public ViewGroup getNewView() {
 		// This builds a new view on every call, while each option's view is cached. Use getView to
 		// reuse the question view.
-		ViewGroup questionView = Base.getInflate(R.layout.dr_select_group);
+		ViewGroup questionView = Base.inflate(R.layout.dr_select_group);
 		ViewGroup optionView = (ViewGroup) questionView.findViewById(R.id.options);
 		
 		TextView questionTitle = (TextView) questionView.findViewById(R.id.title);
@@ -266,14 +266,14 @@ public class Question extends Item<Test, Option>{
 	
 	public static int getQuestionIdByTitle(String title){
 		int result = -1;
-		WhereClause where = new WhereClause("?", new ArrayList<String>());
+		DbQuery where = new DbQuery("?", new ArrayList<String>());
 		where.second.add("?");
 		
-		DbTable dbTable = null;
+		PeriodDatabase dbTable = null;
 		DbRow rowResult = null;
 		try {
-			dbTable = new DbTable(new Question().getTableName());
-			rowResult = new DbRow(dbTable.queryRow(where));
+			dbTable = new PeriodDatabase(new Question().getTableName());
+			rowResult = new DbRow(dbTable.queryFirst(where));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -2,11 +2,11 @@ package com.obnolio.dayima.model.quiz;
 
 import android.text.Spannable;
 
-import com.obnolio.dayima.common.DisplayUtil;
-import com.obnolio.dayima.extend.HtmlText;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.logic.pattern.PatternMatcher;
 import com.obnolio.dayima.model.Item;
-import com.obnolio.dayima.model.generic.ItemQuery;
+import com.obnolio.dayima.model.generic.ItemQueryCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class Result extends Item<Test, Item>{
 					options[i] = array.getInt(i);
 				}
 				
-				part = DisplayUtil.join(options, "||");
+				part = AppUtils.joinArray(options, "||");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -145,7 +145,7 @@ public class Result extends Item<Test, Item>{
 			index++;
 		}
 		
-		String joined = DisplayUtil.join(parts, "&&");
+		String joined = AppUtils.joinArray(parts, "&&");
 		
 		// If join returns null, the pattern falls back to true, which matches any answer.
 		if(joined == null){
@@ -161,7 +161,7 @@ public class Result extends Item<Test, Item>{
 		
 		// Only a stored value of 1 marks the default result. A missing or unreadable value falls
 		// back to 0, meaning not default.
-		isDefault = DisplayUtil.parseInt(row.get("isdefault"), 0) == 1;
+		isDefault = AppUtils.parseIntOrDefault(row.get("isdefault"), 0) == 1;
 	}
 	
 	@Override
@@ -185,7 +185,7 @@ public class Result extends Item<Test, Item>{
 	}
 	
 	public ArrayList<Result> getItemList(int id){
-		return new ItemQuery<Result>() {
+		return new ItemQueryCreator<Result>() {
 		}.fromDatabase("parentid = ?", new String[]{id+""}, -1);
 	}
 	
@@ -195,11 +195,11 @@ public class Result extends Item<Test, Item>{
 	}
 	
 	public Spannable getStyledContent(){
-		return HtmlText.toSpannable(content);
+		return LinkSpan.linkify(content);
 	}
 	
 	public CharSequence getTextContent(){
 		// Returns only the text of the HTML content, without any styling.
-		return HtmlText.toSpannable(content).toString();
+		return LinkSpan.linkify(content).toString();
 	}
 }

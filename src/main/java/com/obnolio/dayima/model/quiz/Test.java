@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.quiz.QuizQuestionList;
-import com.obnolio.dayima.common.database.DbTable;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.model.Item;
 import com.obnolio.dayima.model.UserAnswer;
-import com.obnolio.dayima.model.generic.ItemQuery;
-import com.obnolio.dayima.utils.database.DbRow;
-import com.obnolio.dayima.utils.database.DbRows;
-import com.obnolio.dayima.utils.database.WhereClause;
+import com.obnolio.dayima.model.generic.ItemQueryCreator;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.db.QueryResult;
+import com.obnolio.dayima.utils.db.DbQuery;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +118,7 @@ public class Test extends Item<Item, Question>{
 		fromJson(json, "question");
 		// Results come from the "result" key with this test passed as their parent. Among these
 		// constructors, only this one assigns results.
-		results = new ItemQuery<Result>(){}.fromJson(json, "result",this);
+		results = new ItemQueryCreator<Result>(){}.fromJson(json, "result",this);
     }
 
 	public static Test getInstance() {
@@ -131,13 +131,13 @@ public class Test extends Item<Item, Question>{
 	 */
 	public static ArrayList<Test> getTestsFormTitlesAndKeyWords(ArrayList<String> titles, ArrayList<String> keywords) {
 		ArrayList<Test> result = new ArrayList<Test>();
-		WhereClause where = DisplayUtil.buildTitleKeywordWhere(titles,keywords,-1);
+		DbQuery where = AppUtils.buildSearchQuery(titles,keywords,-1);
 		
-		DbTable table =null;
-		DbRows rows = null;
+		PeriodDatabase table =null;
+		QueryResult rows = null;
 		try {
-            table = new DbTable(new Test().getTableName());
-            rows = new DbRows(table.query(where));
+            table = new PeriodDatabase(new Test().getTableName());
+            rows = new QueryResult(table.query(where));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -160,11 +160,11 @@ public class Test extends Item<Item, Question>{
 	public ArrayList<Test> getItemList(int categoryId) {
 		// The parameter hides the categoryId field, so the argument is used, not this test's own
 		// category.
-		return new ItemQuery<Test>(){}.fromDatabase("category = ?", new String[]{categoryId + ""}, -1);
+		return new ItemQueryCreator<Test>(){}.fromDatabase("category = ?", new String[]{categoryId + ""}, -1);
 	}
 	
 	public ArrayList<Test> getItemListByOrder(int categoryId) {
-		return new ItemQuery<Test>(){}.fromDatabase("category = ?",new String[]{categoryId + ""}," displayorder asc ",-1);
+		return new ItemQueryCreator<Test>(){}.fromDatabase("category = ?",new String[]{categoryId + ""}," displayorder asc ",-1);
 	}
 	
 	/**
@@ -175,9 +175,9 @@ public class Test extends Item<Item, Question>{
 		// one bound placeholder per title
 		String[] placeholders = new String[titles.size()];
 		Arrays.fill(placeholders, "?");
-		String condition = " title in "+DisplayUtil.wrap(DisplayUtil.join(placeholders, ","),"(",")");
+		String condition = " title in "+AppUtils.concatAround(AppUtils.joinArray(placeholders, ","),"(",")");
 		
-		return new ItemQuery<Test>(){}.fromDatabase(condition, titles.toArray(new String[titles.size()]), -1);
+		return new ItemQueryCreator<Test>(){}.fromDatabase(condition, titles.toArray(new String[titles.size()]), -1);
 	}
 
 	/**
@@ -199,9 +199,9 @@ public class Test extends Item<Item, Question>{
 		}else{
 			params.add(" length(title) > 1 ");
 		}
-		String condition = DisplayUtil.join(params.toArray()," or ");
+		String condition = AppUtils.joinArray(params.toArray()," or ");
 		
-		return new ItemQuery<Test>(){}.fromDatabase(condition, args.toArray(new String[args.size()]), -1);
+		return new ItemQueryCreator<Test>(){}.fromDatabase(condition, args.toArray(new String[args.size()]), -1);
 	}
 
 	public UserAnswer getLastUserAnswer() {
@@ -211,7 +211,7 @@ public class Test extends Item<Item, Question>{
 	UserAnswer lastUserAnswer = null;
 
 	public View getMenuView() {
-		ViewGroup tt = Base.getInflate(R.layout.activity_lifedna_listitem);
+		ViewGroup tt = Base.inflate(R.layout.activity_lifedna_listitem);
 		TextView title = (TextView) tt.findViewById(R.id.lifedna_testname);
 		title.setText(getTitle());
 		if(_hot){
@@ -226,14 +226,14 @@ public class Test extends Item<Item, Question>{
 					// id.
 					if(getLastUserAnswer().getTestId()>0){
 						Intent intent = new Intent();
-						intent.setClass(Base.getInstance(), QuizQuestionList.class);
+						intent.setClass(Base.currentActivity(), QuizQuestionList.class);
 						// These extra keys, spelled as they are, must match what QuizQuestionList
 						// reads.
 						intent.putExtra("DIRECT_RESURT", true);
 						intent.putExtra("tag_testid", getId());
 						intent.putExtra("tag_category", getCategory().getId());
 						intent.putExtra("USER_ANSWER_ID", getLastUserAnswer().getId());
-						DisplayUtil.startActivity(Base.getInstance(), intent);
+						AppUtils.startIntentWithFlags(Base.currentActivity(), intent);
 					}
 				}
 			});

@@ -11,9 +11,9 @@ import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.model.Item;
-import com.obnolio.dayima.utils.sql.DbQuery;
-import com.obnolio.dayima.utils.sql.DbRow;
-import com.obnolio.dayima.utils.sql.QueryResult;
+import com.obnolio.dayima.utils.db.DbQuery;
+import com.obnolio.dayima.utils.db.DbRow;
+import com.obnolio.dayima.utils.db.QueryResult;
 import com.obnolio.dayima.view.NoteItem;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class Tip extends Item<Item, Item> implements NoteItem{
 					new ArrayList<String>());
 			dbQuery.second.add("%," + keyword + ",%");
 			db = new PeriodDatabase(new Tip().getTableName());
-			DbRow item = db.queryRow(dbQuery);
+			DbRow item = db.queryFirst(dbQuery);
 			// Only the first matching row is used. Null is returned only when something in the try
 			// block throws.
 			return new Tip(item);
@@ -124,7 +124,7 @@ public class Tip extends Item<Item, Item> implements NoteItem{
         DbQuery dbQuery = new DbQuery(v, values);
         try {
             db = new PeriodDatabase(new Tip().getTableName());
-            result = new QueryResult(db.queryRows(dbQuery));
+            result = new QueryResult(db.query(dbQuery));
         } catch (Exception e) {
             e.printStackTrace();
             // Null, not an empty result, signals a failed query. The database is closed in both
@@ -184,7 +184,7 @@ public class Tip extends Item<Item, Item> implements NoteItem{
 		DbQuery dbQuery = new DbQuery(query, values);
 		try {
 			db = new PeriodDatabase(new Tip().getTableName());
-			result = new QueryResult(db.queryRows(dbQuery));
+			result = new QueryResult(db.query(dbQuery));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -205,7 +205,7 @@ public class Tip extends Item<Item, Item> implements NoteItem{
 					new ArrayList<String>());
 			dbQuery.second.add("%," + keyword + ",%");
 			db = new PeriodDatabase(new Tip().getTableName());
-			rs = new QueryResult(db.queryRows(dbQuery));
+			rs = new QueryResult(db.query(dbQuery));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -246,7 +246,7 @@ public class Tip extends Item<Item, Item> implements NoteItem{
 				pkgType);
 		try {
 			db = new PeriodDatabase(new Tip().getTableName());
-			rs = new QueryResult(db.queryRows(dbQuery));
+			rs = new QueryResult(db.query(dbQuery));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -360,7 +360,7 @@ public class Tip extends Item<Item, Item> implements NoteItem{
 
     public View getView(Context context) {
         // A new view is inflated on each call. The ViewHolder tag is what setView reads back.
-        View convertView = Base.inflateLayout(R.layout.pregnancy_tips_list_item);
+        View convertView = Base.inflate(R.layout.pregnancy_tips_list_item);
         ViewHolder tipHolder = new ViewHolder();
         tipHolder.title = (TextView) convertView.findViewById(R.id.tips_title);
         tipHolder.content = (TextView) convertView.findViewById(R.id.tips_content);

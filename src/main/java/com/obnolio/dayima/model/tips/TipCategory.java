@@ -11,7 +11,7 @@ import com.obnolio.dayima.activity.tip.TipsList;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.model.Item;
-import com.obnolio.dayima.utils.sql.DbRow;
+import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.view.PeriodItem;
 
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class TipCategory extends Item implements PeriodItem {
     }
 
     public View getView(Context context) {
-        View convertView = Base.inflateLayout(R.layout.pregnancy_tips_category);
+        View convertView = Base.inflate(R.layout.pregnancy_tips_category);
         ViewHolder holder = new ViewHolder((TextView) convertView.findViewById(R.id.tips_category_tv),
                 (TextView) convertView.findViewById(R.id.tips_keyword_tv));
         convertView.setTag(holder);
@@ -119,11 +119,11 @@ public class TipCategory extends Item implements PeriodItem {
             @Override
             public void onClick(View v) {
                 // The category id is passed under "tips_catid". The activity is started from
-                // Base.getCurrentContext, not from the clicked view.
+                // Base.currentContext, not from the clicked view.
                 Intent intent = new Intent();
-                intent.setClass(Base.getCurrentContext(), TipsList.class);
+                intent.setClass(Base.currentContext(), TipsList.class);
                 intent.putExtra("tips_catid", id);
-                AppUtils.startIntentWithFlags(Base.getCurrentContext(), intent);
+                AppUtils.startIntentWithFlags(Base.currentContext(), intent);
             }
         });
     }

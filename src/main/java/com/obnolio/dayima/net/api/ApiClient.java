@@ -11,7 +11,7 @@ import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils.Prefs;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -50,6 +50,11 @@ public final class ApiClient {
     static boolean loggedIn = false;
 
     public static String getHost() {
+        // host:port of a stand-in server, e.g. set by the tests
+        String host = System.getProperty("dayima.host");
+        if (host != null && host.length() > 0) {
+            return host;
+        }
         return Base.isDebug ? "testdayima.obnolio.com" : "dayima.obnolio.com";
     }
 
@@ -197,11 +202,11 @@ public final class ApiClient {
         HttpEntity entityTmp = null;
         DefaultHttpClient client = null;
         try {
-            PackageManager manager = Base.getContext().getPackageManager();
+            PackageManager manager = Base.currentContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(DayimaApplication.getInstance()
                     .getPackageName(), 0);
             String url = AppUtils.concatAll("http://" + getHost() + "/api/",
-                    path, "/", action, "/?device=", Base.getDeviceId(),
+                    path, "/", action, "/?device=", Base.computeDeviceId(),
                     "&ver=", info.versionCode, "&platform=android",
                     "&channel=", AppUtils.getStringById(R.string.the_market_name));
             try {
@@ -236,7 +241,7 @@ public final class ApiClient {
                 }
             }
             boolean goThroughProxy = false;
-            ConnectivityManager connManager = (ConnectivityManager) Base.getContext()
+            ConnectivityManager connManager = (ConnectivityManager) Base.currentContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connManager != null) {
                 NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
@@ -245,7 +250,7 @@ public final class ApiClient {
                     String hostName = android.net.Proxy.getDefaultHost();
                     // 代理不为空的情况下
                     if (hostName != null && hostName.length() > 0) {
-                        int port = android.net.Proxy.getPort(Base.getContext());
+                        int port = android.net.Proxy.getPort(Base.currentContext());
                         HttpHost proxy = new HttpHost(hostName, port);
                         client.getParams().setParameter(
                                 ConnRoutePNames.DEFAULT_PROXY, proxy);
@@ -333,10 +338,10 @@ public final class ApiClient {
                     if (data != null) {
                         String uid = data.getString("uid");
 
-                        Prefs.set("user_id", uid);
-                        Prefs.set("user_password", password.toString());
-                        Prefs.set("user_password_init", password.toString());
-                        Prefs.set("user_nick", "");
+                        Prefs.put("user_id", uid);
+                        Prefs.put("user_password", password.toString());
+                        Prefs.put("user_password_init", password.toString());
+                        Prefs.put("user_nick", "");
                     }
                 } else {
                     throw new MissingCredentialsException();

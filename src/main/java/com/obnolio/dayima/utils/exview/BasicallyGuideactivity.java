@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.common.DisplayUtil;
+import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.AnalyticsEvent;
+import com.obnolio.dayima.logic.EventReporter;
 import com.obnolio.dayima.utils.exview.dialog.GuideDialog;
 
 public class BasicallyGuideactivity extends Base{
@@ -31,9 +32,9 @@ public class BasicallyGuideactivity extends Base{
 	void showGuideDialog(Context context) {
 		if (checked) {
 			guideDialog = new GuideDialog(context, 2);
-			guideDialog.setTitle(DisplayUtil.getString(2131166766));
-			View view = DisplayUtil.inflate(this, 2130903097);
-			guideDialog.setDialogListener(new GuideDialogListener(this, view));
+			guideDialog.setTitle(AppUtils.getStringById(2131166766));
+			View view = AppUtils.inflateLayout(this, 2130903097);
+			guideDialog.setCallbacks(new GuideDialogListener(this, view));
 			guideDialog.show();
 		}
 	}
@@ -42,7 +43,8 @@ public class BasicallyGuideactivity extends Base{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide_layout);
-		Analytics.track(AnalyticsEvent.ADS_MEIYAN_SHOW, this);
+		Analytics.track(AnalyticsEvent.ADS_MEIYAN_SHOW);
+		EventReporter.reportEvent(AnalyticsEvent.ADS_MEIYAN_SHOW, this);
 		Intent it = getIntent();
 		String checkboxstate = it.getStringExtra("checkboxstate");
 		// Only the exact string "false" hides the checkbox. A missing extra leaves it shown.

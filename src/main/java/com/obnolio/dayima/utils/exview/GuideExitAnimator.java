@@ -9,16 +9,16 @@ import com.obnolio.dayima.extend.VoidCallback;
  * Plays an exit animation on the guide activity's view and finishes the activity when it ends.
  */
 final class GuideExitAnimator implements VoidCallback {
-    final BaseGuideActivity activity;
+    final BasicallyGuideactivity activity;
 
-    GuideExitAnimator(BaseGuideActivity activity) {
+    GuideExitAnimator(BasicallyGuideactivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onComplete() {
         Animation animation = AnimationUtils.loadAnimation(activity, 2130968584);
-        BaseGuideActivity.access$600(activity).startAnimation(animation);
+        activity.contentLayout.startAnimation(animation);
         animation.setAnimationListener(new FinishOnAnimationEnd(this));
     }
 }

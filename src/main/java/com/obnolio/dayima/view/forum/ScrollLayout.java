@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Scroller;
 
-import com.obnolio.dayima.util.MathUtil;
-import com.obnolio.dayima.util.Misc;
+import com.obnolio.dayima.util.AppUtils;
 
 /**
  * Horizontal pager whose children sit side by side, each measured to the full view size. After a
@@ -72,7 +71,7 @@ public class ScrollLayout extends ViewGroup {
 			pageIndex++;
 			break;
 		}
-		return MathUtil.loopIndex(target, adapter.getCount());
+		return AppUtils.loopIndex(target, adapter.getCount());
 	}
 
 	private void scrollNext() {
@@ -104,7 +103,7 @@ public class ScrollLayout extends ViewGroup {
 	 * 按适配器数量包装索引
 	 */
 	final int wrapIndex(int index) {
-		return MathUtil.loopIndex(index, adapter.getCount());
+		return AppUtils.loopIndex(index, adapter.getCount());
 	}
 
 	private void scrollPrevious() {
@@ -229,7 +228,7 @@ public class ScrollLayout extends ViewGroup {
 			float movedX = Math.abs(downX - x);
 			float movedY = Math.abs(downY - y);
 			// A press counts as a tap only while it stays within 5 dp on both axes.
-			int tapSlop = Misc.dip2px(5.0F);
+			int tapSlop = AppUtils.scaleForScreen(5.0F);
 			if (movedX > tapSlop || movedY > tapSlop) {
 				tapPending = false;
 			}

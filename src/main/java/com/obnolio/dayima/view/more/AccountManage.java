@@ -12,14 +12,14 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.activity.settings.DayimaLoginActivity;
 import com.obnolio.dayima.activity.settings.DayimaModifyPassword;
-import com.obnolio.dayima.activity.settings.DayimaRegisterActivity;
+import com.obnolio.dayima.activity.settings.SetOnline;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * Account panel that switches between a logged-in view and an anonymous view. Each action opens an
- * activity through Base.getCurrentActivity(), and any result callback is registered before the
+ * activity through Base.currentActivity(), and any result callback is registered before the
  * activity starts.
  */
 public class AccountManage extends FrameLayout implements View.OnClickListener {
@@ -58,7 +58,7 @@ public class AccountManage extends FrameLayout implements View.OnClickListener {
         findViewById(R.id.id_login).setOnClickListener(this);
         findViewById(R.id.id_logout).setOnClickListener(this);
         //更新昵称
-        ((TextView) findViewById(R.id.id_nick)).setText(PrefsUtils.Prefs.getString("user_nick"));
+        ((TextView) findViewById(R.id.id_nick)).setText(Prefs.getString("user_nick"));
         //匿名用户
         if (User.isAnonymouse()) {
             // Only the anonymous case changes visibility; otherwise the layout's own default
@@ -74,17 +74,17 @@ public class AccountManage extends FrameLayout implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_register://注册
                 intent = new Intent();
-                intent.setClass(getContext(), DayimaRegisterActivity.class);
+                intent.setClass(getContext(), SetOnline.class);
                 // The listener goes into a static field before the activity starts, so it is in
                 // place when registration finishes; a later click replaces it.
-                DayimaRegisterActivity.setRegisterListener(new AccountRefresher(this));
-                Base.getCurrentActivity().startActivity(intent);
+                SetOnline.setRegisterListener(new AccountRefresher(this));
+                Base.currentActivity().startActivity(intent);
                 break;
             case R.id.btn_auto_login://登陆
                 intent = new Intent();
                 intent.setClass(getContext(), DayimaLoginActivity.class);
                 DayimaLoginActivity.setLoginListener(new AccountRefreshListener(this));
-                Base.getCurrentActivity().startActivity(intent);
+                Base.currentActivity().startActivity(intent);
                 break;
             case R.id.id_nick_name:
                 // SettingDialog keeps a single static listener, so this replaces whatever the
@@ -94,16 +94,16 @@ public class AccountManage extends FrameLayout implements View.OnClickListener {
                 intent.setClass(getContext(), SettingDialog.class);
                 // Passing the current nick under hasEdit both shows the input field and pre-fills
                 // it.
-                intent.putExtra(SettingDialog.hasEdit, PrefsUtils.Prefs.getString("user_nick"));
+                intent.putExtra(SettingDialog.hasEdit, Prefs.getString("user_nick"));
                 intent.putExtra(SettingDialog.hasMessage, AppUtils.getStringById(R.string.nick_tip));
                 intent.putExtra(SettingDialog.inputType, InputType.TYPE_CLASS_TEXT);
                 intent.putExtra(SettingDialog.hasTitle, AppUtils.getStringById(R.string.nick_title));
-                Base.getCurrentActivity().startActivity(intent);
+                Base.currentActivity().startActivity(intent);
                 break;
             case R.id.id_password:
                 intent = new Intent();
                 intent.setClass(getContext(), DayimaModifyPassword.class);
-                Base.getCurrentActivity().startActivity(intent);
+                Base.currentActivity().startActivity(intent);
                 break;
             case R.id.id_login:
                 // A confirm-only dialog with no hasEdit extra, so no input field is shown.
@@ -114,7 +114,7 @@ public class AccountManage extends FrameLayout implements View.OnClickListener {
                 intent.putExtra(SettingDialog.buttonCancel, AppUtils.getStringById(R.string.btn_cancel));
                 intent.putExtra(SettingDialog.hasMessage, AppUtils.getStringById(R.string.account_manage_tip));
                 intent.putExtra(SettingDialog.hasTitle, AppUtils.getStringById(R.string.account_manage));
-                Base.getCurrentActivity().startActivity(intent);
+                Base.currentActivity().startActivity(intent);
                 break;
             case R.id.id_logout:
                 SettingDialog.setResultListener(new LogoutHandler(this));
@@ -124,7 +124,7 @@ public class AccountManage extends FrameLayout implements View.OnClickListener {
                 intent.putExtra(SettingDialog.buttonConfirm, AppUtils.getStringById(R.string.btn_logout));
                 intent.putExtra(SettingDialog.buttonCancel, AppUtils.getStringById(R.string.btn_cancel));
                 intent.putExtra(SettingDialog.hasTitle, AppUtils.getStringById(R.string.account_manage));
-                Base.getCurrentActivity().startActivity(intent);
+                Base.currentActivity().startActivity(intent);
             default:
                 break;
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.settings.SettingsCallback;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * Login callback that switches the panel to its logged-in state and shows the newly saved nick.
@@ -22,6 +22,6 @@ final class AccountRefreshListener implements SettingsCallback {
         accountManage.anonymousView.setVisibility(View.GONE);
         accountManage.loggedInView.setVisibility(View.VISIBLE);
         TextView nickView = (TextView) accountManage.findViewById(R.id.id_nick);
-        nickView.setText(PrefsUtils.Prefs.getString("user_nick"));
+        nickView.setText(Prefs.getString("user_nick"));
     }
 }

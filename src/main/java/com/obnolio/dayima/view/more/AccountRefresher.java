@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.settings.RegisterDoneListener;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class AccountRefresher implements RegisterDoneListener {
     final AccountManage accountManage;
@@ -17,7 +17,7 @@ final class AccountRefresher implements RegisterDoneListener {
     public final void onRegisterDone() {
         this.accountManage.anonymousView.setVisibility(8);
         this.accountManage.loggedInView.setVisibility(0);
-        TextView loggedInNick = (TextView) this.accountManage.findViewById(R.id.loggedInNickTextView);
-        loggedInNick.setText(PrefsUtils.getString("user_nick"));
+        TextView loggedInNick = (TextView) this.accountManage.findViewById(R.id.id_nick);
+        loggedInNick.setText(Prefs.getString("user_nick"));
     }
 }

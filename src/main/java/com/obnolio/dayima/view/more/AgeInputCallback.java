@@ -3,7 +3,7 @@ package com.obnolio.dayima.view.more;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class AgeInputCallback implements TextResultCallback {
     final AgeClickListener parent;
@@ -23,7 +23,7 @@ final class AgeInputCallback implements TextResultCallback {
             AppUtils.printObject(AppUtils.getStringById(R.string.info_age_max_error));
             return;
         }
-        PrefsUtils.put("info_age", Integer.valueOf(age));
+        Prefs.put("info_age", AppUtils.getDateOffsetMillis(age));
         this.parent.selfInfo.periodDaysView.setText(new StringBuilder(String.valueOf(age)).toString());
         AppUtils.printObject(AppUtils.getStringById(R.string.info_success));
         SyncManager.getInstance().stop();

@@ -3,7 +3,7 @@ package com.obnolio.dayima.view.more;
 import android.view.View;
 
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class ChangePasswordConfirmListener implements View.OnClickListener {
     final SetPassword activity;
@@ -27,8 +27,8 @@ final class ChangePasswordConfirmListener implements View.OnClickListener {
             AppUtils.printObject("您输入的新密码不一致哦");
             return;
         }
-        PrefsUtils.put("protect_password", this.activity.passwordField.getText().toString());
-        PrefsUtils.put("protect_status", "on");
+        Prefs.put("protect_password", this.activity.passwordField.getText().toString());
+        Prefs.put("protect_status", "on");
         this.activity.finish();
         if (SetPassword.resultCallback != null) {
             SetPassword.resultCallback.onResult("");

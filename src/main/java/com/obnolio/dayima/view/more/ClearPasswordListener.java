@@ -2,7 +2,7 @@ package com.obnolio.dayima.view.more;
 
 import android.view.View;
 
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class ClearPasswordListener implements View.OnClickListener {
     final SecretPasswordView view;
@@ -13,8 +13,8 @@ final class ClearPasswordListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        PrefsUtils.put("protect_password", "");
-        PrefsUtils.put("protect_status", "");
+        Prefs.put("protect_password", "");
+        Prefs.put("protect_status", "");
         this.view.refreshStatus();
     }
 }

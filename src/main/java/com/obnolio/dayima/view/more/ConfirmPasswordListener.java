@@ -22,7 +22,7 @@ final class ConfirmPasswordListener implements View.OnClickListener {
             AppUtils.printObject("输入密码有误");
             return;
         }
-        Base.setLastUnlockTime(System.currentTimeMillis());
+        Base.setLastPauseTime(System.currentTimeMillis());
         LockState.lock();
         this.activity.finish();
     }

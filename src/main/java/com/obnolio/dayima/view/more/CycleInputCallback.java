@@ -2,10 +2,10 @@ package com.obnolio.dayima.view.more;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
-import com.obnolio.dayima.logic.PeriodLimits;
+import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class CycleInputCallback implements TextResultCallback {
     final CycleClickListener parent;
@@ -16,9 +16,9 @@ final class CycleInputCallback implements TextResultCallback {
 
     @Override // com.obnolio.dayima.view.more.TextResultCallback
     public final void onResult(String result) {
-        new PeriodLimits();
+        new CycleAnalyzer();
         int age = AppUtils.parseIntOrDefault(result, 0);
-        int maxPeriod = PrefsUtils.getInt("info_period");
+        int maxPeriod = Prefs.getInt("info_period");
         if (age < 15) {
             AppUtils.printObject(AppUtils.getStringById(R.string.info_cycle_min_error));
             return;
@@ -32,7 +32,7 @@ final class CycleInputCallback implements TextResultCallback {
             AppUtils.printObject(AppUtils.getStringById(R.string.info_cycle_period_error));
             return;
         }
-        PrefsUtils.put("info_cycle", Integer.valueOf(age));
+        Prefs.put("info_cycle", Integer.valueOf(age));
         this.parent.selfInfo.cycleLengthView.setText(new StringBuilder(String.valueOf(age)).toString());
         AppUtils.printObject(AppUtils.getStringById(R.string.info_success));
         MainPageActivity.refreshCalendarAndStat();

@@ -19,6 +19,6 @@ final class HeightClickListener implements View.OnClickListener {
         intent.setClass(this.selfInfo.getContext(), SettingDialog.class);
         intent.putExtra(SettingDialog.hasEdit, "");
         intent.putExtra(SettingDialog.hasTitle, "请输入身高");
-        Base.getActivity().startActivity(intent);
+        Base.currentActivity().startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.obnolio.dayima.view.more;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class HeightInputCallback implements TextResultCallback {
     final HeightClickListener parent;
@@ -23,7 +23,7 @@ final class HeightInputCallback implements TextResultCallback {
             AppUtils.printObject(AppUtils.getStringById(R.string.info_height_max_error));
             return;
         }
-        PrefsUtils.put("info_height", Integer.valueOf(age));
+        Prefs.put("info_height", Integer.valueOf(age));
         this.parent.selfInfo.heightView.setText(new StringBuilder(String.valueOf(age)).toString());
         AppUtils.printObject(AppUtils.getStringById(R.string.info_success));
         SyncManager.getInstance().stop();

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.settings.SettingsCallback;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 final class LoginFinishedCallback implements SettingsCallback {
     final LoginLauncher parent;
@@ -17,8 +17,8 @@ final class LoginFinishedCallback implements SettingsCallback {
     public final void onDone() {
         if (this.parent.accountManage.loggedInView != null) {
             this.parent.accountManage.loggedInView.setVisibility(0);
-            TextView loggedInNick = (TextView) this.parent.accountManage.findViewById(R.id.loggedInNickTextView);
-            loggedInNick.setText(PrefsUtils.getString("user_nick"));
+            TextView loggedInNick = (TextView) this.parent.accountManage.findViewById(R.id.id_nick);
+            loggedInNick.setText(Prefs.getString("user_nick"));
         }
     }
 }

@@ -17,6 +17,6 @@ final class LoginLauncher implements TextResultCallback {
         Intent intent = new Intent();
         intent.setClass(this.accountManage.getContext(), DayimaLoginActivity.class);
         DayimaLoginActivity.setLoginListener(new LoginFinishedCallback(this));
-        Base.getActivity().startActivity(intent);
+        Base.currentActivity().startActivity(intent);
     }
 }

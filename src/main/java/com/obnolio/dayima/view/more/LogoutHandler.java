@@ -24,9 +24,9 @@ final class LogoutHandler implements TextResultCallback {
     @Override // com.obnolio.dayima.view.more.TextResultCallback
     public final void onResult(String result) {
         if (!User.isAnonymouse()) {
-            String path = String.valueOf(Base.getActivity().getApplicationContext().getFilesDir().getAbsolutePath()) + "/../databases/" + PeriodDatabase.databaseName;
+            String path = String.valueOf(Base.currentActivity().getApplicationContext().getFilesDir().getAbsolutePath()) + "/../databases/" + PeriodDatabase.DB_NAME;
             File file = new File(path);
-            synchronized (PeriodDatabase.dbLock) {
+            synchronized (PeriodDatabase.lock) {
                 if (file.exists()) {
                     file.delete();
                     file.deleteOnExit();

@@ -1,10 +1,12 @@
 package com.obnolio.dayima.view.more;
 
+import android.widget.TextView;
+
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.extend.JsonCallback;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.prefs.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +23,8 @@ final class NickUpdateCallback implements JsonCallback {
     @Override // com.obnolio.dayima.extend.JsonCallback
     public final void onSuccess(JSONObject json) throws JSONException {
         if (json != null && json.getInt("errno") == 0) {
-            PrefsUtils.put("user_nick", this.nick);
+            Prefs.put("user_nick", this.nick);
+            ((TextView) this.parent.accountManage.findViewById(R.id.id_nick)).setText(this.nick);
             AppUtils.printObject(AppUtils.getStringById(R.string.error_nick_update_success));
             MainPageActivity.refreshIndex();
         }

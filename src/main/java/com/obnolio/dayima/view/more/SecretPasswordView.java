@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * Shows whether a privacy password is active and wires the two buttons to match.
@@ -36,8 +36,8 @@ public class SecretPasswordView extends LinearLayout {
      * "on".
      */
     final void refreshStatus() {
-        String protectStatus = PrefsUtils.Prefs.getString("protect_status");
-        String protectPassword = PrefsUtils.Prefs.getString("protect_password");
+        String protectStatus = Prefs.getString("protect_status");
+        String protectPassword = Prefs.getString("protect_password");
 
         // 开启了隐私密码
         if (protectStatus != null && protectStatus.equals("on")

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * Summary of the user's profile values. Each row opens its own editor through a separate click
@@ -34,9 +34,9 @@ public class SelfInfo extends LinearLayout {
         // The values are read once here; this constructor never re-reads them.
         int age = PeriodPrefs.getAge();
         long menarcheGap = PeriodPrefs.getMenarcheAgeGap();
-        long cycleLength = PrefsUtils.Prefs.getLong("info_cycle");
-        long periodLength = PrefsUtils.Prefs.getLong("info_period");
-        String height = PrefsUtils.Prefs.getString("info_height");
+        long cycleLength = Prefs.getLong("info_cycle");
+        long periodLength = Prefs.getLong("info_period");
+        String height = Prefs.getString("info_height");
         // The view fields pair with the values as written: age fills periodDaysView and the
         // menarche gap fills startDateView.
         this.periodDaysView.setText(AppUtils.stringOrNull(age));

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * Activity for setting, changing or checking the privacy password.
@@ -20,7 +20,7 @@ import com.obnolio.dayima.utils.PrefsUtils;
 public class SetPassword extends Activity{
 
     // UI references.
-	static TextResultCallback listener;
+	static TextResultCallback resultCallback;
     EditText passwordField;
     EditText confirmField;
     private Button submitButton;
@@ -31,7 +31,7 @@ public class SetPassword extends Activity{
      * One static callback shared by every instance; the latest caller wins.
      */
     public static void setResultCallback(TextResultCallback resultCallback) {
-       listener = resultCallback;
+       SetPassword.resultCallback = resultCallback;
     }
     
     @Override
@@ -46,7 +46,7 @@ public class SetPassword extends Activity{
         submitButton = (Button) findViewById(R.id.set_password_change_button);
 		// The stored password is read once at creation and handed to the check listeners. A change
 		// made elsewhere while this screen is open is not seen.
-		String checkPassword = PrefsUtils.Prefs.getString("protect_password");
+		String checkPassword = Prefs.getString("protect_password");
         intent = getIntent();
         // Three modes are chosen by extras. log_password checks a password with one field,
         // up_password changes it using all three fields, and neither sets a new one without the

@@ -10,7 +10,7 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
         taiwanCheck = (ImageView) findViewById(R.id.Taiwan_checkbox);
         onCheck = (ImageView) findViewById(R.id.on_checkbox); // 周期统计开\关 对号
         offCheck = (ImageView) findViewById(R.id.off_checkbox);
-        enabled = PrefsUtils.Prefs.getBoolean(PeriodPrefs.dynamicCycleCacheKey);
+        enabled = Prefs.getBoolean(PeriodPrefs.dynamicCycleCacheKey);
         if (enabled) {
             onCheck.setBackgroundResource(R.drawable.select_open);
             offCheck.setBackgroundResource(R.drawable.select_close);
@@ -71,11 +71,11 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
 
         // A saved language takes priority over the device locale. If nothing matches, no check
         // mark is shown and isChinese stays false.
-        if (PrefsUtils.Prefs.getString("key_language").equals("language_taiwan")) {
+        if (Prefs.getString("key_language").equals("language_taiwan")) {
             taiwanCheck
                     .setBackgroundResource(R.drawable.select_open);// 设置勾选框为开
             isChinese = false;
-        } else if (PrefsUtils.Prefs.getString("key_language").equals("language_chinese")) {
+        } else if (Prefs.getString("key_language").equals("language_chinese")) {
             isChinese = true;
             chineseCheck
                     .setBackgroundResource(R.drawable.select_open);// 设置勾选框为开
@@ -99,9 +99,9 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                 // Acts only on a real change, so repeated taps don't rewrite prefs or show the
                 // restart message again.
                 if (!isChinese) {
-                    PrefsUtils.Prefs.put("key_language_ison", "on");
+                    Prefs.put("key_language_ison", "on");
                     // 记录已设置当前软件语言
-                    PrefsUtils.Prefs.put("key_language",
+                    Prefs.put("key_language",
                             "language_chinese");
                     // Only prefs and check marks change here; the restart_soft message is shown
                     // instead of switching the language in place.
@@ -116,9 +116,9 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                 break;
             case R.id.Taiwan:
                 if (isChinese) {
-                    PrefsUtils.Prefs.put("key_language",
+                    Prefs.put("key_language",
                             "language_taiwan");
-                    PrefsUtils.Prefs.put("key_language_ison", "on");
+                    Prefs.put("key_language_ison", "on");
                     AppUtils.printObject(AppUtils.getStringById(R.string.restart_soft));
                     taiwanCheck
                             .setBackgroundResource(R.drawable.select_open);// 设置勾选框为开
@@ -138,7 +138,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                     onCheck.setBackgroundResource(R.drawable.select_open);
                     offCheck.setBackgroundResource(R.drawable.select_close);
 
-                    PrefsUtils.Prefs.put(PeriodPrefs.dynamicCycleCacheKey, enabled);
+                    Prefs.put(PeriodPrefs.dynamicCycleCacheKey, enabled);
                     MainPageActivity.refreshCalendarAndStat();
                 }
                 break;
@@ -149,7 +149,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                     offCheck.setBackgroundResource(R.drawable.select_open);
                     onCheck.setBackgroundResource(R.drawable.select_close);
 
-                    PrefsUtils.Prefs.put(PeriodPrefs.dynamicCycleCacheKey, enabled);
+                    Prefs.put(PeriodPrefs.dynamicCycleCacheKey, enabled);
                     MainPageActivity.refreshCalendarAndStat();
                 }
                 break;

@@ -48,7 +48,7 @@ public class SyncDataView extends LinearLayout{
 		// next call tries again.
 		if(syncTask == null){
 			try{
-				syncTask = new ProgressCallback(AppUtils.getStringById(R.string.reg_sync_tip), Base.getCurrentContext());
+				syncTask = new ProgressCallback(AppUtils.getStringById(R.string.reg_sync_tip), Base.currentContext());
 			}catch(Exception e){}
 		}
 		return syncTask;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
-import com.obnolio.dayima.util.Misc;
+import com.obnolio.dayima.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,8 +41,8 @@ public class AlertActivity extends Main {
 				// Titles A and B give "【A】、【B】" once the trailing 、 is cut. An empty array leaves
 				// the texts unchanged, but the layout stays visible.
 				if(sb.length()>0){
-					((TextView) findViewById(R.id.alert_cnt)).setText(Misc.concat(Misc.getString(R.string.alert_tips), "+", totalCnt));
-					((TextView) findViewById(R.id.alert_1)).setText(Misc.concat(Misc.getString(R.string.alert_tip_1), sb.substring(0, sb.length()-1), Misc.getString(R.string.alert_tip_2)));
+					((TextView) findViewById(R.id.alert_cnt)).setText(AppUtils.concatAll(AppUtils.getStringById(R.string.alert_tips), "+", totalCnt));
+					((TextView) findViewById(R.id.alert_1)).setText(AppUtils.concatAll(AppUtils.getStringById(R.string.alert_tip_1), sb.substring(0, sb.length()-1), AppUtils.getStringById(R.string.alert_tip_2)));
 				}
 			} catch (JSONException e) {
 				// On a parse error the section remains visible with its default texts.
@@ -55,8 +55,8 @@ public class AlertActivity extends Main {
 		// The value under newlv is never read. The title always shows +1.
 		if(json.has("newlv")){
 			newLvLayout.setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.id.alert_lv_title)).setText(Misc.concat(Misc.getString(R.string.alert_lv), "+1"));
-			((TextView) findViewById(R.id.alert_lv)).setText(Misc.getString(R.string.alert_lv_tip));
+			((TextView) findViewById(R.id.alert_lv_title)).setText(AppUtils.concatAll(AppUtils.getStringById(R.string.alert_lv), "+1"));
+			((TextView) findViewById(R.id.alert_lv)).setText(AppUtils.getStringById(R.string.alert_lv_tip));
 		}else{
 			newLvLayout.setVisibility(View.GONE);
 		}
@@ -66,8 +66,8 @@ public class AlertActivity extends Main {
 			try {
 				// An integer is required. A non-numeric value throws and leaves the default texts.
 				int totalCnt = json.getInt("newcredit");
-				((TextView) findViewById(R.id.alert_credit_title)).setText(Misc.concat("积分", "+", totalCnt));
-				((TextView) findViewById(R.id.alert_credit)).setText(Misc.getString(R.string.alert_credit));
+				((TextView) findViewById(R.id.alert_credit_title)).setText(AppUtils.concatAll("积分", "+", totalCnt));
+				((TextView) findViewById(R.id.alert_credit)).setText(AppUtils.getStringById(R.string.alert_credit));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -91,7 +91,7 @@ public class AlertActivity extends Main {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setFlagTitleBar(false);
+		hideTitle();
 		super.onCreate(savedInstanceState);
 		final Intent intent = getIntent();
 		// With no extra or invalid JSON, fillAlertViews is skipped and all sections keep their

@@ -119,14 +119,14 @@ public class BloodView extends View implements StatResetCallback {
      */
     final boolean loadBloodRecords() {
         // Any failure while reading is logged and ends the loop early. Counts gathered so far are
-        // kept and still shown. The method always returns false.
+        // kept and still shown.
         try {
             DbQuery dq = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
             // The bounds are inclusive, so this spans 365 days back through today.
-            dq.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch() - 86400 * 365) + "");
-            dq.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch()) + "");
-            dq.second.add(EventType.PERIOD_SYM.getValue() + "");
-            QueryResult qr = EventStore.query(dq);
+            dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 86400 * 365) + "");
+            dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch()) + "");
+            dq.second.add(EventType.PERIOD_SYM.getId() + "");
+            QueryResult qr = EventStore.queryEvents(dq);
             if (qr != null) {
                 int size = qr.size();
 
@@ -180,7 +180,7 @@ public class BloodView extends View implements StatResetCallback {
             AppUtils.logDebug(e);
         }
         dataLoaded = true;
-        return false;
+        return true;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class BloodView extends View implements StatResetCallback {
         // 绘制标题
         p.setTextSize(hintTextSize);
         p.setAntiAlias(true);
-        p.setColor(Base.getContext().getResources().getColor(R.color.body2));
+        p.setColor(Base.currentContext().getResources().getColor(R.color.body2));
 
         // Assumes each character is about hintTextSize wide. One character is held back as slack
         // per line.
@@ -264,9 +264,9 @@ public class BloodView extends View implements StatResetCallback {
                 // Stroke width 2 set here persists for the grey lines too, because the Paint is
                 // not reset inside the loop.
                 p.setStrokeWidth(2F);
-                p.setColor(Base.getContext().getResources().getColor(R.color.body2));
+                p.setColor(Base.currentContext().getResources().getColor(R.color.body2));
             } else {
-                p.setColor(Base.getContext().getResources().getColor(R.color.graylight));
+                p.setColor(Base.currentContext().getResources().getColor(R.color.graylight));
             }
 
             int startX = gridLeft + i * columnWidth;
@@ -279,10 +279,10 @@ public class BloodView extends View implements StatResetCallback {
         for (i = 0; i < 5; i++) {
             p.setStrokeWidth(2F);
             if (i == 0) {
-                p.setColor(Base.getContext().getResources().getColor(R.color.body2));
+                p.setColor(Base.currentContext().getResources().getColor(R.color.body2));
                 canvas.drawLine(gridLeft, gridTop + gridHeight, gridLeft + gridHeight, gridTop + gridHeight, p);
             } else {
-                p.setColor(Base.getContext().getResources().getColor(R.color.graylight));
+                p.setColor(Base.currentContext().getResources().getColor(R.color.graylight));
                 // Starts 1 px right of the axis so the grey line does not paint over the dark
                 // vertical axis.
                 canvas.drawLine(gridLeft + 1, gridTop + gridHeight - i * rowStep, gridLeft + gridHeight, gridTop + gridHeight - i * rowStep, p);
@@ -292,7 +292,7 @@ public class BloodView extends View implements StatResetCallback {
         // 绘制轴尖头
         p.setAntiAlias(true);
         p.setStyle(Paint.Style.FILL);
-        p.setColor(Base.getContext().getResources().getColor(R.color.body2));
+        p.setColor(Base.currentContext().getResources().getColor(R.color.body2));
         if (path == null) {
             path = new Path();
         }
@@ -311,7 +311,7 @@ public class BloodView extends View implements StatResetCallback {
         // 标题
         p.setTextSize(labelTextSize);
         p.setAntiAlias(true);
-        p.setColor(Base.getContext().getResources().getColor(R.color.body2));
+        p.setColor(Base.currentContext().getResources().getColor(R.color.body2));
 
         // The fixed 8 px nudges the baseline down, roughly centring the text on the row line. It
         // is not screen-scaled.
@@ -320,7 +320,7 @@ public class BloodView extends View implements StatResetCallback {
         canvas.drawText(AppUtils.getStringById(R.string.blood_amount_color1), gridLeft - labelTextSize, labelBaseY - smallGap, p);
         canvas.drawText(AppUtils.getStringById(R.string.blood_amount_color2), gridLeft + columnWidth * 4 - labelTextSize, labelBaseY - smallGap, p);
 
-        p.setColor(Base.getContext().getResources().getColor(R.color.light_pink));
+        p.setColor(Base.currentContext().getResources().getColor(R.color.light_pink));
         p.setStyle(Paint.Style.FILL);
         if (maxCount > 0) {
 

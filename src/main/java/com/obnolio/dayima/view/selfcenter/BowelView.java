@@ -103,10 +103,10 @@ public class BowelView extends View implements StatResetCallback {
         try {
             DbQuery dq = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
             // The inclusive bounds cover today and the 29 days before it, matching the 30 slots.
-            dq.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
-            dq.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch()) + "");
-            dq.second.add(EventType.PERIOD_SYM.getValue() + "");
-            QueryResult qr = EventStore.query(dq);
+            dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
+            dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch()) + "");
+            dq.second.add(EventType.PERIOD_SYM.getId() + "");
+            QueryResult qr = EventStore.queryEvents(dq);
             if (qr != null) {
                 int size = qr.size();
 
@@ -123,7 +123,7 @@ public class BowelView extends View implements StatResetCallback {
                     for (Map.Entry<String, String> entry : mdata.entrySet()) {
                         // Example: a record from 3 days ago gives 30 - 3 - 1 = 26, and today gives
                         // 29.
-                        int i = (int) (30 - (lastDay - CalendarLogic20.datelineToEpoch(Long.parseLong(entry.getKey()))) / 86400 - 1);
+                        int i = (int) (30 - (lastDay - CalendarLogic20.toTimestamp(Long.parseLong(entry.getKey()))) / 86400 - 1);
                         dayMarks[i] = 1;
                     }
                 }
@@ -182,7 +182,7 @@ public class BowelView extends View implements StatResetCallback {
         for (int i = 0; i < length; i++) {
             // 可以采用统一用自定义的角半径进行绘制
             if (dayMarks[i] == 1) {
-                paint.setColor(Base.getContext().getResources().getColor(R.color.input_mark_color));
+                paint.setColor(Base.currentContext().getResources().getColor(R.color.input_mark_color));
                 RectF child = getRect();
                 int lastColumnEnd = xStartp + columnGap * i;
                 // Bar i spans from xStartp + i * (width + gap) to that plus width. The top is 1 so
@@ -192,7 +192,7 @@ public class BowelView extends View implements StatResetCallback {
                 canvas.drawRoundRect(child, AppUtils.scaleForScreen(2.0F), AppUtils.scaleForScreen(2.0F), paint);
                 ++markedCount;
             } else {
-                paint.setColor(Base.getContext().getResources().getColor(R.color.graylight));
+                paint.setColor(Base.currentContext().getResources().getColor(R.color.graylight));
                 RectF child = getRect();
                 int lastColumnEnd = xStartp + columnGap * i;
                 child.set(i * columnWidth + lastColumnEnd, 1, (i + 1) * columnWidth + xStartp + i * columnGap, barHeight);

@@ -18,7 +18,7 @@ final class BowelViewMessageHandler implements Handler.Callback {
 		// The draw is skipped while the view holds no canvas, so a message that arrives before one
 		// is set does nothing.
 		if (msg.what == 1 && bowelView.canvas != null) {
-			bowelView.onDraw(bowelView.canvas);
+			bowelView.invalidate();
 		}
 		// Returning false lets the Handler's own handleMessage run after this callback.
 		return false;

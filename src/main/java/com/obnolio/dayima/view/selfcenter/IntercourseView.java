@@ -105,10 +105,10 @@ public class IntercourseView extends View implements StatResetCallback {
         try {
             HashMap<String, String> mdata = new HashMap<String, String>();
             DbQuery dq = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
-            dq.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
-            dq.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch()) + "");
-            dq.second.add(EventType.PERIOD_SEX.getValue() + "");
-            QueryResult qr = EventStore.query(dq);
+            dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
+            dq.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch()) + "");
+            dq.second.add(EventType.PERIOD_SEX.getId() + "");
+            QueryResult qr = EventStore.queryEvents(dq);
             if (qr != null) {
                 int size = qr.size();
                 for (int i = 0; i < size; i++) {
@@ -126,7 +126,7 @@ public class IntercourseView extends View implements StatResetCallback {
 
                     for (Map.Entry<String, String> entry : mdata.entrySet()) {
                         // Same slot mapping as the marks: today is 29, and 29 days ago is 0.
-                        int i = (int) (30 - (lastDay - CalendarLogic20.datelineToEpoch(Long.parseLong(entry.getKey()))) / 86400 - 1);
+                        int i = (int) (30 - (lastDay - CalendarLogic20.toTimestamp(Long.parseLong(entry.getKey()))) / 86400 - 1);
                         intercourseMarks[i] = 1;
                     }
                 }
@@ -136,10 +136,10 @@ public class IntercourseView extends View implements StatResetCallback {
             // intercourse marks.
             mdata.clear();
             DbQuery dq2 = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
-            dq2.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
-            dq2.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch()) + "");
-            dq2.second.add(EventType.PERIOD_CON.getValue() + "");
-            QueryResult qr2 = EventStore.query(dq2);
+            dq2.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
+            dq2.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch()) + "");
+            dq2.second.add(EventType.PERIOD_CON.getId() + "");
+            QueryResult qr2 = EventStore.queryEvents(dq2);
             if (qr2 != null) {
                 int size = qr2.size();
 
@@ -154,7 +154,7 @@ public class IntercourseView extends View implements StatResetCallback {
                     long lastDay = CalendarDate.todayStartEpoch();
 
                     for (Map.Entry<String, String> entry : mdata.entrySet()) {
-                        int i = (int) (30 - (lastDay - CalendarLogic20.datelineToEpoch(Long.parseLong(entry.getKey()))) / 86400 - 1);
+                        int i = (int) (30 - (lastDay - CalendarLogic20.toTimestamp(Long.parseLong(entry.getKey()))) / 86400 - 1);
                         protectionMarks[i] = 1;
                     }
                 }
@@ -230,7 +230,7 @@ public class IntercourseView extends View implements StatResetCallback {
         for (int i = 0; i < length; i++) {
             // 可以采用统一用自定义的角半径进行绘制
             if (intercourseMarks[i] == 1) {
-                paint.setColor(Base.getContext().getResources().getColor(R.color.pink));
+                paint.setColor(Base.currentContext().getResources().getColor(R.color.pink));
                 RectF child = getRect();
                 int lastColumnEnd = xStartp + columnGap * i;
                 child.set(i * columnWidth + lastColumnEnd, topOffset, (i + 1) * columnWidth + xStartp + i * columnGap, topOffset + barHeight);
@@ -244,7 +244,7 @@ public class IntercourseView extends View implements StatResetCallback {
                     protectedCount++;
                 }
             } else {
-                paint.setColor(Base.getContext().getResources().getColor(R.color.graylight));
+                paint.setColor(Base.currentContext().getResources().getColor(R.color.graylight));
                 RectF child = getRect();
                 int lastColumnEnd = xStartp + columnGap * i;
                 child.set(i * columnWidth + lastColumnEnd, topOffset, (i + 1) * columnWidth + xStartp + i * columnGap, topOffset + barHeight);

@@ -19,7 +19,7 @@ final class IntercourseViewMessageHandler implements Handler.Callback {
 		// Skipped while the view has no canvas, so early messages are dropped and not queued
 		// again.
 		if (msg.what == 1 && intercourseView.canvas != null) {
-			intercourseView.onDraw(intercourseView.canvas);
+			intercourseView.invalidate();
 		}
 		// Returning false lets the Handler's own handleMessage still see the message.
 		return false;

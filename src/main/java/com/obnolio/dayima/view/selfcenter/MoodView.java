@@ -1,5 +1,6 @@
 package com.obnolio.dayima.view.selfcenter;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -81,7 +82,7 @@ public class MoodView extends View implements StatResetCallback {
 				Long dateline = Long.parseLong(entry.getKey());
 				// Today maps to 29, yesterday to 28, 29 days ago to 0; both sides are compared as
 				// epoch seconds.
-				int index = (int) (30 - (CalendarDate.todayStartEpoch() - CalendarLogic20.datelineToEpoch(dateline)) / 86400 - 1);
+				int index = (int) (30 - (CalendarDate.todayStartEpoch() - CalendarLogic20.toTimestamp(dateline)) / 86400 - 1);
 
 				// Levels run from 1 for the best mood to 5 for the worst; text matching none of
 				// them leaves the slot at 0, which draws as an empty outline.
@@ -127,11 +128,11 @@ public class MoodView extends View implements StatResetCallback {
 		try {
 			// Today and the 29 days before it, both ends inclusive, matching the 30 slots.
 			DbQuery query = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
-			query.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
-			query.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch()) + "");
+			query.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
+			query.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch()) + "");
 			query.second.add(EventType.PERIOD_SYM.getId() + "");
 			// 取最近30天症状记录
-			QueryResult ret = EventStore.query(query);
+			QueryResult ret = EventStore.queryEvents(query);
 
 			// 心情选项
 			ArrayList<String> moodOptions = SymptomHelper.getMoodOptions();
@@ -185,6 +186,10 @@ public class MoodView extends View implements StatResetCallback {
 		return goodCount;
 	}
 
+	public final int getBadCount() {
+		return badCount;
+	}
+
 	/**
 	 * 获取心情总次数
 	 */
@@ -218,7 +223,7 @@ public class MoodView extends View implements StatResetCallback {
 				if (moods[i] == 0) {
 					this.paint.setStrokeWidth(2);
 					this.paint.setStyle(Paint.Style.STROKE);
-					this.paint.setColor(Base.getAppContext().getResources().getColor(R.color.a8));
+					this.paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a8));
 
 					// getRect always returns the same RectF; each draw uses it before it is set
 					// again.
@@ -227,7 +232,7 @@ public class MoodView extends View implements StatResetCallback {
 					canvas.drawRoundRect(rect, AppUtils.scaleForScreen(3.0F), AppUtils.scaleForScreen(3.0F), this.paint);
 				} else {
 					this.paint.setStyle(Paint.Style.FILL);
-					this.paint.setColor(Base.getAppContext().getResources().getColor(R.color.a23));
+					this.paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a23));
 
 					RectF rect = this.getRect();
 					// The fill runs from the bottom of the mood's band to the foot of the bar.
@@ -241,19 +246,19 @@ public class MoodView extends View implements StatResetCallback {
 					// 画心情指数（1到5表示）
 					switch (moods[i]) {
 						case 1:
-							this.paint.setColor(Base.getAppContext().getResources().getColor(R.color.a18));
+							this.paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a18));
 							break;
 						case 2:
-							this.paint.setColor(Base.getAppContext().getResources().getColor(R.color.a19));
+							this.paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a19));
 							break;
 						case 3:
-							this.paint.setColor(Base.getAppContext().getResources().getColor(R.color.a20));
+							this.paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a20));
 							break;
 						case 4:
-							this.paint.setColor(Base.getAppContext().getResources().getColor(R.color.a21));
+							this.paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a21));
 							break;
 						case 5:
-							this.paint.setColor(Base.getAppContext().getResources().getColor(R.color.a22));
+							this.paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a22));
 							break;
 						default:
 							break;

@@ -17,7 +17,7 @@ final class MoodViewMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		// No draw happens until the view holds a canvas; earlier messages are simply dropped.
 		if (msg.what == 1 && this.moodView.canvas != null) {
-			this.moodView.onDraw(this.moodView.canvas);
+			this.moodView.invalidate();
 		}
 		// Returning false passes the message on to the Handler's own handleMessage.
 		return false;

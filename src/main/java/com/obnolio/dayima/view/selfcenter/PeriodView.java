@@ -1,5 +1,6 @@
 package com.obnolio.dayima.view.selfcenter;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -267,10 +268,10 @@ public class PeriodView extends View implements StatResetCallback {
 
 			paint.setTextSize(textSize);
 			paint.setAntiAlias(true);
-			paint.setColor(Base.getAppContext().getResources().getColor(R.color.a31));
+			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a31));
 			canvas.drawText(maxHeight + AppUtils.getStringById(R.string.period_day), xMarginTop, textSize, paint);
 			canvas.drawText(minHeight + AppUtils.getStringById(R.string.period_day), xMarginTop, y, paint);
-			paint.setColor(Base.getAppContext().getResources().getColor(R.color.a8));
+			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a8));
 			paint.setStrokeWidth(2);
 			RectF rect = new RectF(xMarginTop + xMarginLeft, 1, xMarginLeft + xMarginTop + x, y);
 			paint.setStyle(Paint.Style.STROKE);
@@ -292,7 +293,7 @@ public class PeriodView extends View implements StatResetCallback {
 			int j = 0;
 			// 开始划出经期长度折线图
 			paint.setStrokeWidth(AppUtils.scaleForScreen(4.0F));
-			paint.setColor(Base.getAppContext().getResources().getColor(2131034153));
+			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034153));
 			for (int i = 0, totalTime = periodLengths.length; i < totalTime; i++) {
 				if ((periodLengths[i] != null) && (periodLengths[i] > 0)) {
 					int tmpX = (int) ((i + 1) * (x * 1.0 / 365));
@@ -336,7 +337,7 @@ public class PeriodView extends View implements StatResetCallback {
 			// lastX carries over from the period loop, but lastYGap starts at 0, so the first
 			// cycle point never joins to it.
 			int lastYGap = 0;
-			paint.setColor(Base.getAppContext().getResources().getColor(2131034152));
+			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034152));
 			// 开始划出周期折线图
 			for (int i = 0, headTotal = cycleGaps.length; i < headTotal; i++) {
 				if ((cycleGaps[i] != null) && (cycleGaps[i] > 0)) {

@@ -17,7 +17,7 @@ final class PeriodViewMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		// Without a canvas the message is ignored, so no redraw is retried later.
 		if (msg.what == 1 && periodView.canvas != null) {
-			periodView.onDraw(periodView.canvas);
+			periodView.invalidate();
 		}
 		
 		// Returning false lets the Handler's own handleMessage also process the message.

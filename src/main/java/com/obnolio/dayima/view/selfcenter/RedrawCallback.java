@@ -11,14 +11,14 @@ final class RedrawCallback implements Handler.Callback {
     }
 
     /**
-     * Message 1 redraws onto the last canvas from onDraw and is ignored before the first draw.
+     * Message 1 asks for a redraw and is ignored before the first draw.
      */
     @Override
     public final boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
                 if (view.canvas != null)
-                    view.onDraw(view.canvas);
+                    view.invalidate();
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false;

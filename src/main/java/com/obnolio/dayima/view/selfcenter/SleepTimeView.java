@@ -1,5 +1,6 @@
 package com.obnolio.dayima.view.selfcenter;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -90,11 +91,11 @@ public class SleepTimeView extends View implements StatResetCallback {
 
 		try {
 			DbQuery query = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
-			query.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
-			query.second.add(CalendarLogic20.epochToDateline(CalendarDate.todayStartEpoch()) + "");
+			query.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 86400 * 29) + "");
+			query.second.add(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch()) + "");
 			query.second.add(EventType.PERIOD_SLEEP_TIME.getId() + "");
 			// 取最近30天睡眠时长记录
-			QueryResult ret = EventStore.query(query);
+			QueryResult ret = EventStore.queryEvents(query);
 
 			if (null != ret) {
 				int total = ret.size();
@@ -120,7 +121,7 @@ public class SleepTimeView extends View implements StatResetCallback {
 						Map.Entry<String, Double> entry = walker.next();
 						Long dateline = Long.parseLong(entry.getKey());
 						// Today maps to 29 and 29 days ago to 0.
-						int index = (int) (30 - (CalendarDate.todayStartEpoch() - CalendarLogic20.datelineToEpoch(dateline)) / 86400 - 1);
+						int index = (int) (30 - (CalendarDate.todayStartEpoch() - CalendarLogic20.toTimestamp(dateline)) / 86400 - 1);
 						sleepHours[index] = entry.getValue();
 
 						// Only positive hours count toward sleepCount and the average.
@@ -207,20 +208,20 @@ public class SleepTimeView extends View implements StatResetCallback {
 			for (int i = 0; i < total; i++) {
 				// The + sits in the strip above the bar frames, with its baseline at barWidth.
 				if (sleepHours[i] > 10) {
-					paint.setColor(Base.getAppContext().getResources().getColor(2131034158));
+					paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034158));
 					paint.setTextSize(AppUtils.scaleForScreen(5.0F) + this.barWidth);
 					canvas.drawText("+", xMarginLeft + this.marginLeft + i * this.barWidth + i * barGap, this.barWidth, paint);
 				}
 			}
 			paint.setTextSize(textSize);
-			paint.setColor(Base.getAppContext().getResources().getColor(R.color.a31));
+			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a31));
 			canvas.drawText("10h", this.marginLeft, textSize + this.barWidth, paint);
 			canvas.drawText(" 0h", this.marginLeft, yMarginBottom, paint);
 			// 每天的柱状边框
 			paint.setStrokeWidth(2);
 
 			for (int i = 0; i < total; i++) {
-				paint.setColor(Base.getAppContext().getResources().getColor(R.color.a8));
+				paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.a8));
 
 				RectF rect = this.getRect();
 				// Frames start one scaled pixel below the + strip and end at the chart bottom.
@@ -230,7 +231,7 @@ public class SleepTimeView extends View implements StatResetCallback {
 				canvas.drawRoundRect(rect, AppUtils.scaleForScreen(2.0F), AppUtils.scaleForScreen(2.0F), paint);
 
 				if (sleepHours[i] > 0) {
-					paint.setColor(Base.getAppContext().getResources().getColor(2131034158));
+					paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034158));
 
 					RectF rect2 = null;
 					// Over 10 hours the fill is clipped to the full bar.

@@ -17,7 +17,7 @@ final class SleepTimeViewMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		// Messages arriving before the view has a canvas are dropped and never replayed.
 		if (msg.what == 1 && this.sleepTimeView.canvas != null) {
-			this.sleepTimeView.onDraw(this.sleepTimeView.canvas);
+			this.sleepTimeView.invalidate();
 		}
 		// Returning false means the Handler's own handleMessage still runs afterwards.
 		return false;

@@ -82,7 +82,7 @@ public class SportView extends View implements StatResetCallback {
             for (Map.Entry<String, String> entry : sportData.entrySet()) {
                 Long dateline = Long.parseLong(entry.getKey());
                 // Integer division by 86400 drops any part of a day.
-                int idx = (int) (30 - (CalendarDate.todayStartEpoch() - CalendarLogic20.fromDateline(dateline)) / 86400 - 1);
+                int idx = (int) (30 - (CalendarDate.todayStartEpoch() - CalendarLogic20.toTimestamp(dateline)) / 86400 - 1);
                 marks[idx] = 1;
             }
         }
@@ -114,8 +114,8 @@ public class SportView extends View implements StatResetCallback {
                             - 2505600L)));
             query.second.add(String.valueOf(CalendarLogic20
                     .toDateline(CalendarDate.todayStartEpoch())));
-            query.second.add(String.valueOf(EventType.PERIOD_SYM.getCode()));
-            QueryResult sportResult = EventStore.query(query);
+            query.second.add(String.valueOf(EventType.PERIOD_SYM.getId()));
+            QueryResult sportResult = EventStore.queryEvents(query);
 
             if (sportResult != null) {
                 String s = "", data = "";
@@ -175,7 +175,7 @@ public class SportView extends View implements StatResetCallback {
             for (int i = 0; i < length; i++) {
                 if (marks[i] == 1) {
                     markedCount++;
-                    paint.setColor(Base.getInstance().getResources()
+                    paint.setColor(Base.currentActivity().getResources()
                             .getColor(R.color.background_body_red));
                     RectF rect = getRect();
                     // Bar i starts at widthBegin + i * (barWidth + gap). With barWidth 18 and gap
@@ -190,7 +190,7 @@ public class SportView extends View implements StatResetCallback {
                             AppUtils.scaleForScreen(2.0F), paint);
                 } else {
                     paint.setStrokeWidth(2);
-                    paint.setColor(Base.getInstance().getResources()
+                    paint.setColor(Base.currentActivity().getResources()
                             .getColor(R.color.market_gray));
                     RectF rect = getRect();
                     rect.set((barWidth * i) + widthBegin + gap * i,

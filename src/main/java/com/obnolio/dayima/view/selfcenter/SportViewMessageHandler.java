@@ -17,7 +17,7 @@ final class SportViewMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		// A null canvas means nothing is drawn, and the message is not kept for later.
 		if (msg.what == 1 && this.sportView.canvas != null) {
-			this.sportView.onDraw(this.sportView.canvas);
+			this.sportView.invalidate();
 		}
 		// Returning false lets the Handler's own handleMessage handle the message too.
 		return false;

@@ -30,6 +30,10 @@ public final class StatisticsAdapter extends BaseAdapter {
         this.selectedIndex = selectedIndex;
     }
 
+    public final int getSelectedIndex() {
+        return selectedIndex;
+    }
+
     public final int getCount() {
         // The list always has exactly 10 rows, so getItemIcon and getItemTitle must cope with
         // positions 0 to 9.

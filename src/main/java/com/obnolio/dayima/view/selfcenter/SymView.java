@@ -79,8 +79,8 @@ public class SymView extends View implements StatResetCallback {
             DbQuery query = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
             query.second.add(String.valueOf(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 2505600L)));
             query.second.add(String.valueOf(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
-            query.second.add(String.valueOf(EventType.PERIOD_SYM.getCode())); // 症状
-            QueryResult btResult = EventStore.query(query);
+            query.second.add(String.valueOf(EventType.PERIOD_SYM.getId())); // 症状
+            QueryResult btResult = EventStore.queryEvents(query);
 
             // 计算各症状出现天数，存入数组
             symptoms = SymptomHelper.getSymptomNames();
@@ -171,7 +171,7 @@ public class SymView extends View implements StatResetCallback {
             // The five outlines are always drawn, even when no symptom was recorded.
             for (int i = 0; i < 5; i++) {
                 // 前五个矩形的边框
-                paint.setColor(Base.getInstance().getResources().getColor(
+                paint.setColor(Base.currentActivity().getResources().getColor(
                         R.color.market_gray));
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(2);
@@ -202,7 +202,7 @@ public class SymView extends View implements StatResetCallback {
                     int startY = (int) (realHeight + (baseY / 5 - count
                             * realHeight / max));
 
-                    paint.setColor(Base.getInstance().getResources()
+                    paint.setColor(Base.currentActivity().getResources()
                             .getColor(R.color.pink_ffd));
                     paint.setStyle(Paint.Style.FILL);
 
@@ -216,7 +216,7 @@ public class SymView extends View implements StatResetCallback {
                     // 矩形标签
                     String text = symptoms.get(order[i]);
                     paint.setTextSize(textSize);
-                    paint.setColor(Base.getInstance().getResources()
+                    paint.setColor(Base.currentActivity().getResources()
                             .getColor(R.color.text_black));
                     // Labels longer than two characters move left by one text size.
                     if (text.length() > 2) {

@@ -17,7 +17,7 @@ final class SymViewMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		// Ignored until the view holds a canvas; dropped messages are not retried.
 		if (msg.what == 1 && this.symView.canvas != null) {
-			this.symView.onDraw(this.symView.canvas);
+			this.symView.invalidate();
 		}
 		// Returning false passes the message on to the Handler's own handleMessage.
 		return false;

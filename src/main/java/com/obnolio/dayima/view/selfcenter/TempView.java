@@ -73,8 +73,8 @@ public class TempView extends View implements StatResetCallback {
             DbQuery query = new DbQuery("dateline >= ? and dateline <= ? and event = ? ", new ArrayList<String>());
             query.second.add(String.valueOf(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 2505600L)));
             query.second.add(String.valueOf(CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
-            query.second.add(String.valueOf(EventType.PERIOD_BBT.getCode()));
-            QueryResult btResult = EventStore.query(query);
+            query.second.add(String.valueOf(EventType.PERIOD_BBT.getId()));
+            QueryResult btResult = EventStore.queryEvents(query);
 
             if (btResult != null) {
                 String bTemp = "";
@@ -108,7 +108,7 @@ public class TempView extends View implements StatResetCallback {
                     for (Map.Entry<String, Double> entry : btData.entrySet()) {
                         // Slot 29 is today and slot 0 is 29 days ago, which the query window keeps
                         // within 0..29.
-                        int idx = (int) (30 - (dt-CalendarLogic20.fromDateline(Long.parseLong(entry.getKey())))/86400 - 1);
+                        int idx = (int) (30 - (dt-CalendarLogic20.toTimestamp(Long.parseLong(entry.getKey())))/86400 - 1);
                         // 0 in values means no reading; onDraw skips those days.
                         values[idx] = entry.getValue();
                     }
@@ -152,7 +152,7 @@ public class TempView extends View implements StatResetCallback {
             final int textSize = TempView.textSize;
             paint.setTextSize(textSize);
             paint.setAntiAlias(true);
-            paint.setColor(Base.getInstance().getResources().getColor(R.color.text_black));
+            paint.setColor(Base.currentActivity().getResources().getColor(R.color.text_black));
             // With no readings, fixed labels are shown and the line loop draws nothing.
             if (maxValue == 0) {
                 // The padding y is used as the label's x, so labels sit left of the chart box.
@@ -165,7 +165,7 @@ public class TempView extends View implements StatResetCallback {
 
             // 图表边框
             paint.setStrokeWidth(2);
-            paint.setColor(Base.getInstance().getResources().getColor(R.color.market_gray));
+            paint.setColor(Base.currentActivity().getResources().getColor(R.color.market_gray));
 
             if (rect == null)
                 rect = new RectF();
@@ -178,7 +178,7 @@ public class TempView extends View implements StatResetCallback {
             int lastX = 0;
             int lastY = 0;
             paint.setStrokeWidth(AppUtils.scaleForScreen(4.0F));
-            paint.setColor(Base.getInstance().getResources().getColor(R.color.bt_line));
+            paint.setColor(Base.currentActivity().getResources().getColor(R.color.bt_line));
             int curX, curY;
             final int length = values.length;
             for (int i = 0; i < length; i++) {

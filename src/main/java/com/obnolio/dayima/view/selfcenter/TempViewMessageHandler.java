@@ -17,7 +17,7 @@ final class TempViewMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		// No canvas means no draw, and the message is not kept for a later attempt.
 		if (msg.what == 1 && this.tempView.canvas != null) {
-			this.tempView.onDraw(this.tempView.canvas);
+			this.tempView.invalidate();
 		}
 		// Returning false lets the Handler's own handleMessage run afterwards.
 		return false;

@@ -17,7 +17,7 @@ final class WeightViewMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		// Messages received before the view has a canvas are dropped and not retried.
 		if (msg.what == 1 && weightView.canvas != null) {
-			weightView.onDraw(weightView.canvas);
+			weightView.invalidate();
 		}
 		// Returning false lets the Handler's own handleMessage process the message as well.
 		return false;

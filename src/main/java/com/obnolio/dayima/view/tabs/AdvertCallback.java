@@ -46,7 +46,7 @@ final class AdvertCallback implements JsonCallback {
 					String bg_url = item.getTitle();
 					// The tag is set before the download thread starts, so it is already in place
 					// when the result arrives.
-					iv.setTag(AppUtils.md5(bg_url));
+					iv.setTag(AppUtils.md5Hex(bg_url));
 					BitmapDownloadThread t = new BitmapDownloadThread(tabForumView, new BitmapTagCallback(this, iv, i), bg_url);
 					t.start();
 				}

@@ -42,7 +42,7 @@ final class BitmapDownloadThread extends Thread {
 				// with that null.
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 				if (this.callback != null) {
-					this.callback.onBitmapLoaded(bitmap, AppUtils.md5(this.url));
+					this.callback.onBitmapLoaded(bitmap, AppUtils.md5Hex(this.url));
 				}
 				try {
 					inputStream.close();

@@ -36,7 +36,7 @@ final class MoodCallback implements StatUpdateCallback {
 		sp2.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 2, sp2.length() - 1, 33);
 		sp2.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 2, sp2.length() - 1, 33);
 		this.owner.owner.valueView3.setText(sp2);
-		SpannableString sp3 = new SpannableString("很差" + this.moodView.getGoodCount() + "天");
+		SpannableString sp3 = new SpannableString("很差" + this.moodView.getBadCount() + "天");
 		sp3.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 2, sp3.length() - 1, 33);
 		sp3.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 2, sp3.length() - 1, 33);
 		this.owner.owner.valueView5.setText(sp3);

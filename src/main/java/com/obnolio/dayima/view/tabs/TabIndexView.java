@@ -65,7 +65,7 @@ public class TabIndexView extends MainScrollView {
 		if (lisaView == null) {
 			lisaView = (LisaView) findViewById(R.id.lisa_view);
 		}
-		lisaView.refresh();
+		lisaView.reloadEvents();
 		if (tabooView == null) {
 			tabooView = (TabooView) findViewById(R.id.taboo_view);
 		}

@@ -81,6 +81,14 @@ public class TabStatView extends LinearLayout {
 		setVisible();
 	}
 
+	/**
+	 * Rebuilds the chart of the selected row, so it reloads its data.
+	 */
+	public final void refresh() {
+		StatisticsAdapter adapter = (StatisticsAdapter) statistics.getAdapter();
+		statistics.performItemClick(null, adapter.getSelectedIndex(), 0);
+	}
+
 	public void setInVisible() {
 		detailContainer.setVisibility(View.GONE);
 	}

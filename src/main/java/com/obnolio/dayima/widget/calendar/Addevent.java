@@ -196,8 +196,8 @@ public class Addevent extends ScrollView {
 	 */
 	public final ConditionPanel getSexDialog() {
 		if (this.sexDialog == null) {
-			// Built with Base.getCurrentContext() rather than this view's context.
-			this.sexDialog = new ConditionPanel(this, Base.getCurrentContext());
+			// Built with Base.currentContext() rather than this view's context.
+			this.sexDialog = new ConditionPanel(this, Base.currentContext());
 		}
 		return this.sexDialog;
 	}

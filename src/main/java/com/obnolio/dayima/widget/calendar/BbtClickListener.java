@@ -23,7 +23,7 @@ final class BbtClickListener implements View.OnClickListener {
         holder.getDialog();
         // Uses this day's stored temperature, or the latest recorded BBT when the record is
         // missing or not a number.
-        float defaultTemperature = (float) AppUtils.parseDoubleOrDefault(holder.host.recordsBackup.get(Long.valueOf(EventType.PERIOD_BBT.getKey())), (double) SymptomHelper.getLatestBbt());
+        float defaultTemperature = (float) AppUtils.parseDoubleOrDefault(holder.host.recordsBackup.get(Long.valueOf(EventType.PERIOD_BBT.getId())), (double) SymptomHelper.getLatestBbt());
         // Above 41 both pickers are pinned to their maximum, 41 and 99.
         if (defaultTemperature > 41.0f) {
             holder.getIntegerPicker().setCurrent(41);
@@ -33,12 +33,13 @@ final class BbtClickListener implements View.OnClickListener {
             if (!(defaultTemperature > 0.0f)) {
                 defaultTemperature = SymptomHelper.getLatestBbt();
             }
-            holder.getIntegerPicker().setCurrent((int) (defaultTemperature / 1.0f));
-            // Whole degrees plus truncated hundredths: 36.5 sets 36 and 50.
-            holder.getDecimalPicker().setCurrent(((int) (100.0f * defaultTemperature)) % 100);
+            int hundredths = Math.round(100.0f * defaultTemperature);
+            // Whole degrees plus rounded hundredths: 36.57 sets 36 and 57.
+            holder.getIntegerPicker().setCurrent(hundredths / 100);
+            holder.getDecimalPicker().setCurrent(hundredths % 100);
         }
         holder.getDialog().show();
         Analytics.track(AnalyticsEvent.TEMPERATURE);
-        EventReporter.reportEvent(AnalyticsEvent.TEMPERATURE, Base.getCurrentContext());
+        EventReporter.reportEvent(AnalyticsEvent.TEMPERATURE, Base.currentContext());
 	}
 }

@@ -21,11 +21,11 @@ final class BbtDecimalKeyListener implements View.OnKeyListener {
 	public boolean onKey (View v, int keyCode, KeyEvent event) {
 		if (keyCode == 66 && event.getAction() == 1) {
 			float bbt = holder.getIntegerPicker().getCurrent();
-			float fraction = AppUtils.toFloatSafe(holder.getDecimalPicker().getTextView().getText().toString());
+			float fraction = AppUtils.toFloatSafe(holder.getDecimalPicker().getInputView().getText().toString());
 			bbt += fraction / 100.0f;
 
 			if (bbt > 0.0F) {
-				holder.host.recordsBackup.put(EventType.PERIOD_BBT.getKey(), AppUtils.stringOrNull(bbt));
+				holder.host.recordsBackup.put(EventType.PERIOD_BBT.getId(), AppUtils.stringOrNull(bbt));
 				holder.host.rebuildRows();
 			}
 			holder.dialog.dismiss();

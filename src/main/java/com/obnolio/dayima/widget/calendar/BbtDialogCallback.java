@@ -20,11 +20,11 @@ final class BbtDialogCallback implements DialogCallbacks {
 	@Override
 	public void onFirstClick () {
 		float bbt = holder.getIntegerPicker().getCurrent();
-		float fraction = AppUtils.toFloatSafe(holder.getDecimalPicker().getTextView().getText().toString());
+		float fraction = AppUtils.toFloatSafe(holder.getDecimalPicker().getInputView().getText().toString());
 		bbt += fraction / 100.0f;
 
 		if (bbt > 0.0F) {
-			holder.host.recordsBackup.put(EventType.PERIOD_BBT.getKey(), AppUtils.stringOrNull(bbt));
+			holder.host.recordsBackup.put(EventType.PERIOD_BBT.getId(), AppUtils.stringOrNull(bbt));
 			holder.host.rebuildRows();
 		}
 		holder.dialog.dismiss();
@@ -40,7 +40,7 @@ final class BbtDialogCallback implements DialogCallbacks {
 	 */
 	@Override
 	public void onThirdClick () {
-		holder.host.recordsBackup.put(EventType.PERIOD_BBT.getKey(), "");
+		holder.host.recordsBackup.put(EventType.PERIOD_BBT.getId(), "");
 		holder.dialog.dismiss();
 		holder.host.rebuildRows();
 	}

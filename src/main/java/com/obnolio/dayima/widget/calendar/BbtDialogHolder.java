@@ -41,7 +41,7 @@ final class BbtDialogHolder {
 	 */
 	public View getView () {
 		if (view == null) {
-			view = Base.inflateView(2130903078);
+			view = Base.inflate(2130903078);
 			NumberPicker integer = getIntegerPicker();
 			NumberPicker decimal = getDecimalPicker();
 			decimal.setStep(1);

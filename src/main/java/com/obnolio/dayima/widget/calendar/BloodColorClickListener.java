@@ -21,7 +21,7 @@ final class BloodColorClickListener implements View.OnClickListener {
         // The dialog is fetched before the icon fields are used; the returned value is not kept
         // here.
         holder.getDialog();
-        String got = holder.owner.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String got = holder.owner.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // The five icons are reset only when a color is recorded; otherwise they keep whatever
         // visibility they had.
         if (got != null && got.contains("血色")) {
@@ -46,6 +46,6 @@ final class BloodColorClickListener implements View.OnClickListener {
         holder.getDialog().show();
         // Analytics run after the dialog is shown.
         Analytics.track(AnalyticsEvent.BLOOD_COLOR);
-        EventReporter.reportEvent(AnalyticsEvent.BLOOD_COLOR, Base.getCurrentContext());
+        EventReporter.reportEvent(AnalyticsEvent.BLOOD_COLOR, Base.currentContext());
     }
 }

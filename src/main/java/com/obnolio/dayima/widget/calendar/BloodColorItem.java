@@ -27,7 +27,7 @@ final class BloodColorItem extends SymptomRow{
     
     @Override
     public final void onRefresh() {
-        String got = addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String got = addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // Any non-null record enters this branch, unlike the volume row, which also requires its
         // keyword.
         if(got!=null){

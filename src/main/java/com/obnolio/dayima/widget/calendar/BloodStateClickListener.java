@@ -20,7 +20,7 @@ final class BloodStateClickListener implements View.OnClickListener {
 		BloodStateDialogHolder holder = this.row.host.getBloodStateDialog();
         // Builds the dialog before the check boxes below are set.
         holder.getDialog();
-        String symStr = holder.owner.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String symStr = holder.owner.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // A box is checked when its label appears anywhere in the joined symptom text. With no
         // symptom record, the boxes keep their state from the previous show.
         if (symStr != null) {
@@ -31,6 +31,6 @@ final class BloodStateClickListener implements View.OnClickListener {
         }
         holder.getDialog().show();
         Analytics.track(AnalyticsEvent.BLOOD_STATE);
-        EventReporter.reportEvent(AnalyticsEvent.BLOOD_STATE, Base.getCurrentContext());
+        EventReporter.reportEvent(AnalyticsEvent.BLOOD_STATE, Base.currentContext());
 	}
 }

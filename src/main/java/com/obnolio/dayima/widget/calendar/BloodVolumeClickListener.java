@@ -18,9 +18,9 @@ final class BloodVolumeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The click is logged to both analytics calls before the dialog opens.
         Analytics.track(AnalyticsEvent.BLOOD_FLOW);
-        EventReporter.reportEvent(AnalyticsEvent.BLOOD_FLOW, Base.getCurrentContext());
+        EventReporter.reportEvent(AnalyticsEvent.BLOOD_FLOW, Base.currentContext());
         // The type is set on each click before show, so the dialog opens with this row's setting.
-        this.owner.addevent.getDialogL().setType(2);
-        this.owner.addevent.getDialogL().show(owner.titleView);
+        this.owner.addevent.getDialogL().showPopup(2);
+        this.owner.addevent.getDialogL().showAt(owner.titleView);
     }
 }

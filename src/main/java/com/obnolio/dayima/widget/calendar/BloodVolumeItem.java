@@ -28,7 +28,7 @@ final class BloodVolumeItem extends SymptomRow{
     
     @Override
     public final void onRefresh() {
-        String got = addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String got = addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // Only a record that mentions 血量 gets a level title; a missing record or one without it
         // falls to the else branch with an empty titleValue.
         if(got!=null&&got.contains("血量")){

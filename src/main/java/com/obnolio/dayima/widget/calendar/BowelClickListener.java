@@ -21,7 +21,7 @@ final class BowelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String curRecord = item.addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String curRecord = item.addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // The record is parsed to a map and the flag added or removed. Only keys are rejoined with
         // ||, so values are dropped.
         HashMap<String, String> eventMap = new SymEvent(curRecord).getSymRecords();
@@ -31,12 +31,12 @@ final class BowelClickListener implements View.OnClickListener {
 			eventMap.put("排便正常", "1");
 		}
 	    // Key order comes from HashMap iteration.
-	    this.item.addevent.recordsBackup.put(EventType.PERIOD_SYM.getKey(), AppUtils.joinArray(eventMap.keySet().toArray(), "||"));
+	    this.item.addevent.recordsBackup.put(EventType.PERIOD_SYM.getId(), AppUtils.joinArray(eventMap.keySet().toArray(), "||"));
 	    // The toggle comes after the write, because the branch above reads the old checked state.
 	    this.item.setChecked(!this.item.checked);
 		
         // 统计
         Analytics.track(AnalyticsEvent.CACATION);
-        EventReporter.reportEvent(AnalyticsEvent.CACATION,Base.x());
+        EventReporter.reportEvent(AnalyticsEvent.CACATION,Base.currentContext());
     }
 }

@@ -20,7 +20,7 @@ final class BowelItem extends SymptomRow{
 	@Override
 	public final void onRefresh() {
 	   String eventStr = this.addevent.recordsBackup
-	    		.get(EventType.PERIOD_SYM.getKey());
+	    		.get(EventType.PERIOD_SYM.getId());
 		 // Checked state follows the 排便正常 phrase in the shared symptom record. A null record means
 		 // unchecked.
 		 if (eventStr != null && eventStr.contains("排便正常")) {

@@ -63,7 +63,7 @@ final class CalendarDayAdapter extends BaseAdapter {
 		// Views are looked up only when a row is first inflated. Recycled rows reuse the holder
 		// stored in the tag.
 		if (null == convertView) {
-			convertView = AppUtils.inflateLayout(Base.x(), R.layout.a_k_widget_calendar_cell_day);
+			convertView = AppUtils.inflateLayout(Base.currentContext(), R.layout.a_k_widget_calendar_cell_day);
 			holder = new DayViewHolder(widget);
 			holder.dayText = (TextView) convertView.findViewById(2131427483);
 			holder.dayIcon = (ImageView) convertView.findViewById(R.id.imvDayIcon);
@@ -99,7 +99,7 @@ final class CalendarDayAdapter extends BaseAdapter {
 			// At most six icons are shown, each 48 units scaled for the screen.
 			int max = Math.min(item.iconResList.size(), 6);
 			for (int i = 0; i < max; i++) {
-				ImageView img = new ImageView(Base.x());
+				ImageView img = new ImageView(Base.currentContext());
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(AppUtils.scaleForScreen(48.0f), AppUtils.scaleForScreen(48.0f));
 				img.setLayoutParams(lp);
 				img.setImageResource(item.iconResList.get(i));

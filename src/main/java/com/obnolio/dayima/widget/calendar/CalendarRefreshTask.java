@@ -20,7 +20,7 @@ final class CalendarRefreshTask implements Runnable {
 		CalendarDate cal = new CalendarDate();
 		// todayMonth is 1-based (positions 1–12), so one is subtracted for set.
 		cal.set(CalendarWidget.todayYear, CalendarWidget.todayMonth - 1, 1);
-		widget.rightAdapter.setDayCount(cal.lastDayOfMonth());
+		widget.rightAdapter.setItemCount(cal.lastDayOfMonth());
 
 		// Clamps the selected day into 0..count-1; index 30 in a 30-day month becomes 29.
 		CalendarWidget.todayDay = CalendarWidget.todayDay < 0 ? 0
@@ -29,10 +29,10 @@ final class CalendarRefreshTask implements Runnable {
 		// Key of day 1 as year*10000 + month*100 + 1. Each cell takes the next key, so cells map
 		// to days 1, 2, … in order.
 		long begin = CalendarWidget.todayYear * 10000 + CalendarWidget.todayMonth * 100 + 1;
-		widget.calendarLogic = CalendarLogic20.loadMonth(begin, true);
+		widget.calendarLogic = CalendarLogic20.getRange(begin, true);
 
 		CalendarDayMap mp = widget.calendarLogic;
-		for (DayCell c : widget.rightAdapter.cells) {
+		for (DayCell c : widget.rightAdapter.days) {
 			CalendarDay d = mp.getDay(begin++);
 			// Reset first so a reused cell never keeps last month's main icon. -1 means none.
 			c.iconRes = -1;
@@ -88,8 +88,8 @@ final class CalendarRefreshTask implements Runnable {
 						symDesc.contains("\u8840\u91cf\u8f83\u5c11") || symDesc.contains("\u8840\u91cf\u5e73\u5747") ||
 						symDesc.contains("\u8840\u91cf\u8f83\u591a") || symDesc.contains("\u8840\u91cf\u5f88\u591a") ||
 						symDesc.contains("\u8840\u8272\u5f88\u6d45") || symDesc.contains("\u8840\u8272\u8f83\u6d45") ||
-						symDesc.contains("\u8840\u8272\u6b63\u5e38") || symDesc.contains("\u8840\u91cf\u8f83\u6df1") ||
-						symDesc.contains("\u8840\u91cf\u5f88\u6df1") || symDesc.contains("\u7ecf\u8840\u6b63\u5e38") ||
+						symDesc.contains("\u8840\u8272\u6b63\u5e38") || symDesc.contains("\u8840\u8272\u8f83\u6df1") ||
+						symDesc.contains("\u8840\u8272\u5f88\u6df1") || symDesc.contains("\u7ecf\u8840\u6b63\u5e38") ||
 						symDesc.contains("\u7ecf\u8840\u5f02\u5473") || symDesc.contains("\u7ecf\u8840\u6e23\u72b6") ||
 						symDesc.contains("\u7ecf\u8840\u6210\u5757")
 					) {
@@ -153,7 +153,7 @@ final class CalendarRefreshTask implements Runnable {
 			}
 			// 运动情况
 			if (idx < 6 && symDesc.length() > 0) {
-				if (symDesc.contains("\u8fd0\u52a8\u6b63\u5e38")) {
+				if (symDesc.contains("\u8fd0\u52a8\u666e\u901a")) {
 					idx++;
 					c.iconResList.add(2130837870);
 				}

@@ -19,6 +19,6 @@ final class CareClickListener implements View.OnClickListener {
     	// A new dialog holder is created on every click, before the click is tracked and reported.
     	new SymptomDialogHolder2(item.addevent, item.getContext()).getDialog().show();
         Analytics.track(AnalyticsEvent.CARE);
-        EventReporter.reportEvent(AnalyticsEvent.CARE,Base.x());
+        EventReporter.reportEvent(AnalyticsEvent.CARE,Base.currentContext());
     }
 }

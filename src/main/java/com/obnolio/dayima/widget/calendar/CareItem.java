@@ -27,7 +27,7 @@ final class CareItem extends SymptomRow{
     
 	@Override
 	public final void onRefresh() {
-		String symptomStr = addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+		String symptomStr = addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
 		// Only keys of the parsed record that are known symptom tags are shown, as icons joined by
 		// spaces.
 		HashMap<String, String> symMap = new SymEvent(symptomStr).getSymRecords();

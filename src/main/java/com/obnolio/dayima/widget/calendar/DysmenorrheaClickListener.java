@@ -17,10 +17,10 @@ final class DysmenorrheaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     	Analytics.track(AnalyticsEvent.DYSMENORRHEA);// 统计
-		EventReporter.reportEvent(AnalyticsEvent.DYSMENORRHEA,Base.x());
+		EventReporter.reportEvent(AnalyticsEvent.DYSMENORRHEA,Base.currentContext());
         
     	// This is the memo row's dialog, opened on tab index 1 and aimed at this row's title view.
-    	this.item.addevent.getDialogL().setTabIndex(1);
-        this.item.addevent.getDialogL().setTargetView(this.item.titleView);
+    	this.item.addevent.getDialogL().showPopup(1);
+        this.item.addevent.getDialogL().showAt(this.item.titleView);
     }
 }

@@ -22,7 +22,7 @@ final class DysmenorrheaItem extends SymptomRow{
 
 	@Override
 	public final void onRefresh() {
-        String symptomStr = this.addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String symptomStr = this.addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // This needs 痛经 in the record. Severity is checked mild, medium, then severe, and the
         // first match wins.
         if (symptomStr != null && symptomStr.contains("痛经")) {

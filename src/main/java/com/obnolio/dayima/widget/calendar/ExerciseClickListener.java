@@ -23,9 +23,9 @@ final class ExerciseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is tracked and reported before the record changes.
         Analytics.track(AnalyticsEvent.SPORTS);//统计
-        EventReporter.reportEvent(AnalyticsEvent.SPORTS,Base.x());
+        EventReporter.reportEvent(AnalyticsEvent.SPORTS,Base.currentContext());
 
-        String curRecord = this.item.addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String curRecord = this.item.addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // The record is parsed to a map and the flag added or removed. Only keys are rejoined with
         // ||, so values are dropped.
         HashMap<String, String> eventMap = new SymEvent(curRecord).getSymRecords();
@@ -34,7 +34,7 @@ final class ExerciseClickListener implements View.OnClickListener {
         } else {
             eventMap.put("运动普通", "1");
         }
-        this.item.addevent.recordsBackup.put(EventType.PERIOD_SYM.getKey(), AppUtils.joinArray(eventMap.keySet().toArray(), "||"));
+        this.item.addevent.recordsBackup.put(EventType.PERIOD_SYM.getId(), AppUtils.joinArray(eventMap.keySet().toArray(), "||"));
         // The toggle comes after the write, because the branch above reads the old checked state.
         this.item.setChecked(!this.item.checked);
     }

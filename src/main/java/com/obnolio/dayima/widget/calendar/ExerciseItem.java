@@ -20,7 +20,7 @@ final class ExerciseItem extends SymptomRow{
 	@Override
 	public final void onRefresh() {
 		String eventStr = this.addevent.recordsBackup
-				.get(EventType.PERIOD_SYM.getKey());
+				.get(EventType.PERIOD_SYM.getId());
 		  // Checked state follows the 运动普通 phrase in the shared symptom record. A null record
 		  // means unchecked.
 		  if (eventStr != null && eventStr.contains("运动普通")) {

@@ -32,12 +32,12 @@ final class FlowAverageListener implements View.OnClickListener {
         temp.remove("血量较少");
         temp.remove("血量较多");
         temp.remove("血量很多");
-        ((Button) this.owner.bloodView.findViewById(R.id.btn_level_three)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_dark));
-        ((Button) this.owner.bloodView.findViewById(R.id.btn_level_one)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.bloodView.findViewById(R.id.btn_level_two)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.bloodView.findViewById(R.id.btn_level_clear)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.bloodView.findViewById(R.id.btn_level_four)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.bloodView.findViewById(R.id.btn_level_five)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
+        ((Button) this.owner.bloodView.findViewById(R.id.pain_length_danger)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color_red));
+        ((Button) this.owner.bloodView.findViewById(R.id.pain_length_light)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.bloodView.findViewById(R.id.pain_length_mid)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.bloodView.findViewById(R.id.pain_length_all)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.bloodView.findViewById(R.id.blood_length_many)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.bloodView.findViewById(R.id.blood_length_alot2)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
         // Only keys are written back. {"A","B"} becomes "A||B", in HashMap order.
         owner.owner.recordsBackup.put(EventType.PERIOD_SYM.getId(), AppUtils.joinArray(temp.keySet().toArray(), "||"));
         owner.dismissPopup();

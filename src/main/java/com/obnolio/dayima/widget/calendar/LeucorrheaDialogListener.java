@@ -120,7 +120,7 @@ final class LeucorrheaDialogListener implements DialogCallbacks {
     public final View getContentView() {
         // Inflated only once, so checkbox state persists between openings of the dialog.
         if (owner.content == null) {
-            owner.content = Base.inflateView(R.layout.dialog_leucorrhea);
+            owner.content = Base.inflate(R.layout.dialog_leucorrhea);
             owner.odorBox = (CheckBox) owner.content.findViewById(R.id.cb_leucorrhea_odor);
             owner.whiteBox = (CheckBox) owner.content.findViewById(R.id.cb_leucorrhea_white);
             owner.yellowBox = (CheckBox) owner.content.findViewById(R.id.cb_leucorrhea_yellow);

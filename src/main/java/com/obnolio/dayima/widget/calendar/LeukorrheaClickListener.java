@@ -21,7 +21,7 @@ final class LeukorrheaClickListener implements View.OnClickListener {
         // The dialog is obtained before any checkbox field is used. Keep that order.
         dhr.getDialog();
 
-        String symptomKey = dhr.host.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String symptomKey = dhr.host.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // With a null record the boxes are left as they are.
         if (symptomKey != null) {
             // Each box mirrors one substring, the same phrases LeukorrheaItem turns into its
@@ -38,6 +38,6 @@ final class LeukorrheaClickListener implements View.OnClickListener {
         }
         dhr.getDialog().show();
         Analytics.track(AnalyticsEvent.LEUKORRHEA);// 统计
-        EventReporter.reportEvent(AnalyticsEvent.LEUKORRHEA,Base.x());
+        EventReporter.reportEvent(AnalyticsEvent.LEUKORRHEA,Base.currentContext());
     }
 }

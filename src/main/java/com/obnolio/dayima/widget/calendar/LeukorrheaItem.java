@@ -28,7 +28,7 @@ final class LeukorrheaItem extends SymptomRow{
 
     @Override
     public final void onRefresh() {
-        String leucorrheaStr = this.addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String leucorrheaStr = this.addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         // Only records containing 白带 get a detailed title. A null record, or one without 白带, shows
         // unknown.
         if (leucorrheaStr != null && leucorrheaStr.contains("白带")) {

@@ -17,10 +17,10 @@ final class MemoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Analytics.track(AnalyticsEvent.MEMO);// 统计
-        EventReporter.reportEvent(AnalyticsEvent.MEMO,Base.x());
+        EventReporter.reportEvent(AnalyticsEvent.MEMO,Base.currentContext());
         // The memo and dysmenorrhea rows share this dialog and differ only by tab index, here 3.
         // The dialog is aimed at this row's title view.
-        this.item.addevent.getDialogL().setTabIndex(3);
-        this.item.addevent.getDialogL().setTargetView(this.item.titleView);
+        this.item.addevent.getDialogL().showPopup(3);
+        this.item.addevent.getDialogL().showAt(this.item.titleView);
     }
 }

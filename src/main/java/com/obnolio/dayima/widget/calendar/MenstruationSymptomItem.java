@@ -36,7 +36,7 @@ final class MenstruationSymptomItem extends SymptomRow{
      */
     @Override
     public final void onRefresh() {
-        String got = addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String got = addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         if(got!=null){
             if(got.contains("经血")){
                 List<String> lis = new ArrayList<String>();

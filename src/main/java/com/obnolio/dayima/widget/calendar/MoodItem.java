@@ -24,7 +24,7 @@ final class MoodItem extends SymptomRow {
     public final void onRefresh() {
         // Mood is found by substring in the shared symptom record. The first match, checked from
         // worst to best, wins.
-        String moodstr = this.addevent.recordsBackup.get(EventType.PERIOD_SYM.getKey());
+        String moodstr = this.addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         String title = AppUtils.getStringById(R.string.addevent_unknown);
         // If a record exists but holds no mood phrase, the title stays unknown while mood stays
         // 心情很好.

@@ -31,10 +31,10 @@ final class PainModerateListener implements View.OnClickListener {
         // Removing both sibling keys keeps the pain levels mutually exclusive.
         temp.remove("痛经轻度");
         temp.remove("痛经重度");
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_two)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_dark));
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_one)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_clear)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_three)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_mid)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color_red));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_light)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_all)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_danger)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
         owner.owner.recordsBackup.put(EventType.PERIOD_SYM.getId(), AppUtils.joinArray(temp.keySet().toArray(), "||"));
         // The popup closes first, then the rows are rebuilt from the updated record.
         owner.dismissPopup();

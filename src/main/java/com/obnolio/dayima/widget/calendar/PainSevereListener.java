@@ -31,10 +31,10 @@ final class PainSevereListener implements View.OnClickListener {
         temp.remove("痛经中度");
         // Dropping the other two levels keeps a single pain level per record.
         temp.remove("痛经轻度");
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_three)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_dark));
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_one)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_two)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
-        ((Button) this.owner.painView.findViewById(R.id.btn_level_clear)).setTextColor(this.owner.owner.getResources().getColor(R.color.text_black));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_danger)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color_red));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_light)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_mid)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
+        ((Button) this.owner.painView.findViewById(R.id.pain_length_all)).setTextColor(this.owner.owner.getResources().getColor(R.color.main_font_color));
         // Only the keys are joined back, so map values never reach the stored string.
         owner.owner.recordsBackup.put(EventType.PERIOD_SYM.getId(), AppUtils.joinArray(temp.keySet().toArray(), "||"));
         owner.dismissPopup();

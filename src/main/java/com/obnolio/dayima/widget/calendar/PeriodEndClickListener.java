@@ -20,6 +20,6 @@ final class PeriodEndClickListener implements View.OnClickListener {
     	item.toggle();
 		
         Analytics.track(AnalyticsEvent.PERIOD_END);// 统计
-        EventReporter.reportEvent(AnalyticsEvent.PERIOD_END,Base.x());
+        EventReporter.reportEvent(AnalyticsEvent.PERIOD_END,Base.currentContext());
     }
 }

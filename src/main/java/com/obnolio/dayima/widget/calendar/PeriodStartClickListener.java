@@ -1,5 +1,6 @@
 package com.obnolio.dayima.widget.calendar;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import android.view.View;
 
 import com.obnolio.dayima.activity.core.Base;
@@ -19,9 +20,9 @@ final class PeriodStartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The start is marked first. Then the same PERIOD_START event is sent to both Analytics
         // and EventReporter.
-        holder.markPeriodStart();
+        holder.toggle();
         Analytics.track(AnalyticsEvent.PERIOD_START);
-        EventReporter.reportEvent(AnalyticsEvent.PERIOD_START, Base.getAppContext());
+        EventReporter.reportEvent(AnalyticsEvent.PERIOD_START, DayimaApplication.getAppContext());
 
     }
 }

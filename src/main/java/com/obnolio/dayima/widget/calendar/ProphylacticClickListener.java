@@ -17,8 +17,8 @@ final class ProphylacticClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The panel opens first. The same event then goes to both the tracker and the reporter.
-        item.openPanel();
+        item.toggle();
         Analytics.track(AnalyticsEvent.ADD_PROPHYLACTIC);//统计
-        EventReporter.reportEvent(AnalyticsEvent.ADD_PROPHYLACTIC,Base.x());
+        EventReporter.reportEvent(AnalyticsEvent.ADD_PROPHYLACTIC,Base.currentContext());
     }
 }

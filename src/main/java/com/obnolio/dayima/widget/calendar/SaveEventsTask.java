@@ -39,10 +39,10 @@ final class SaveEventsTask implements Runnable {
             // calendar and stats, and start also refreshes the last period first. Refresh errors
             // are ignored after saving.
             if (this.addevent.recordsBackup.size() > 0) {
-                if (this.addevent.recordsBackup.containsKey(EventType.PERIOD_ST.getKey()) 
-                		|| this.addevent.recordsBackup.containsKey(EventType.PERIOD_END.getKey())
-                		|| this.addevent.recordsBackup.containsKey(EventType.PERIOD_EGG.getKey())) {
-                    if (this.addevent.recordsBackup.containsKey(EventType.PERIOD_ST.getKey())) {
+                if (this.addevent.recordsBackup.containsKey(EventType.PERIOD_ST.getId()) 
+                		|| this.addevent.recordsBackup.containsKey(EventType.PERIOD_END.getId())
+                		|| this.addevent.recordsBackup.containsKey(EventType.PERIOD_EGG.getId())) {
+                    if (this.addevent.recordsBackup.containsKey(EventType.PERIOD_ST.getId())) {
                         PeriodPrefs.refreshCalendarLastPeriod();
                     }
                     CycleAnalyzer.clearCache();

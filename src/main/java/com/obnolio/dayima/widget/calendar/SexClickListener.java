@@ -18,18 +18,18 @@ final class SexClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		ConditionPanel dialog = this.row.owner.getSexDialog();
         dialog.getDialog();
-        // Both boxes are cleared, then exactly one is checked. The first is checked only when the
-        // record under conKey equals "1"; a missing or any other value checks the second.
+        // Both boxes are cleared, then at most one is checked: the first when conKey holds "1",
+        // else the second when sexKey holds "1"; a day without sex keeps both clear.
         dialog.firstCheckBox.setChecked(false);
         dialog.secondCheckBox.setChecked(false);
-        if (dialog.owner.recordsBackup.get(dialog.conKey) == null || !dialog.owner.recordsBackup.get(dialog.conKey).equals("1")) {
-            dialog.secondCheckBox.setChecked(true);
-        } else {
+        if ("1".equals(dialog.owner.recordsBackup.get(dialog.conKey))) {
             dialog.firstCheckBox.setChecked(true);
+        } else if ("1".equals(dialog.owner.recordsBackup.get(dialog.sexKey))) {
+            dialog.secondCheckBox.setChecked(true);
         }
         dialog.getDialog().show();
         Analytics.track(AnalyticsEvent.SEX);
-        EventReporter.reportEvent(AnalyticsEvent.SEX, Base.getCurrentContext());
+        EventReporter.reportEvent(AnalyticsEvent.SEX, Base.currentContext());
 	}
 
 }

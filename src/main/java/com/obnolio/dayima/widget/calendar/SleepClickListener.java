@@ -20,17 +20,18 @@ final class SleepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	SleepTimeDialogHolder sth = this.item.addevent.getBbtDialog();
 		sth.getDialog();
-		String sleepStr = sth.host.recordsBackup.get(EventType.PERIOD_SLEEP_TIME.getKey());
+		String sleepStr = sth.host.recordsBackup.get(EventType.PERIOD_SLEEP_TIME.getId());
 		// 8.0 is the fallback passed in.
 		float f = (float) AppUtils.parseDoubleOrDefault(sleepStr, 8.0);
 		// The integer part feeds the hour picker and the first decimal digit feeds the minute
 		// picker. For example, 7.5 gives 7 and 5, and 8.0 gives 8 and 0.
-		sth.getHourPicker().setCurrent((int) (f / 1.0F));
-		sth.getMinutePicker().setCurrent((int) (f * 10.0F) % 10);
+		int tenths = Math.round(f * 10.0F);
+		sth.getHourPicker().setCurrent(tenths / 10);
+		sth.getMinutePicker().setCurrent(tenths % 10);
 		sth.getDialog().show();
 		
 		// 统计
 		Analytics.track(AnalyticsEvent.SLEEP);
-		EventReporter.reportEvent(AnalyticsEvent.SLEEP, Base.x());
+		EventReporter.reportEvent(AnalyticsEvent.SLEEP, Base.currentContext());
     }
 }

@@ -45,7 +45,7 @@ final class SleepTimeDialogHolder {
         if (content == null) {
             // content is assigned before the picker getters run. Those getters call createContent,
             // which then returns early instead of recursing.
-            content = Base.inflateView(R.layout.dialog_sleep_time);
+            content = Base.inflate(R.layout.dialog_sleep_time);
             hourPicker = getHourPicker();
             minutePicker = getMinutePicker();
             // Hours run from 0 to 23.
@@ -53,7 +53,7 @@ final class SleepTimeDialogHolder {
             // The second picker holds tenths of an hour, 0 to 9, so a value of 9 means 0.9 h.
             minutePicker.setRange(0, 9);
 
-            EditText editText = getMinutePicker().getEditText();
+            EditText editText = getMinutePicker().getInputView();
             getHourPicker().getInputView().setOnKeyListener(new SleepTimeKeyListener(this));
             getMinutePicker().getIncrementButton().setOnClickListener(new FiveStepUpListener(this, editText));
             getMinutePicker().getDecrementButton().setOnClickListener(new FiveStepDownListener(this, editText));
@@ -61,6 +61,13 @@ final class SleepTimeDialogHolder {
             editText.setOnKeyListener(new EnterKeyDismissListener(this));
         }
         return content;
+    }
+
+    /**
+     * Enter on the tenths field saves and closes, as the first button does.
+     */
+    final void dismissInput() {
+        new SleepTimeDialogListener(this).onFirstClick();
     }
 
     public final NumberPicker getHourPicker() {

@@ -27,8 +27,7 @@ final class SymptomDialogCallback implements DialogCallbacks {
 	@Override
 	public final void onFirstClick() {
 		SymEvent evt = new SymEvent(
-				this.holder.owner.recordsBackup.get(EventType.PERIOD_SYM
-						.getKey()));
+				this.holder.owner.recordsBackup.get(EventType.PERIOD_SYM.getId()));
 		HashMap<String, String> map = evt.getSymRecords();
 		// Every level is dropped first, so a new choice replaces the old one instead of sitting
 		// beside it.
@@ -43,7 +42,7 @@ final class SymptomDialogCallback implements DialogCallbacks {
 		}
 		// Only keys are written back, in HashMap order, so entry order in the stored string may
 		// change. Edits go to recordsBackup, and the rebuild shows them.
-		this.holder.owner.recordsBackup.put(EventType.PERIOD_SYM.getKey(),
+		this.holder.owner.recordsBackup.put(EventType.PERIOD_SYM.getId(),
 				AppUtils.joinArray(map.keySet()
 								.toArray(), "||"));
 		this.holder.owner.rebuildRows();
@@ -59,15 +58,14 @@ final class SymptomDialogCallback implements DialogCallbacks {
 		// Removes the stored level and hides every check icon, but selectedLevel keeps its value.
 		// A later confirm without a new pick stores that level again.
 		SymEvent evt = new SymEvent(
-				this.holder.owner.recordsBackup.get(EventType.PERIOD_SYM
-						.getKey()));
+				this.holder.owner.recordsBackup.get(EventType.PERIOD_SYM.getId()));
 		HashMap<String, String> map = evt.getSymRecords();
 		map.remove("血色很浅");
 		map.remove("血色较浅");
 		map.remove("血色正常");
 		map.remove("血色较深");
 		map.remove("血色很深");
-		this.holder.owner.recordsBackup.put(EventType.PERIOD_SYM.getKey(),
+		this.holder.owner.recordsBackup.put(EventType.PERIOD_SYM.getId(),
 				AppUtils.joinArray(map.keySet()
 								.toArray(), "||"));
 		this.holder.lightIcon.setVisibility(View.GONE);

@@ -28,14 +28,14 @@ final class SymptomDialogCallback2 implements DialogCallbacks {
 	 */
 	@Override
 	public void onFirstClick () {
-		HashMap<String, String> map = new SymEvent(holder.host.recordsBackup.get(EventType.PERIOD_SYM.getKey())).getSymRecords();
+		HashMap<String, String> map = new SymEvent(holder.host.recordsBackup.get(EventType.PERIOD_SYM.getId())).getSymRecords();
 		for (String k : holder.removedSymptoms) {
 			map.remove(k);
 		}
 		for (String k : holder.addedSymptoms) {
 			map.put(k, "1");
 		}
-		holder.host.recordsBackup.put(EventType.PERIOD_SYM.getKey(), AppUtils.joinArray(map.keySet().toArray(), "||"));
+		holder.host.recordsBackup.put(EventType.PERIOD_SYM.getId(), AppUtils.joinArray(map.keySet().toArray(), "||"));
 
 		holder.host.rebuildRows();
 		holder.getDialog().dismiss();
@@ -53,11 +53,11 @@ final class SymptomDialogCallback2 implements DialogCallbacks {
 	 */
 	@Override
 	public void onThirdClick () {
-		HashMap<String, String> map = new SymEvent(holder.host.recordsBackup.get(EventType.PERIOD_SYM.getKey())).getSymRecords();
+		HashMap<String, String> map = new SymEvent(holder.host.recordsBackup.get(EventType.PERIOD_SYM.getId())).getSymRecords();
 		for (String k : SymptomHelper.getSymptomNames()) {
 			map.remove(k);
 		}
-		holder.host.recordsBackup.put(EventType.PERIOD_SYM.getKey(), AppUtils.joinArray(map.keySet().toArray(), "||"));
+		holder.host.recordsBackup.put(EventType.PERIOD_SYM.getId(), AppUtils.joinArray(map.keySet().toArray(), "||"));
 
 		holder.host.rebuildRows();
 		holder.getDialog().dismiss();
@@ -69,13 +69,13 @@ final class SymptomDialogCallback2 implements DialogCallbacks {
 	@Override
 	public View getContentView () {
 		if (holder.view == null) {
-			holder.view = Base.inflateView(2130903043);
+			holder.view = Base.inflate(2130903043);
 
 			holder.symptomList = new ExListView(holder.context);
 			holder.symptomList.setDivider(holder.host.getResources().getDrawable(2130837771));
 			holder.symptomList.setSelector(2130837558);
 
-			holder.symptomRecords = new SymEvent(holder.host.recordsBackup.get(EventType.PERIOD_SYM.getKey())).getSymRecords();
+			holder.symptomRecords = new SymEvent(holder.host.recordsBackup.get(EventType.PERIOD_SYM.getId())).getSymRecords();
 			CheckableStringAdapter adapter = new CheckableStringAdapter(
 					SymptomHelper.getSymptomNames(),
 					holder.symptomRecords

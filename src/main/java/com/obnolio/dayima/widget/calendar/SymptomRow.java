@@ -41,7 +41,7 @@ class SymptomRow extends FrameLayout {
         if (this.eventType.getIconType() == 0) {
             try {
                 ImageView iconView = (ImageView) findViewById(R.id.icon_item);
-                iconView.setImageDrawable(Base.getInstance().getResources().getDrawable(R.drawable.class.getField(this.eventType.getIconName()).getInt(R.drawable.class)));
+                iconView.setImageDrawable(Base.currentActivity().getResources().getDrawable(R.drawable.class.getField(this.eventType.getIconName()).getInt(R.drawable.class)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,19 +21,20 @@ final class WeightClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		WeightDialogHolder holder = row.owner.getWeightDialog();
         holder.getDialog();
-        String weightInKg = holder.host.recordsBackup.get(Long.valueOf(EventType.PERIOD_WEIGHT.getKey()));
+        String weightInKg = holder.host.recordsBackup.get(Long.valueOf(EventType.PERIOD_WEIGHT.getId()));
         // A missing, non-numeric, zero, negative or NaN weight falls back to
         // SymptomHelper.getDefaultWeight().
         float defaultWeight = (float) AppUtils.parseDoubleOrDefault(weightInKg, 0.0);
         if (!(defaultWeight > 0.0f)) {
             defaultWeight = SymptomHelper.getDefaultWeight();
         }
-        // Whole units plus one truncated tenth: 52.5 sets 52 and 5. No upper limit is applied
+        // Whole units plus one rounded tenth: 52.5 sets 52 and 5. No upper limit is applied
         // here.
-        holder.getIntegerPicker().setCurrent((int) (defaultWeight / 1.0f));
-        holder.getDecimalPicker().setCurrent(((int) (10.0f * defaultWeight)) % 10);
+        int tenths = Math.round(10.0f * defaultWeight);
+        holder.getIntegerPicker().setCurrent(tenths / 10);
+        holder.getDecimalPicker().setCurrent(tenths % 10);
         holder.getDialog().show();
         Analytics.track(AnalyticsEvent.WEIGHT);
-        EventReporter.reportEvent(AnalyticsEvent.WEIGHT, Base.getCurrentContext());
+        EventReporter.reportEvent(AnalyticsEvent.WEIGHT, Base.currentContext());
 	}
 }

@@ -24,7 +24,7 @@ final class WeightDecimalKeyListener implements View.OnKeyListener {
 			weight += fraction / 10.0f;
 
 			if (weight > 0.0F) {
-				holder.host.recordsBackup.put(EventType.PERIOD_WEIGHT.getKey(), AppUtils.stringOrNull(weight));
+				holder.host.recordsBackup.put(EventType.PERIOD_WEIGHT.getId(), AppUtils.stringOrNull(weight));
 				holder.host.rebuildRows();
 			}
 			holder.getDialog().dismiss();

@@ -24,7 +24,7 @@ final class WeightDialogCallback implements DialogCallbacks {
 		weight += fraction / 10.0f;
 
 		if (weight > 0.0F) {
-			holder.host.recordsBackup.put(EventType.PERIOD_WEIGHT.getKey(), AppUtils.stringOrNull(weight));
+			holder.host.recordsBackup.put(EventType.PERIOD_WEIGHT.getId(), AppUtils.stringOrNull(weight));
 			holder.host.rebuildRows();
 		}
 		holder.getDialog().dismiss();
@@ -39,7 +39,7 @@ final class WeightDialogCallback implements DialogCallbacks {
 	 */
 	@Override
 	public void onThirdClick () {
-		holder.host.recordsBackup.put(EventType.PERIOD_WEIGHT.getKey(), "");
+		holder.host.recordsBackup.put(EventType.PERIOD_WEIGHT.getId(), "");
 		holder.host.rebuildRows();
 		holder.getDialog().dismiss();
 	}

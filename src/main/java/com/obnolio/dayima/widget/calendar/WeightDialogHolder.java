@@ -47,14 +47,14 @@ final class WeightDialogHolder {
 	 */
 	View getView () {
 		if (view == null) {
-			view = Base.inflateView(2130903081);
+			view = Base.inflate(2130903081);
 
 			integerPicker = getIntegerPicker();
 			decimalPicker = getDecimalPicker();
 
 			// The return values are discarded. The range below is fixed.
 			SymptomHelper.getMinWeight();
-			SymptomHelper.getMaxWeight();
+			SymptomHelper.getMaxHeight();
 			// Integer part 20–150, tenths 0–9. 62 and 5 give 62.5.
 			integerPicker.setRange(20, 150);
 			decimalPicker.setRange(0, 9);

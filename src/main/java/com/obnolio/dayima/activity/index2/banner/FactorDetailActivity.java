@@ -77,12 +77,12 @@ public class FactorDetailActivity extends Main {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        showTitle(AppUtils.getStringById(R.string.main_factor_title));
+        setTitleText(AppUtils.getStringById(R.string.main_factor_title));
 
         // When the main page already exists, the content is shown directly. Otherwise a back
         // button is offered, which reopens the main page.
         if(MainPageActivity.isActivityCreated()){
-			showContent();
+			showLeftButton();
 		}else{
 			findViewById(R.id.topMenuBackBtn).setVisibility(View.VISIBLE);
 			findViewById(R.id.topMenuBackBtn).setOnClickListener(new FactorDetailBackListener(this));

@@ -16,6 +16,6 @@ final class FactorDetailBackListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.finish();
-		activity.openPage(MainPageActivity.class);
+		activity.openActivity(MainPageActivity.class);
 	}
 }

@@ -3,10 +3,10 @@ package com.obnolio.dayima.activity.index2.banner;
 import android.content.Intent;
 
 import com.obnolio.dayima.activity.popmenu.SharePopMenu;
-import com.obnolio.dayima.image.ShareImageBuilder;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.AnalyticsEvent;
 import com.obnolio.dayima.logic.EventReporter;
+import com.obnolio.dayima.share.ShareHelper;
 import com.obnolio.dayima.util.AppUtils;
 
 /**
@@ -25,8 +25,8 @@ final class FactorShareTask implements Runnable {
 		// The image is rendered only on the first share. Later shares reuse the cached path, even
 		// if container has changed since.
 		if (listener.activity.sharePath.equals("")) {
-			listener.activity.sharePath =  ShareImageBuilder
-					.buildShareImage(listener.activity.container, listener.activity.getContext());
+			listener.activity.sharePath =  ShareHelper
+					.buildShareImage(listener.activity.container, listener.activity.asContext());
 		}
 		intent.putExtra("imgpath", listener.activity.sharePath);
 		intent.putExtra("content", FactorDetailActivity.shareText);

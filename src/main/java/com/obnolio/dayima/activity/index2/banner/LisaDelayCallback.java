@@ -10,9 +10,8 @@ final class LisaDelayCallback implements PopMenuCallback {
 
 	@Override
 	public final void onAction() {
-		// Removes type 2 even though this callback follows the delay menu, which belongs to type
-		// 1.
-		LisaView.removeEventType(parent.view, 2);
+		// Removing type 1 stops the delay prompt from being picked again.
+		LisaView.removeEventType(parent.view, 1);
 		parent.view.showRandomTip();
 	}
 }

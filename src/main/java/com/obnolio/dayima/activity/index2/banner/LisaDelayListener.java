@@ -19,7 +19,7 @@ final class LisaDelayListener implements View.OnClickListener{
 		Intent intent = new Intent();
 		intent.setClass(view.getContext(), PeriodDelayPopMenu.class);
 		AppUtils.startIntentWithFlags(view.getContext(),intent);			
-		// Registered after the menu is started. The callback drops event type 2 and shows another
+		// Registered after the menu is started. The callback drops event type 1 and shows another
 		// tip.
 		PeriodDelayPopMenu.setListener(new LisaDelayCallback(this));
 	}

@@ -6,7 +6,7 @@ import com.obnolio.dayima.logic.calendar.CalendarDay;
 import com.obnolio.dayima.logic.calendar.CalendarDayMap;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.extend.CalendarDate;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 /**
  * 识别何种Tip应该加入Banner中显示.
@@ -33,28 +33,28 @@ final class LisaTipRunnable implements Runnable {
 		long now = CalendarDate.todayStartEpoch();
 		// Whole days since tip 5 was last shown; the stored time and now are in seconds, e.g. a
 		// gap of 3,456,000 s gives 40.
-		long lastTimeGapDone = (now - PrefsUtils.Prefs
+		long lastTimeGapDone = (now - Prefs
 				.getLong("banner_lisa_tip_5")) / 86400; // 计算距离上次提醒多少天
 		// Tip 5 needs more than 30 days since it was last shown, a changed cycle and no current
 		// period record.
 		if (lastTimeGapDone > 30 && CycleAnalyzer.isCycleChanged()
-				&& CalendarLogic20.getCurrentRecord() == null) {
-			bannerView.addDisplayTip(5);
-			bannerView.markPending();
+				&& CalendarLogic20.getPregnancyRangeOfToday() == null) {
+			LisaView.addEventType(bannerView, 5);
+			LisaView.markPending(bannerView);
 		}
-		if (PrefsUtils.Prefs.getString("user_nick").length() == 0) {
-			lastTimeGapDone = (now - PrefsUtils.Prefs
+		if (Prefs.getString("user_nick").length() == 0) {
+			lastTimeGapDone = (now - Prefs
 					.getLong("banner_lisa_tip_0"))/86400;
 			if(lastTimeGapDone > 7){
 				// 昵称为空，且7天内没有提醒过
-				bannerView.addDisplayTip(0);
-				bannerView.markPending();
+				LisaView.addEventType(bannerView, 0);
+				LisaView.markPending(bannerView);
 			}
 		}
 		// ---------------------------
 		// 根据当天是否是经期，分别处理
 		CalendarDayMap calendarDayMapTemp = CalendarLogic20
-				.getDayMap(CalendarLogic20.getTodayDateline());
+				.getBasicRange(CalendarLogic20.getTodayDateline());
 		// todayTemp is read below without a null check, so today's dateline must be present in the
 		// map.
 		CalendarDay todayTemp = calendarDayMapTemp
@@ -62,7 +62,7 @@ final class LisaTipRunnable implements Runnable {
 		// 今日是经期，且不是预测、不是经期结束
 		if (todayTemp.isPeriod && !todayTemp.isPredict
 				&& !todayTemp.iconPeriodEnd) {
-			if (CalendarLogic20.getCurrentRecord() == null) {
+			if (CalendarLogic20.getPregnancyRangeOfToday() == null) {
 				// 行经期天数
 				int lengthPeriod = 0;
 				// Counts consecutive period days backwards from today, today included; stops early
@@ -78,17 +78,17 @@ final class LisaTipRunnable implements Runnable {
 
 				// 经期天数已达到经期长度
 				if (lengthPeriod >= PeriodPrefs.getPeriodLength()) {
-					lastTimeGapDone = (now - PrefsUtils.Prefs
+					lastTimeGapDone = (now - Prefs
 							.getLong("banner_lisa_tip_3")) / 86400;
 					if (lastTimeGapDone > 7) {
 						// 若7天前没有提醒过
-						bannerView.addDisplayTip(3);
-						bannerView.markPending();
+						LisaView.addEventType(bannerView, 3);
+						LisaView.markPending(bannerView);
 					}
 				}
 			}
 		} else {
-			if (CalendarLogic20.getCurrentRecord() == null) {
+			if (CalendarLogic20.getPregnancyRangeOfToday() == null) {
 				// Predicted period today: 7 or fewer days counted back shows tip 1, more shows tip
 				// 2.
 				if (todayTemp.isPeriod && todayTemp.isPredict) {
@@ -103,20 +103,20 @@ final class LisaTipRunnable implements Runnable {
 						}
 					}
 					if (lengthPeriod <= 7) {
-						lastTimeGapDone = (now - PrefsUtils.Prefs
+						lastTimeGapDone = (now - Prefs
 								.getLong("banner_lisa_tip_1")) / 86400;
 						if (lastTimeGapDone > 7) {
 							// 若7天前没有提醒过
-							bannerView.addDisplayTip(1);
-							bannerView.markPending();
+							LisaView.addEventType(bannerView, 1);
+							LisaView.markPending(bannerView);
 						}
 					} else {
-						lastTimeGapDone = (now - PrefsUtils.Prefs
+						lastTimeGapDone = (now - Prefs
 								.getLong("banner_lisa_tip_2")) / 86400;
 						if (lastTimeGapDone > 7) {
 							// 若7天前没有提醒过
-							bannerView.addDisplayTip(2);
-							bannerView.markPending();
+							LisaView.addEventType(bannerView, 2);
+							LisaView.markPending(bannerView);
 						}
 					}
 				} else if (!todayTemp.isPeriod) {
@@ -140,22 +140,22 @@ final class LisaTipRunnable implements Runnable {
 							int lengthOvulation = lengthPrePeriod
 									+ PeriodPrefs.getPeriodLength();
 							if (lengthOvulation <= 7) {
-								lastTimeGapDone = (now - PrefsUtils.Prefs
+								lastTimeGapDone = (now - Prefs
 										.getLong("banner_lisa_tip_1")) / 86400;
 								if (lastTimeGapDone > 7) {
 									// 若7天前没有提醒过
-									bannerView.addDisplayTip(1);
-									bannerView.markPending();
+									LisaView.addEventType(bannerView, 1);
+									LisaView.markPending(bannerView);
 								}
 
 							} else if (lengthOvulation > 7
 									&& lengthOvulation <= 30) {
-								lastTimeGapDone = (now - PrefsUtils.Prefs
+								lastTimeGapDone = (now - Prefs
 										.getLong("banner_lisa_tip_2")) / 86400;
 								if (lastTimeGapDone > 7) {
 									// 若7天前没有提醒过
-									bannerView.addDisplayTip(2);
-									bannerView.markPending();
+									LisaView.addEventType(bannerView, 2);
+									LisaView.markPending(bannerView);
 								}
 
 							}
@@ -167,10 +167,10 @@ final class LisaTipRunnable implements Runnable {
 		// Any tip added above sets pending; views may only change on the UI thread, so both
 		// outcomes are posted there.
 		if (bannerView.pending) {
-			bannerView.getActivity().runOnUiThread(
+			LisaView.getActivity(bannerView).runOnUiThread(
 					new ShowBannerRunnable(this));
 		} else {
-			bannerView.getActivity().runOnUiThread(
+			LisaView.getActivity(bannerView).runOnUiThread(
 					new HideBannerRunnable(this));
 		}
 	}

@@ -13,7 +13,7 @@ import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.logic.task.TaskHub;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import java.util.ArrayList;
 
@@ -138,7 +138,7 @@ public class LisaView extends LinearLayout {
                             // without it.
                             String last3Month = "";
                             try {
-                                last3Month = PrefsUtils.Prefs.getValue("info_cycle")
+                                last3Month = Prefs.getString("info_cycle")
                                         + AppUtils.getStringById(R.string.main_mayi_days);
                             } catch (Exception e) {
 

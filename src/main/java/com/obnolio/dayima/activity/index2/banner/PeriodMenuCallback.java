@@ -21,7 +21,7 @@ final class PeriodMenuCallback implements PopMenuCallback {
     @Override
     public final void onAction() {
         // 设置后，提示重置
-        outer.lisaView.resetTip(5);
+        LisaView.removeEventType(outer.lisaView, 5);
         // Refreshes the banner text right away after the reset instead of waiting for the next tip
         // check.
         outer.lisaView.showRandomTip();

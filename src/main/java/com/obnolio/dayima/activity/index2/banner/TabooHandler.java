@@ -16,7 +16,7 @@ final class TabooHandler extends Handler {
      * 使Banner中孕检食疗线程安全的handler .
      * @param tb Banner对象
      */
-    private TabooHandler(TabooView tb) {
+    TabooHandler(TabooView tb) {
         tabooView = tb;
     }
 

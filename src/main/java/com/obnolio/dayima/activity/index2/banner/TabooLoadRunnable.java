@@ -9,7 +9,7 @@ import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.activity.index2.TipType;
 import com.obnolio.dayima.logic.SuggestionPool;
 import com.obnolio.dayima.logic.SuggestionSet;
-import com.obnolio.dayima.utils.PrefsUtils;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ final class TabooLoadRunnable implements Runnable {
                 next = phasePair.second;
             }
             // 读缓存
-            json = PrefsUtils.Prefs.getString("KEY_CACHE_TABOO");
+            json = Prefs.getString("KEY_CACHE_TABOO");
             if (json.length() > 0) {
                 JSONObject jsonObj = new JSONObject(json);
                 // getInt also parses the numeric strings written below, since period and index are
@@ -84,7 +84,7 @@ final class TabooLoadRunnable implements Runnable {
                             set.bads.add(itemBads.get(i).toString());
                         }
                         Message message = new Message();
-                        message.obj = tabooView.highlightWords(set);
+                        message.obj = TabooView.buildTabooText(tabooView, set);
                         tabooView.handler.sendMessage(message);
                         // 缓存可用，加载完缓存立即返回
                         return;
@@ -136,7 +136,7 @@ final class TabooLoadRunnable implements Runnable {
                     0, 0);
         }
         Message message = new Message();
-        message.obj = tabooView.highlightWords(set);
+        message.obj = TabooView.buildTabooText(tabooView, set);
         tabooView.handler.sendMessage(message);
         // 将新的数据，缓存起来
         try {
@@ -159,9 +159,9 @@ final class TabooLoadRunnable implements Runnable {
                 itemsBad.put(bad);
             }
             jsonObj.put("item_bads", itemsBad);
-            PrefsUtils.Prefs.put("KEY_CACHE_TABOO",
+            Prefs.put("KEY_CACHE_TABOO",
                     (Object) jsonObj.toString());
-            PrefsUtils.Prefs.put("language_isset", (Object) "");
+            Prefs.put("language_isset", (Object) "");
         } catch (Exception ignore) {
         }
     }

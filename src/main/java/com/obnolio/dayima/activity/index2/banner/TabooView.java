@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
-import com.obnolio.dayima.logic.TabooInfo;
+import com.obnolio.dayima.logic.SuggestionSet;
 import com.obnolio.dayima.logic.task.TaskHub;
 import com.obnolio.dayima.util.AppUtils;
 
@@ -45,7 +45,7 @@ public class TabooView extends LinearLayout {
     }
 
     /** 拼接两组提示文字，并标出每组的首字 */
-    static SpannableString buildTabooText(TabooView view, TabooInfo taboo) {
+    static SpannableString buildTabooText(TabooView view, SuggestionSet taboo) {
         // Output is: header, space, taboo items joined by "，", "。 ", header, space, advice items
         // joined by "，", "。".
         view.lineOne = "";
@@ -55,7 +55,7 @@ public class TabooView extends LinearLayout {
         Context context = view.getContext();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        for (String key : taboo.tabooKeys) {
+        for (String key : taboo.bads) {
             builder.append(AppUtils.getStringById(resources.getIdentifier(key, "string", packageName))
                     + "\uff0c");
         }
@@ -66,7 +66,7 @@ public class TabooView extends LinearLayout {
         int secondStart = builder.length();
         builder.append(AppUtils.getStringById(2131165935));
         builder.append(" ");
-        for (String key : taboo.adviceKeys) {
+        for (String key : taboo.goods) {
             builder.append(AppUtils.getStringById(resources.getIdentifier(key, "string", packageName))
                     + "\uff0c");
         }

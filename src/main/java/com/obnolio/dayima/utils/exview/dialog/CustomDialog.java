@@ -1,5 +1,6 @@
 package com.obnolio.dayima.utils.exview.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,7 +47,7 @@ public class CustomDialog extends Dialog implements DialogInterface {
         super(context, 2131230770);
         contentView = View.inflate(context, defaultLayout, null);
         super.setContentView(contentView);
-        ((Base) Base.getInstance()).addDialog(this);
+        trackOnCurrentBase(this);
     }
 
     public CustomDialog(Context context, int mode) {
@@ -54,7 +55,15 @@ public class CustomDialog extends Dialog implements DialogInterface {
         this.mode = mode;
         contentView = View.inflate(context, defaultLayout, null);
         super.setContentView(contentView);
-        ((Base) Base.getInstance()).addDialog(this);
+        trackOnCurrentBase(this);
+    }
+
+    // A dialog opened over a non-Base activity (e.g. a pop menu) is tracked by none.
+    private static void trackOnCurrentBase(Dialog dialog) {
+        Activity current = Base.currentActivity();
+        if (current instanceof Base) {
+            ((Base) current).addDialog(dialog);
+        }
     }
 
     /**
@@ -183,7 +192,7 @@ public class CustomDialog extends Dialog implements DialogInterface {
         // Appends the inflated layout below any body added earlier. A null inflate result is
         // skipped.
         LinearLayout bodyView = (LinearLayout) contentView.findViewById(R.id.item);
-        View childView = Base.inflateView(layoutResId);
+        View childView = Base.inflate(layoutResId);
         if (childView != null) {
             childView.setLayoutParams(new WindowManager.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             bodyView.addView(childView);
@@ -217,7 +226,7 @@ public class CustomDialog extends Dialog implements DialogInterface {
     public void setTitle(CharSequence title) {
         // Shows the title view and its flag view, then sets the text.
         titleEnabled = true;
-        if (title.toString() != null) {
+        if (title != null) {
             titleView = (TextView) contentView.findViewById(R.id.title);
             contentView.findViewById(R.id.title_flag).setVisibility(View.VISIBLE);
             titleView.setVisibility(View.VISIBLE);

@@ -1,0 +1,41 @@
+package com.obnolio.dayima.logic.notify;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.logic.task.TaskHub;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * 状态栏通知: cancels the app's notifications by id and runs the notice tasks.
+ */
+public final class Notifier {
+	private static Notifier instance = null;
+
+	/** Section in the foreground: 2 forum, 3 quiz, 0 none. */
+	int state = 0;
+
+	public static synchronized Notifier getInstance() {
+		if (instance == null) {
+			instance = new Notifier();
+		}
+		return instance;
+	}
+
+	/**
+	 * Executor for the notice and forum background tasks.
+	 */
+	public static ExecutorService getExecutor() {
+		return TaskHub.getThreadPool();
+	}
+
+	public final void setState(int state) {
+		this.state = state;
+	}
+
+	public final void cancel(int id) {
+		((NotificationManager) Base.currentContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
+	}
+}

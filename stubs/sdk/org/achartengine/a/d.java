@@ -1,0 +1,6 @@
+// Stand-in for AChartEngine's point style.
+package org.achartengine.a;
+
+public enum d {
+    CIRCLE
+}
