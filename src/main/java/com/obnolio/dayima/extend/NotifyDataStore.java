@@ -1,6 +1,7 @@
 package com.obnolio.dayima.extend;
 
 import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.utils.db.DbQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,5 +22,43 @@ public final class NotifyDataStore {
         } finally {
             db.close();
         }
+    }
+
+    /**
+     * Stores a notice from the server as unread; false when it is stored already.
+     */
+    public static boolean add(int id, String type, String content, long dateline) {
+        PeriodDatabase db = new PeriodDatabase("notification");
+        try {
+            if (db.count(byId(String.valueOf(id))) > 0) {
+                return false;
+            }
+            HashMap<String, String> row = new HashMap<String, String>();
+            row.put("id", String.valueOf(id));
+            row.put("type", type);
+            row.put("content", content);
+            row.put("dateline", String.valueOf(dateline));
+            row.put("isread", "0");
+            return db.insert(row) != -1;
+        } finally {
+            db.close();
+        }
+    }
+
+    public static void markRead(String id) {
+        PeriodDatabase db = new PeriodDatabase("notification");
+        try {
+            HashMap<String, String> values = new HashMap<String, String>();
+            values.put("isread", "1");
+            db.update(values, byId(id));
+        } finally {
+            db.close();
+        }
+    }
+
+    private static DbQuery byId(String id) {
+        ArrayList<String> args = new ArrayList<String>();
+        args.add(id);
+        return new DbQuery("id = ?", args);
     }
 }

@@ -30,6 +30,10 @@ public final class WeightState {
 		return targetWeight;
 	}
 
+	public final boolean hasStandard() {
+		return targetWeight > 0;
+	}
+
 	/**
 	 * 是否有当前体重
 	 * 

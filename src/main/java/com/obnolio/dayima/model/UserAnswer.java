@@ -15,13 +15,22 @@ public class UserAnswer extends Item<Item,Item>{
 	public long updateTime;//更新时间
 	
 	public UserAnswer(){
+		try {
+			setFieldName(UserAnswer.class.getField("testId"), "testid", null);
+			setFieldName(UserAnswer.class.getField("resultId"), "resultid", null);
+			setFieldName(UserAnswer.class.getField("idString"), "ids", null);
+		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public UserAnswer(HashMap<String,String> cValues){
+		this();
 		fromDbRow(cValues);
 	}
 
 	public UserAnswer(Integer id) {
+		this();
 		fromDbById(id, false);
 	}
 

@@ -34,6 +34,15 @@ public class MenuPopView extends RelativeLayout {
   shown = false;
  }
 
+ public void show() {
+  if (panel != null) {
+   setVisibility(View.VISIBLE);
+   panel.setVisibility(View.VISIBLE);
+   closeButton.requestFocus();
+   shown = true;
+  }
+ }
+
  public MenuPopView(Context context) {
   this(context, null);
  }

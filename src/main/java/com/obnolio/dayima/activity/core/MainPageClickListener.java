@@ -6,10 +6,10 @@ import android.view.View;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.util.AppUtils;
 
-final class MainPageClickListener implements View.OnClickListener {
+public final class MainPageClickListener implements View.OnClickListener {
     final Base base;
 
-    MainPageClickListener(Base base) {
+    public MainPageClickListener(Base base) {
         this.base = base;
     }
 

@@ -14,6 +14,7 @@ import com.obnolio.dayima.activity.core.UiDispatcher;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.TopicListView;
 import com.obnolio.dayima.logic.notify.Notifier;
+import com.obnolio.dayima.model.forum.TopicAdapter2;
 import com.obnolio.dayima.view.ForumBottomView;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  */
 public class ForumActivity extends ForumMainActivity {
     int categoryId = -1;
-    public TopicAdapter adapter;
+    public TopicAdapter2 adapter;
     ArrayList<Integer> tagIds = null;
     private boolean digest = false;
     TopicListView topicList;
@@ -122,11 +123,11 @@ public class ForumActivity extends ForumMainActivity {
         // to the category mode, and only the tag path sets Notifier state 2.
         if (null != tagIds && tagIds.size() > 0) {
             Notifier.getInstance().setState(2);
-            this.adapter = new TopicAdapter(this, tagIds, getTopicList(), isFromNotify());
+            this.adapter = new TopicAdapter2(tagIds, getTopicList(), isFromNotify());
             setTitleText(AppUtils.concatAll(tagIds.size(), AppUtils.getStringById(R.string.topic)));
         } else {
             String name = intent.getStringExtra("_name");
-            this.adapter = new TopicAdapter(this, categoryId, getTopicList(), digest);
+            this.adapter = new TopicAdapter2(categoryId, getTopicList(), digest);
             // Digest mode shows only the "all" filter, while normal mode also shows the tag
             // filter. The "_name" extra may be null here.
             if (digest) {
@@ -175,5 +176,10 @@ public class ForumActivity extends ForumMainActivity {
         super.onResume();
         // The bottom view's text is refreshed on every resume.
         bottomView.setLightText();
+        // A topic posted while another screen was in front is shown now.
+        if (RefreshRunnable.pending) {
+            RefreshRunnable.pending = false;
+            sendRefresh();
+        }
     }
 }

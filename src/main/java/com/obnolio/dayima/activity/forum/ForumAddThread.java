@@ -43,6 +43,10 @@ public class ForumAddThread extends ForumMainActivity {
     GuideDialog categoryDialog = null;
     Handler handler = new Handler(new AddThreadHandler(this));
     ProgressDialog progressDialog = null;
+    /**
+     * Set once DraftLoader has filled the inputs; until then they hold nothing of the stored draft.
+     */
+    boolean draftLoaded = false;
 
     /**
      * 提交帖子
@@ -118,7 +122,7 @@ public class ForumAddThread extends ForumMainActivity {
     final int getCategoryId() {
         if (categoryId == null) {
             // A missing "category_id" gives 0, which onCreate rejects with the <= 0 check.
-            categoryId = getIntent().getExtras().getInt("category_id");
+            categoryId = getIntent().getIntExtra("category_id", 0);
         }
         return categoryId;
     }
@@ -168,7 +172,10 @@ public class ForumAddThread extends ForumMainActivity {
         // draft.
         closed = true;
         if (draft) {
-            saveDraft();
+            // Saving before the draft is loaded would overwrite it with the empty inputs.
+            if (draftLoaded) {
+                saveDraft();
+            }
             this.getCategoryDialog().dismiss();
         } else {
             Prefs.remove("forum_add_input");
@@ -192,7 +199,7 @@ public class ForumAddThread extends ForumMainActivity {
 
     @Override
     public void finish() {
-        // Every finish, including back, goes through closeEditor(true) and so saves a draft.
+        // Every finish, including back, goes through closeEditor(true) and so keeps a draft.
         // closeEditor calls super.finish(), which avoids recursion.
         closeEditor(true);
     }
@@ -218,7 +225,7 @@ public class ForumAddThread extends ForumMainActivity {
      */
     public final ProgressDialog getProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this.getContext());
+            progressDialog = new ProgressDialog(this.asContext());
         }
         return progressDialog;
     }
@@ -270,10 +277,10 @@ public class ForumAddThread extends ForumMainActivity {
         submitButton.setVisibility(View.VISIBLE);
         submitButton.setOnClickListener(new SubmitClickListener(this));
 
-        // finish() only schedules the close, so the rest of onCreate still runs after it.
         if (this.getCategoryId() <= 0) {
             this.showToast(AppUtils.getStringById(R.string.category_name_required));
             finish();
+            return;
         }
 
         if (hasDraft()) {

@@ -45,7 +45,7 @@ public class ForumMainActivity extends LightableActivity {
         RelativeLayout base = (RelativeLayout) findViewById(R.id.main_content);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(RelativeLayout.ALIGN_BOTTOM);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         base.addView(view, params);
     }
 

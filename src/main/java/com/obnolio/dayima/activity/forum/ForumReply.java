@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.logic.Session;
+import com.obnolio.dayima.logic.Scheduler;
 import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.model.forum.Topic;
@@ -233,7 +233,7 @@ public class ForumReply extends ForumMainActivity {
 		sendBtn.setVisibility(View.VISIBLE);
 		sendBtn.setOnClickListener(new FinishClickListener(this));
 		// Must run after super.onCreate, because it looks up the input view from the layout.
-		setTextScale(Session.getFontScale());
+		setTextScale(Scheduler.getScale());
 		// Cleared here because a previous instance may have left the shared flag true.
 		exiting = false;
 		new Thread(new ReplyLoadThread(this)).start();

@@ -13,12 +13,14 @@ import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.forum.TopicLoader;
 import com.obnolio.dayima.logic.notify.Notifier;
+import com.obnolio.dayima.model.forum.Reply;
 import com.obnolio.dayima.model.forum.Topic;
 import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.utils.exview.dialog.GuideDialog;
 import com.obnolio.dayima.view.ForumBottomView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -52,7 +54,7 @@ public class ForumThread extends ForumMainActivity {
 
 	GuideDialog confirmDialog = null;
 
-	private void fetchTopic(int topicID) {
+	void fetchTopic(int topicID) {
 		findViewById(R.id.loadingHeader).setVisibility(View.VISIBLE);
 		// Not clickable while loading, so the retry listener set in onCreate cannot start a second
 		// load.
@@ -61,7 +63,8 @@ public class ForumThread extends ForumMainActivity {
 				.getStringById(R.string.loading));
 		findViewById(R.id.header_arrow).setVisibility(View.VISIBLE);
 
-		TopicLoader.load(topicID, new TopicLoadCallback(this));
+		TopicLoader.loadTopics(new ArrayList<Integer>(Collections.singletonList(topicID)),
+				new TopicLoadCallback(this));
 	}
 
 	// 只创建一次对话框, 不在此处显示
@@ -85,6 +88,25 @@ public class ForumThread extends ForumMainActivity {
 		topicView.setOnLongClickListener(new TopicLongClickListener(this));
 		((Button) topicView.findViewById(R.id.btnGoBuy))
 				.setOnClickListener(new GoBuyClickListener(this));
+	}
+
+	/**
+	 * Opens the reply editor for the topic, or for one floor when a reply is given.
+	 */
+	final void openReplyEditor(Reply reply) {
+		if (getTopic() == null) {
+			return;
+		}
+		Intent intent = new Intent(this, ForumReply.class);
+		intent.putExtra("topic_id", getTopicId());
+		intent.putExtra("topic_title", getTopic().title);
+		intent.putExtra("tag_forum", "thread");
+		if (reply != null) {
+			intent.putExtra("reply_to_id", reply.getId());
+			intent.putExtra("FLOOR", reply.getFloorNum());
+			intent.putExtra("RNICK", reply.nick);
+		}
+		startActivityForResult(intent, 0);
 	}
 
 	final void updateSortButton() {
@@ -194,6 +216,8 @@ public class ForumThread extends ForumMainActivity {
 		}
 
 		bottomView.setListener(new BottomViewListener(this));
+		bottomView.popupView.findViewById(R.id.btnMenuOrder).setOnClickListener(
+				new BottomViewListener(this));
 		bottomView.popupView.findViewById(R.id.btnMenuOrder).setVisibility(
 				View.VISIBLE);
 		bottomView.popupView.findViewById(R.id.btnMenuHottest).setVisibility(
@@ -202,8 +226,17 @@ public class ForumThread extends ForumMainActivity {
 		findViewById(R.id.header_button).setVisibility(View.VISIBLE);
 		findViewById(R.id.title_action_button).setVisibility(View.VISIBLE);
 		findViewById(R.id.title_action_button).setOnClickListener(
-				new ActionButtonClickListener(this));
+				new TopicClickListener(this));
 		updateSortButton();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// ForumReply answers RESULT_OK once the reply is sent; the list then shows it.
+		if (resultCode == RESULT_OK && adapter != null) {
+			adapter.reload();
+		}
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class MyPostActivity extends ForumMainActivity {
 		if (listView == null) {
 			listView = (FullLoadListView) findViewById(R.id.list);
 			listView.setOnRefreshListener(new PostRefreshListener(this));
-			listView.setOnItemClickListener(new PostItemClickListener(this));
+			listView.setOnItemClickListener(new TopicClickListener(this));
 		}
 		return listView;
 	}

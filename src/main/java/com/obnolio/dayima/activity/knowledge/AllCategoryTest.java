@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
+import com.obnolio.dayima.activity.quiz.CategorySyncTask;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.quiz.CategoryStore;
 import com.obnolio.dayima.model.Item;

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Main;
+import com.obnolio.dayima.activity.core.MainPageClickListener;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.Analytics;
-import com.obnolio.dayima.logic.Analytics2;
 import com.obnolio.dayima.logic.AnalyticsEvent;
-import com.obnolio.dayima.logic.TipManager;
+import com.obnolio.dayima.logic.EventReporter;
+import com.obnolio.dayima.logic.TipSearch;
 import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.model.tips.Tip;
 
@@ -35,9 +36,9 @@ public class SearchItemDetailActivity extends Main {
 		super.onCreate(savedInstanceState);
 		// When the main page was never created, the separate return button is shown in place of
 		// the title back button.
-		if (!MainPageActivity.isCreated()) {
+		if (!MainPageActivity.isActivityCreated()) {
 			findViewById(2131428073).setVisibility(View.VISIBLE);
-			findViewById(2131428073).setOnClickListener(new ReturnClickListener(this));
+			findViewById(2131428073).setOnClickListener(new MainPageClickListener(this));
 		} else {
 			showLeftButton();
 		}
@@ -49,11 +50,11 @@ public class SearchItemDetailActivity extends Main {
 		// A missing extra gives 0, which fails the id check below and finishes the activity.
 		int tipId = intent.getIntExtra("tip_id", 0);
 		footerView = findViewById(R.id.search_footer_line);
-		tip = TipManager.getTip(tipId);
+		tip = TipSearch.getTip2(tipId);
 		if (null != tip && tip.getId() > 0) {
 			final String shareContent = tip.getTitle();
-			findViewById(R.id.g_title_btn_share).setVisibility(View.VISIBLE);
-			findViewById(R.id.g_title_btn_share).setOnClickListener(new ShareClickListener(this, shareContent));
+			findViewById(R.id.shareButton).setVisibility(View.VISIBLE);
+			findViewById(R.id.shareButton).setOnClickListener(new ShareClickListener(this, shareContent));
 			final String title = tip.getTitle();
 			String content = tip.getRawContent();
 			LinkSpan.setLinkedText(contentView, content);
@@ -86,8 +87,8 @@ public class SearchItemDetailActivity extends Main {
 				// Only tag 1 records the widget event. A missing tag gives -1 and records nothing.
 				switch (it.getIntExtra("widget_provider_tag", -1)) {
 				case 1:
-					Analytics2.record(AnalyticsEvent.WIDGET_TIP_TIP);
-					Analytics.onEvent(AnalyticsEvent.WIDGET_TIP_TIP, this);
+					Analytics.track(AnalyticsEvent.WIDGET_TIP_TIP);
+					EventReporter.reportEvent(AnalyticsEvent.WIDGET_TIP_TIP, this);
 					break;
 				}
 			}

@@ -50,10 +50,10 @@ public class ReplyDetailActivity extends Main{
 				
 				// Only "topic_reply" and "vote_reply" start a fetch. Any other type leaves the
 				// body unfilled.
-				if (type.equals("topic_reply")) {		
+				if ("topic_reply".equals(type)) {		
 					new JsonRequestTask(new TopicReplyCallback(this)).execute("topic", "gettopiccontentbyid", params);
-				} else if (type.equals("vote_reply")) {		
-					new JsonRequestTask(new VoteReplyCallback(this)).execute("vote", "getreplycontentbyid", params);
+				} else if ("vote_reply".equals(type)) {		
+					new JsonRequestTask(new TopicReplyCallback(this)).execute("vote", "getreplycontentbyid", params);
 				}
 
 			}

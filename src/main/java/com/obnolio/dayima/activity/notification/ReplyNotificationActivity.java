@@ -78,7 +78,7 @@ public class ReplyNotificationActivity extends Main {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleText(AppUtils.getStringById(2131165461));
-		if (MainPageActivity.isCreated()) {
+		if (MainPageActivity.isActivityCreated()) {
 			showLeftButton();
 		} else {
 			findViewById(2131428073).setVisibility(View.VISIBLE);
@@ -124,17 +124,19 @@ public class ReplyNotificationActivity extends Main {
 		// Returns true for every key, so no key event reaches the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (menuPopView.isShown()) {
-				menuPopView.hide();
+				menuPopView.dismiss();
 			} else {
 				// When opened from a notification while the main page is not running, the task is
 				// also moved to the back after finishing.
-				if (getIntent() != null && getIntent().getStringExtra("notifycation") != null && !MainPageActivity.isRunning) {
+				if (getIntent() != null && getIntent().getStringExtra("notifycation") != null && !MainPageActivity.isActivityCreated()) {
 					finish();
 					moveTaskToBack(true);
 				} else {
 					finish();
 				}
 			}
+		} else if (keyCode == KeyEvent.KEYCODE_MENU && !menuPopView.isShown()) {
+			menuPopView.show();
 		}
 		return true;
 	}
@@ -228,8 +230,7 @@ public class ReplyNotificationActivity extends Main {
 	}
 
 	/**
-	 * Type 0 appends rows at the bottom. Type 1 inserts each row at index 0, so query rows a, b, c
-	 * appear as c, b, a at the top.
+	 * Type 0 appends rows at the bottom. Type 1 inserts the rows at the top in query order.
 	 */
 	final void loadNotifies(int offset, int count, int type) {
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
@@ -249,7 +250,7 @@ public class ReplyNotificationActivity extends Main {
 					if (type == 0)
 					listLayout.addView(buildNotifyItem(content, type_i, lastDateline, id));
 					else 
-						listLayout.addView(buildNotifyItem(content, type_i, lastDateline, id), 0);
+						listLayout.addView(buildNotifyItem(content, type_i, lastDateline, id), i);
 					removeFooter();
 				}
 			} else {
@@ -374,7 +375,7 @@ public class ReplyNotificationActivity extends Main {
 		PullLoadScrollView ps = (PullLoadScrollView)listLayout.getParent();
 		ps.scrollTo(0, 0);
 		if (!loading) {
-			Notifier.getExecutor().execute(new NotifyRefreshTask(ReplyNotificationActivity.this));
+			Notifier.getExecutor().execute(new NotifyReloadTask(ReplyNotificationActivity.this));
 		}
 		clearBadgeCounts();
 	}

@@ -121,7 +121,7 @@ public class SysNotificationActivity extends Main {
 
         // The title-bar back is used when the main page exists; otherwise the separate back button
         // gets its own listener.
-        if (MainPageActivity.isCreated()) {
+        if (MainPageActivity.isActivityCreated()) {
             showLeftButton();
         } else {
             findViewById(R.id.backBtn).setVisibility(View.VISIBLE);

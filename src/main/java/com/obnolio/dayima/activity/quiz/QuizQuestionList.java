@@ -18,15 +18,15 @@ import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.AnimationPresets;
 import com.obnolio.dayima.logic.Analytics;
-import com.obnolio.dayima.logic.Analytics2;
 import com.obnolio.dayima.logic.AnalyticsEvent;
+import com.obnolio.dayima.logic.EventReporter;
 import com.obnolio.dayima.logic.ScoreTracker;
-import com.obnolio.dayima.logic.StartupCheck;
 import com.obnolio.dayima.logic.notify.Notifier;
 import com.obnolio.dayima.logic.quiz.QuizEngine;
 import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.model.Item;
 import com.obnolio.dayima.model.UserAnswer;
+import com.obnolio.dayima.model.generic.ItemQueryCreator;
 import com.obnolio.dayima.model.quiz.Category;
 import com.obnolio.dayima.model.quiz.Option;
 import com.obnolio.dayima.model.quiz.Question;
@@ -58,7 +58,6 @@ public class QuizQuestionList extends Main {
 	int categoryId;
 	ViewFlipper qFlipper;
 	View quizTipMoreIcon;
-	QuizUiEvents uievents;
 	List<Option> useranswers;
 	List<Question> questions;
 	ScrollView scrollView;
@@ -234,7 +233,7 @@ public class QuizQuestionList extends Main {
 					// Habit rate is +1 for each question whose right option was chosen, -1
 					// otherwise. Example: 10 questions, 7 right, gives 7 - 3 = 4.
 					if (testObj.title != null
-							&& testObj.getCategory().getKeysn().equals("shxg")) {
+							&& "shxg".equals(testObj.getCategory().getKeysn())) {
 						rate = 0;
 						ArrayList answerIds = Item.getIds(answers);
 						for (Question question : list) {
@@ -293,7 +292,7 @@ public class QuizQuestionList extends Main {
 			Animation inAnimation = AnimationPresets.lastIn;
 			// The animation is a shared static object. setAnimationListener replaces its one
 			// listener, so each call rebinds it to this scroll view.
-			inAnimation.setAnimationListener(new LastAnimationListener(this,
+			inAnimation.setAnimationListener(new NextAnimationListener(this,
 					scrollView));
 			int index = getCurIndex() - 1;
 			synchronized (questions) {
@@ -371,7 +370,7 @@ public class QuizQuestionList extends Main {
 		if (this.isDirectResult()) {
 			int useranswerId = intent.getIntExtra("USER_ANSWER_ID", -1);
 			UserAnswer useranswer = new UserAnswer(Integer.valueOf(useranswerId));
-			ArrayList<Option> options = new OptionLoader(this)
+			ArrayList<Option> options = new ItemQueryCreator<Option>(){}
 					.fromDatabase(useranswer.getOptionIds(), (String) null,
 							(String) null, (String) null, -1);
 			this.useranswers.addAll(options);
@@ -398,9 +397,9 @@ public class QuizQuestionList extends Main {
 			}
 		}
 		if (this.isDarenTest()) {
-			Analytics2.onEvent("test_daren");
-			Analytics2.onEvent(AnalyticsEvent.TEST_DAREN_PROCESS);
-			Analytics.track(AnalyticsEvent.TEST_DAREN_PROCESS, this);
+			Analytics.trackPage("test_daren");
+			Analytics.track(AnalyticsEvent.TEST_DAREN_PROCESS);
+			EventReporter.reportEvent(AnalyticsEvent.TEST_DAREN_PROCESS, this);
 			Test test = QuizEngine.getDarenTest();
 			super.setTitleText(test.title);
 			this.addDarenQuestions();
@@ -411,16 +410,15 @@ public class QuizQuestionList extends Main {
 			// current mode.
 			Question.staticCallback = new DarenQuestionCallback(this);
 		} else {
-			Analytics2.onEvent("test_normal");
-			Analytics2.onEvent(AnalyticsEvent.TEST_PROCESS);
-			Analytics.track(AnalyticsEvent.TEST_PROCESS, this);
+			Analytics.trackPage("test_normal");
+			Analytics.track(AnalyticsEvent.TEST_PROCESS);
+			EventReporter.reportEvent(AnalyticsEvent.TEST_PROCESS, this);
 			this.addQuestions(this.testId);
 			if (this.categoryId == -1) {
 				this.categoryId = this.questions.get(0).testCategoryId;
 			}
 			Question.staticCallback = new NormalQuestionCallback(this);
 		}
-		this.uievents = new QuizUiEvents();
 		this.bindNavClick();
 		updateNavText(getCurIndex());
 
@@ -530,6 +528,9 @@ public class QuizQuestionList extends Main {
 	}
 
 	private void showRightAnswer(boolean result) {
+		if (questions.isEmpty()) {
+			return;
+		}
 		// Repeats until a current question exists; gotoQuestion(0) puts child 0 in front.
 		do {
 			this.gotoQuestion(0);
@@ -576,7 +577,7 @@ public class QuizQuestionList extends Main {
 		checkTipVisible(getCurQuestion());
 	}
 
-	private void updateNavText(int index) {
+	final void updateNavText(int index) {
 		TextView textView = ((TextView) findViewById(R.id.Question_index));
 		int questionsCount = questions.size();
 		// Index 0 of 10 questions reads "1/10".
@@ -696,8 +697,8 @@ public class QuizQuestionList extends Main {
 		super.onCreate(savedInstanceState);
 		// Set before init, so it is in place while questions are built.
 		Notifier.getInstance().setState(3);
-		if (StartupCheck.needsCheck()) {
-			StartupCheck.runCheck();
+		if (getCrashHandler().hasCrashes()) {
+			getCrashHandler().uploadCrashes();
 		}
 		this.init();
 		// Queued after init, so the handler runs once the views are built and the queue is idle.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.util.AppUtils;
-import com.obnolio.dayima.common.ResultTracker;
 import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.logic.Analytics;
-import com.obnolio.dayima.logic.Analytics2;
 import com.obnolio.dayima.logic.AnalyticsEvent;
+import com.obnolio.dayima.logic.EventReporter;
 import com.obnolio.dayima.logic.quiz.QuizEngine;
-import com.obnolio.dayima.logic.task.ShaolinTask;
+import com.obnolio.dayima.logic.account.ShaolinTask;
+import com.obnolio.dayima.model.generic.GenericItemCreator;
 import com.obnolio.dayima.model.quiz.Category;
 import com.obnolio.dayima.model.quiz.Option;
 import com.obnolio.dayima.model.quiz.Result;
@@ -33,7 +33,6 @@ public class QuizResult extends Main {
 	Result result;
 	TriangleGraph triangleGraph;
 	String pendingTitle = null;
-	ResultTracker tracker = new ResultTracker();
 	String summaryText = "", shareText = "";
 
 	/**
@@ -143,9 +142,8 @@ public class QuizResult extends Main {
 		int resultId = intent.getIntExtra("tag_result", -1);
 		if (resultId != -1) {
 			// 正常测试
-			Analytics2.track("test_result_normal");
-			ResultFactory rf = new ResultFactory(this);
-			result = rf.create(resultId);
+			Analytics.trackPage("test_result_normal");
+			result = new GenericItemCreator<Result>(){}.create(resultId);
 
 			HashSet<Integer> set = new HashSet<Integer>();
 			
@@ -154,11 +152,11 @@ public class QuizResult extends Main {
 			int cat = intent.getIntExtra("tag_category", -1);
 			
 			showUserAnswers(set, cat);
-			Analytics2.trackEvent(AnalyticsEvent.TEST_RESULT);
-			Analytics.logEvent(AnalyticsEvent.TEST_RESULT, this);
+			Analytics.track(AnalyticsEvent.TEST_RESULT);
+			EventReporter.reportEvent(AnalyticsEvent.TEST_RESULT, this);
 		} else {
 			// 达人测试
-			Analytics2.track("test_result_daren");
+			Analytics.trackPage("test_result_daren");
 			String keySn = intent.getStringExtra("tag_daren_keysn");
 			int score = intent.getIntExtra("tag_daren_score", 0);
 			intent.getIntExtra("tag_daren_id", -1);
@@ -192,13 +190,13 @@ public class QuizResult extends Main {
 				shareContent = shareContent.replace("<\u5934\u8854>", res.extra0);
 			}
 			shareContent = new StringBuilder(shareContent).toString();
-			findViewById(R.id.share_btn).setOnClickListener(new ShareDialogListener(QuizResult.this, shareContent));
+			findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(QuizResult.this, shareContent));
 			View btnView = findViewById(R.id.test_daren_list_listview_line_vip);
 			btnView.setVisibility(View.VISIBLE);
 			btnView.setOnClickListener(new ResultDetailClickListener(QuizResult.this));
 			findViewById(2131427805).setVisibility(View.VISIBLE);
-			Analytics2.trackEvent(AnalyticsEvent.TEST_DAREN_RESULT);
-			Analytics.logEvent(AnalyticsEvent.TEST_DAREN_RESULT, this);
+			Analytics.track(AnalyticsEvent.TEST_DAREN_RESULT);
+			EventReporter.reportEvent(AnalyticsEvent.TEST_DAREN_RESULT, this);
 		}
 		// The close listener is attached in both modes.
 		findViewById(R.id.test_result_close).setOnClickListener(new ResultCloseClickListener(QuizResult.this));

@@ -24,9 +24,7 @@ public class QuizTestList extends Main {
 	private synchronized ListView getListView() {
 		if (listView == null) {
 			listView = (ListView) this.findViewById(R.id.listview);
-			TestListAdapter mAdapter = new TestListAdapter(QuizTestList.this);
-
-			listView.setAdapter(mAdapter);
+			listView.setAdapter(getAdapter());
 		}
 		return listView;
 	}

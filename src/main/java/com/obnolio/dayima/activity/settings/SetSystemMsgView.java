@@ -34,9 +34,9 @@ public class SetSystemMsgView extends Main {
 		showTitleHome(true);
 		setTitleText(AppUtils.getStringById(R.string.set_system_msg));
 		Notifier.getInstance().cancel(4);
-		switch (AppUtils.getEnumExtra(getIntent(), MsgField.class)) {
+		switch (AppUtils.getEnumExtra(getIntent(), RequestCode.class)) {
 		case ID:
-			msgId = getIntent().getIntExtra(MsgField.ID.name(), 0);
+			msgId = getIntent().getIntExtra(RequestCode.ID.name(), 0);
 			// An id of 0 or less counts as not found. The alert shows, but unlike the default
 			// branch the activity stays open.
 			if (msgId > 0) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
-import com.obnolio.dayima.logic.CycleLogic;
+import com.obnolio.dayima.logic.LogicReservedA;
 import com.obnolio.dayima.util.AppUtils;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class StatCycleGraph extends CurvesDiagram {
      */
     CycleList cycleData = null;
 
-    CycleLogic cycleLogic = new CycleLogic();
+    LogicReservedA cycleLogic = new LogicReservedA();
 
     CycleAnalyzer cycleIndex = new CycleAnalyzer();
 

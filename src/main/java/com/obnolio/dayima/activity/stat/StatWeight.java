@@ -101,8 +101,8 @@ public class StatWeight extends CurvesDiagram {
             mDataset.addSeries(standard);
             renderer.a(createDefaultSeriesRenderer());
             // Two points at the range ends with the same y value draw a horizontal line.
-            standard.add(loadSeries().getStart(), weightLogic.getWeightState().getStandard());
-            standard.add(loadSeries().getEnd(), weightLogic.getWeightState().getStandard());
+            standard.add(loadSeries().getStart(), weightLogic.getWeightState().getTargetWeight());
+            standard.add(loadSeries().getEnd(), weightLogic.getWeightState().getTargetWeight());
         }
 
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
+import com.obnolio.dayima.activity.knowledge.SearchItemDetailActivity;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.TipSearch;
 import com.obnolio.dayima.util.AppUtils;
@@ -63,9 +64,13 @@ public class TipsList extends Main {
                 // A missing or empty title falls back to the default search-result title.
                 setTitleText((title==null ||(title!=null&&title.length()==0))? AppUtils.getStringById(R.string.zhida_result):title);
                 ArrayList<Integer> search_result = TipSearch.findTipIdsByKeywords(intent.getStringArrayListExtra("tip_tips_search"));
-                // With exactly one search hit, the activity finishes without building a list.
+                // With exactly one search hit, that tip opens in place of a list.
                 if (1 == search_result.size()) {
                     int tipId = search_result.get(0);
+                    Intent detail = new Intent();
+                    detail.setClass(this, SearchItemDetailActivity.class);
+                    detail.putExtra("tip_id", tipId);
+                    AppUtils.startIntentWithFlags(this, detail);
                     finish();
                 } else {
                     adapter = new TipAdapter(this,this, search_result);

@@ -91,8 +91,8 @@ public final class CalendarDay {
 			hints.put(
 					15,
 					AppUtils.getStringById(2131166079));
-		} else if (wl.getWeightState().isActive()) {
-			if (todayDateline >= CalendarLogic20.toDateline(wl.getWeightState().getStartTime())
+		} else if (wl.getWeightState().hasCurrentWeight()) {
+			if (todayDateline >= CalendarLogic20.toDateline(wl.getWeightState().getCurrentWeight())
 					&& !isFuture) {
 				hints.put(
 						15,

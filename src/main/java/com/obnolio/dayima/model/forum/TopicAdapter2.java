@@ -110,8 +110,8 @@ public class TopicAdapter2 extends ListenerAdapter {
 	 */
 	@Override
 	public void getPageMore() {
-		// With categoryId -1, paging and the end flag are ignored. Each result is appended without
-		// clearing.
+		// With categoryId -1, paging and the end flag are ignored. Each result replaces the list,
+		// which always holds all the ids' topics.
 		if (this.categoryId != -1) {
 			if (!isEnd()) {
 				page++;
@@ -124,12 +124,7 @@ public class TopicAdapter2 extends ListenerAdapter {
 
 				@Override
 				public void onSuccess(ArrayList<Topic> newTopics) {
-					//lock
-					synchronized (dataLock) {
-
-						topics.addAll(newTopics);
-						notifyDataSetChanged();
-					}
+					rawAddBefore(newTopics);
 					getCallBack().onLoadEnd();
 					getListView().loading = false;
 				}
@@ -251,8 +246,15 @@ public class TopicAdapter2 extends ListenerAdapter {
 		} catch (UnsupportedEncodingException uec) {
 			uec.printStackTrace();
 		}
-		apiTask.execute("topic", "gettopiclist", se);
+		apiTask.execute("topic", getAction(), se);
 
+	}
+
+	/**
+	 * Server action of the list, in module "topic".
+	 */
+	protected String getAction() {
+		return "gettopiclist";
 	}
 
 	public int getCategoryId() {

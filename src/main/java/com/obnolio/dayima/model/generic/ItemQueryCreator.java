@@ -86,6 +86,23 @@ public abstract class ItemQueryCreator<T extends Item> extends GenericItemCreato
 		return loadItems(where, selectionArgs, order, 0, limit);
 	}
 
+	/**
+	 * Rows whose column (null: "id") is one of ids, also matching where when given.
+	 */
+	public final ArrayList<T> fromDatabase(ArrayList<Integer> ids, String where, String order, String column, int limit) {
+		String[] marks = new String[ids.size()];
+		String[] args = new String[ids.size()];
+		for (int i = 0; i < marks.length; i++) {
+			marks[i] = "?";
+			args[i] = String.valueOf(ids.get(i));
+		}
+		String condition = AppUtils.concatAll(column == null ? "id" : column, " in (", AppUtils.joinArray(marks, ","), ")");
+		if (where != null && where.length() > 0) {
+			condition = AppUtils.concatAll(condition, " and (", where, ")");
+		}
+		return loadItems(condition, args, order, 0, limit);
+	}
+
 	public final ArrayList<T> fromJson(JSONObject json, String key) {
 		return fromJson(json, key, null);
 	}

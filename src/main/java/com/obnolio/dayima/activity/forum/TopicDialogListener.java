@@ -1,0 +1,44 @@
+package com.obnolio.dayima.activity.forum;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.util.AppUtils;
+import com.obnolio.dayima.utils.exview.dialog.DialogCallbacks;
+
+/**
+ * Confirming copies the topic text to the clipboard.
+ */
+final class TopicDialogListener implements DialogCallbacks {
+    final ForumThread thread;
+    final String content;
+
+    TopicDialogListener(ForumThread thread, String content) {
+        this.thread = thread;
+        this.content = content;
+    }
+
+    @Override
+    public final void onFirstClick() {
+        ClipboardManager clipboard = (ClipboardManager) thread.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, content));
+        thread.showToast(AppUtils.getStringById(R.string.copied));
+        thread.confirmDialog.dismiss();
+    }
+
+    @Override
+    public final void onSecondClick() {
+    }
+
+    @Override
+    public final void onThirdClick() {
+    }
+
+    @Override
+    public final View getContentView() {
+        return null;
+    }
+}
