@@ -116,6 +116,12 @@ public class StatWeight extends CurvesDiagram {
         for (XYSeries xySeries : mDataset.getSeries()) {
             max = max == null ? xySeries.getMaxY() : Math.max(max, xySeries.getMaxY());
         }
+        // With no weight and no target the empty series leave least above max; the axis then
+        // spans the whole 20..150 range of the clamps below.
+        if (least > max) {
+            least = 20d;
+            max = 150d;
+        }
         // Pads a quarter of the span on each side. For example, 50..58 gives adj 2, so the axis
         // becomes 48..60.
         double adj = (max - least) / 4.0d;
