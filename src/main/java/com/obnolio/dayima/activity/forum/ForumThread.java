@@ -200,10 +200,11 @@ public class ForumThread extends ForumMainActivity {
 			final ArrayList<Integer> notifyIds = i
 					.getIntegerArrayListExtra("TAG_FORUM_NOTIFY_IDS");
 			Notifier.getInstance().cancel(0x02);
-			fetchTopic(topicID);
-			// Tapping the loading header retries with the same topic id and notification ids.
+			// Tapping the loading header retries with the same topic id and notification ids; set
+			// before fetchTopic, because setting a listener makes the header clickable again.
 			findViewById(R.id.loadingHeader).setOnClickListener(
 					new RetryLoadClickListener(this, topicID, notifyIds));
+			fetchTopic(topicID);
 			break;
 
 		default:

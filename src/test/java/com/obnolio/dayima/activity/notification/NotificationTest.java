@@ -1,0 +1,155 @@
+package com.obnolio.dayima.activity.notification;
+
+import static com.obnolio.dayima.activity.forum.ForumTest.await;
+import static com.obnolio.dayima.activity.forum.ForumTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obnolio.dayima.TestHost;
+import com.obnolio.dayima.activity.forum.ForumReply;
+import com.obnolio.dayima.activity.popmenu.ReplyPopMenu;
+import com.obnolio.dayima.activity.settings.SetSystemMsgView;
+import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.extend.NotifyDataStore;
+import com.obnolio.dayima.extend.NotifyHelper;
+import com.obnolio.dayima.stub.server.StubServer;
+import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.utils.prefs.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/** Reply notices from the server stand-in and the stored system messages, logged in as 小月. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+        Prefs.put("user_id", "1001");
+        Prefs.put("user_password", "123456");
+        Prefs.put("user_nick", "小月");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The view showing the given text, as the user finds a menu item. */
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent clickForStart(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void replyNoticesAreFetchedStoredListedAndOpened() throws Exception {
+        // The last fetch of notices was more than 10 s ago (NotifyHelper's throttle, on the wall clock).
+        ReflectionHelpers.setStaticField(NotifyHelper.class, "lastRequestTime", 0L);
+        ReplyNotificationActivity notices = start(ReplyNotificationActivity.class, new Intent());
+        LinearLayout list = notices.listLayout;
+        await("2 notices", () -> list.getChildCount() == 2);
+        ArrayList<HashMap<String, String>> rows = NotifyDataStore.query(0, 20);
+        assertEquals(2, rows.size());
+        assertEquals("0", rows.get(0).get("isread"));
+        assertEquals("0", rows.get(1).get("isread"));
+        assertEquals("我一口都不敢吃。", text(list.getChildAt(0), R.id.home_item_content));
+
+        Intent menuIntent = clickForStart(notices, list.getChildAt(1));
+        assertEquals(ReplyPopMenu.class.getName(), menuIntent.getComponent().getClassName());
+        assertEquals("1", NotifyDataStore.query(0, 20).get(1).get("isread"));
+        assertEquals("7", menuIntent.getStringExtra("replyid"));
+        assertEquals("6", menuIntent.getStringExtra("topicid"));
+        assertEquals("topic_reply", menuIntent.getStringExtra("type"));
+        ReplyPopMenu menu = start(ReplyPopMenu.class, menuIntent);
+        Intent detailIntent = clickForStart(menu, viewWithText(menu.getWindow().getDecorView(), "查看回复"));
+        ReplyDetailActivity detail = start(ReplyDetailActivity.class, detailIntent);
+        await("the reply text", () -> text(detail.getWindow().getDecorView(), R.id.reply_detail_content).startsWith("压力大确实会推迟"));
+        Intent answer = clickForStart(detail, detail.getOKButton());
+        assertEquals(ForumReply.class.getName(), answer.getComponent().getClassName());
+        assertEquals(7, answer.getIntExtra("reply_to_id", -1));
+        assertEquals(6, answer.getIntExtra("topic_id", 0));
+
+        detailIntent.putExtra("type", "vote_reply").putExtra("replyid", "1");
+        ReplyDetailActivity vote = start(ReplyDetailActivity.class, detailIntent);
+        await("the vote reply", () -> text(vote.getWindow().getDecorView(), R.id.reply_detail_content).equals("我一口都不敢吃。"));
+    }
+
+    @Test
+    public void systemMessagesAreListedOpenedMarkedReadAndCleared() throws Exception {
+        PeriodDatabase table = new PeriodDatabase("systemmsg");
+        for (String[] msg : new String[][] {{"1", "系统维护通知", "今晚零点维护"}, {"2", "新功能上线", "论坛支持夜间模式"}}) {
+            HashMap<String, String> row = new HashMap<String, String>();
+            row.put("id", msg[0]);
+            row.put("title", msg[1]);
+            row.put("content", msg[2]);
+            row.put("dateline", "171700000" + msg[0]);
+            table.insert(row);
+        }
+        table.close();
+        SysNotificationActivity sys = start(SysNotificationActivity.class, new Intent().putExtra("NORMAL", true));
+        ListView list = sys.getListView();
+        assertEquals(2, list.getCount());
+        assertEquals(View.VISIBLE, sys.findViewById(R.id.clear_total).getVisibility());
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        ShadowActivity.IntentForResult opened = shadowOf(sys).getNextStartedActivityForResult();
+        assertEquals(SetSystemMsgView.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(0, opened.intent.getIntExtra("POSITION", -1));
+        SetSystemMsgView view = start(SetSystemMsgView.class, opened.intent);
+        assertEquals("新功能上线", text(view.getWindow().getDecorView(), R.id.system_msg_title));
+        assertFalse(sys.getAdapter().getNotification(0).isRead());
+        view.finish();
+        shadowOf(sys).receiveResult(opened.intent, shadowOf(view).getResultCode(), shadowOf(view).getResultIntent());
+        assertTrue(sys.getAdapter().getNotification(0).isRead());
+        assertFalse(sys.getAdapter().getNotification(1).isRead());
+
+        sys.findViewById(R.id.clear_all).performClick();
+        assertEquals(View.GONE, sys.findViewById(R.id.clear_total).getVisibility());
+        assertTrue(sys.getAdapter().getNotification(1).isRead());
+
+        SysNotificationActivity one = start(SysNotificationActivity.class,
+                new Intent().putIntegerArrayListExtra("FROM_IDS", new ArrayList<Integer>(Arrays.asList(2))));
+        assertEquals(1, one.getListView().getCount());
+        assertEquals(2, one.getAdapter().getNotification(0).getId());
+        assertEquals(View.GONE, one.findViewById(R.id.clear_total).getVisibility());
+    }
+}
