@@ -399,13 +399,15 @@ public class MainPageActivity extends Main
     {
         if ( uiHandler != null )
         {
+            uiHandler.post( new CalendarRefreshRunnable() );
             uiHandler.post( new StatRefreshRunnable() );
         }
     }
 
+    // Predictions changed: the home header, the calendar and the statistics read them again.
     public static void refreshCalendarAndStat()
     {
-        refreshCalendar();
+        refreshIndex();
         refreshStat();
     }
 

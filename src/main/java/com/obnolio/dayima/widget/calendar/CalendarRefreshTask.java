@@ -10,6 +10,11 @@ import java.util.ArrayList;
 
 final class CalendarRefreshTask implements Runnable {
 	final CalendarWidget widget;
+	// The month asked for; message 1 applies its cells and days unless another was chosen since.
+	final int year = CalendarWidget.todayYear;
+	final int month = CalendarWidget.todayMonth;
+	final ArrayList<DayCell> cells = new ArrayList<DayCell>();
+	CalendarDayMap days = null;
 
 	CalendarRefreshTask (CalendarWidget widget) {
 		this.widget = widget;
@@ -18,21 +23,19 @@ final class CalendarRefreshTask implements Runnable {
 	@Override
 	public void run () {
 		CalendarDate cal = new CalendarDate();
-		// todayMonth is 1-based (positions 1–12), so one is subtracted for set.
-		cal.set(CalendarWidget.todayYear, CalendarWidget.todayMonth - 1, 1);
-		widget.rightAdapter.setItemCount(cal.lastDayOfMonth());
-
-		// Clamps the selected day into 0..count-1; index 30 in a 30-day month becomes 29.
-		CalendarWidget.todayDay = CalendarWidget.todayDay < 0 ? 0
-				: (CalendarWidget.todayDay < widget.rightAdapter.getCount() ? CalendarWidget.todayDay : widget.rightAdapter.getCount() - 1);
+		// month is 1-based (positions 1–12), so one is subtracted for set.
+		cal.set(year, month - 1, 1);
+		for (int i = 0, count = cal.lastDayOfMonth(); i < count; i++) {
+			cells.add(new DayCell(widget));
+		}
 
 		// Key of day 1 as year*10000 + month*100 + 1. Each cell takes the next key, so cells map
 		// to days 1, 2, … in order.
-		long begin = CalendarWidget.todayYear * 10000 + CalendarWidget.todayMonth * 100 + 1;
-		widget.calendarLogic = CalendarLogic20.getRange(begin, true);
+		long begin = year * 10000 + month * 100 + 1;
+		days = CalendarLogic20.getRange(begin, true);
 
-		CalendarDayMap mp = widget.calendarLogic;
-		for (DayCell c : widget.rightAdapter.days) {
+		CalendarDayMap mp = days;
+		for (DayCell c : cells) {
 			CalendarDay d = mp.getDay(begin++);
 			// Reset first so a reused cell never keeps last month's main icon. -1 means none.
 			c.iconRes = -1;
@@ -185,6 +188,6 @@ final class CalendarRefreshTask implements Runnable {
 		}
 		// View updates are left to message 1, which CalendarMessageHandler answers by refreshing
 		// the grid and tab.
-		widget.handler.sendEmptyMessage(1);
+		widget.handler.obtainMessage(1, this).sendToTarget();
 	}
 }
