@@ -338,6 +338,11 @@ public class MainPageActivity extends Main
 			{
 				case 0:
 					indexTab.onShowHook();
+					// Set by markNeedsRefresh after a sync or login made elsewhere.
+					if (needsRefresh) {
+						needsRefresh = false;
+						indexTab.reload();
+					}
 					Analytics.trackPage("main_index");
 					Analytics.track(AnalyticsEvent.MAINTAB_INDEX);
 					EventReporter.reportEvent(AnalyticsEvent.MAINTAB_INDEX, this);

@@ -28,9 +28,8 @@ final class AdvertCallback implements JsonCallback {
 
 	@Override
 	public final void onSuccess(JSONObject json) {
-		// Stores the current time in seconds plus cacheSeconds; TabForumView.load compares against
-		// this value.
-		Prefs.put("sync_advert_run_time", System.currentTimeMillis() / 1000 + TabForumView.cacheSeconds);
+		// Stores the current time in seconds; TabForumView.load adds cacheSeconds to it.
+		Prefs.put("sync_advert_run_time", System.currentTimeMillis() / 1000);
 		tabForumView.items = tabForumView.parseItems(json);
 		int len = tabForumView.items.size();
 		for (int i = 0; i < len; i++) {

@@ -29,7 +29,7 @@ public class TabForumView extends FrameLayout {
 	List<TabLinkInfo> items = new ArrayList<TabLinkInfo>();
 	private JsonCallback callback = new AdvertCallback(this);
 	/**
-	 * Shared with AdvertCallback, which adds it to the time it stores after a successful fetch.
+	 * Seconds a fetch stays fresh after the time AdvertCallback stores on success.
 	 */
 	protected static long cacheSeconds = 3600; // 缓存时间
 	Handler handler = new BitmapHandler(this);

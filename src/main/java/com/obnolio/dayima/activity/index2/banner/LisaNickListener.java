@@ -13,8 +13,7 @@ final class LisaNickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		// Does nothing while clickable is false, which showRandomTip() sets when it shows event
-		// type 0.
+		// Does nothing while clickable is false.
 		if(view.clickable){
 			Intent intent = new Intent();
 			intent.setClass(view.getContext(), NickPopMenu.class);

@@ -103,8 +103,6 @@ public class LisaView extends LinearLayout {
                                 .getStringById(R.string.main_lisa_event_0));
                         findViewById(R.id.btn_tips).setOnClickListener(
                                 new LisaNickListener(this));
-                        // LisaNickListener checks clickable and opens nothing while it is false.
-                        clickable = false;
                         return;
                     case 1:
                         messageView.setText(AppUtils
@@ -162,8 +160,9 @@ public class LisaView extends LinearLayout {
                 }
             }
         } else {
-            // With no event types left, pending is cleared.
+            // With no event types left, pending is cleared and the banner hidden.
             pending = false;
+            setVisibility(GONE);
         }
     }
 
