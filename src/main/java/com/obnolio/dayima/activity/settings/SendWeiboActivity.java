@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.weibo.sdk.android.a.b.j;
 import com.weibo.sdk.android.b_2;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.share.ShareHelper;
@@ -89,5 +90,9 @@ public class SendWeiboActivity extends Main {
         sendButton.setOnClickListener(new SendClickListener(this, contentText, imagePath));
         findViewById(R.id.weibo_close).setOnClickListener(new CloseClickListener(this));
         new Timer().schedule(new ShowKeyboardTask(this, contentText), 500);
+        // Without a Tencent Weibo account yet, its sign-in page opens first (no Tencent app to sign in with).
+        if (shareToTencent && j.a(this, "ACCESS_TOKEN").length() == 0) {
+            new AuthorizeCallback(this, this).a();
+        }
     }
 }
