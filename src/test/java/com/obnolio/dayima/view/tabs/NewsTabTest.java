@@ -2,14 +2,17 @@ package com.obnolio.dayima.view.tabs;
 
 import static com.obnolio.dayima.view.tabs.MainPageHost.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
@@ -43,12 +46,21 @@ public class NewsTabTest {
         server.stop();
     }
 
+    /** Shows the tab and tells whether it started a fetch (its loading row shows until the reply). */
+    private static boolean fetchesOnShow(MainPageActivity page) {
+        MainPageHost.showTab(page, 5);
+        ListView tabs = (ListView) page.findViewById(R.id.mainTabList);
+        tabs.performItemClick(tabs.getAdapter().getView(4, null, tabs), 4, 4);
+        boolean fetching = page.findViewById(R.id.layout_banner).getVisibility() == View.VISIBLE;
+        shadowOf(Looper.getMainLooper()).idle();
+        return fetching;
+    }
+
     @Test
     public void bannersComeFromTheServerStayCachedAndOpenTheirPage() throws Exception {
         MainPageActivity page = MainPageHost.start();
-        MainPageHost.showTab(page, 4);
+        assertTrue(fetchesOnShow(page));
         View loading = page.findViewById(R.id.layout_banner);
-        assertEquals(View.VISIBLE, loading.getVisibility());
         ImageView[] slots = {(ImageView) page.findViewById(R.id.image_0), (ImageView) page.findViewById(R.id.image_1),
             (ImageView) page.findViewById(R.id.image_2), (ImageView) page.findViewById(R.id.image_3)};
         await("three banner pictures", () -> slots[0].getDrawable() instanceof BitmapDrawable
@@ -66,13 +78,9 @@ public class NewsTabTest {
 
         // Within cacheSeconds of the last fetch the tab asks nothing; after it, it fetches again.
         Prefs.put("sync_advert_run_time", now - TabForumView.cacheSeconds + 60);
-        MainPageHost.showTab(page, 5);
-        MainPageHost.showTab(page, 4);
-        assertEquals(View.GONE, loading.getVisibility());
+        assertFalse(fetchesOnShow(page));
         Prefs.put("sync_advert_run_time", now - TabForumView.cacheSeconds - 60);
-        MainPageHost.showTab(page, 5);
-        MainPageHost.showTab(page, 4);
-        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(fetchesOnShow(page));
         await("the new fetch", () -> Math.abs(Prefs.getLong("sync_advert_run_time") - now) < 10);
     }
 }
