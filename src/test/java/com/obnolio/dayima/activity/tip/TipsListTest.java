@@ -59,7 +59,7 @@ public class TipsListTest {
     @Test
     public void listsTipsByCategoryKeywordsAndSearch() throws Exception {
         TipsList category = open(new Intent().putExtra("tips_catid", 1));
-        assertEquals("贴士分类：经期保健", ((TextView) category.findViewById(2131427948)).getText().toString());
+        assertEquals("贴士分类：经期保健", ((TextView) category.findViewById(R.id.window_title_text)).getText().toString());
         assertEquals("乳房胀痛怎么办;头痛与月经周期;缓解痛经的方法;经期延长怎么办;月经推迟的常见原因;", titles(category));
         category.getListView().performItemClick(null, 2, category.adapter.getItemId(2));
         Intent detail = shadowOf(category).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
@@ -52,7 +53,7 @@ public class KnowledgeTabTest {
         // The ovulation set: a heading row and nine questions.
         ListView questions = (ListView) tab.findViewById(R.id.knowledge_phase_more_info_list_view);
         assertEquals(10, questions.getAdapter().getCount());
-        assertEquals("易孕期常见问题", ((android.widget.TextView) questions.getAdapter().getView(0, null, questions)).getText().toString());
+        assertEquals("易孕期常见问题", ((TextView) questions.getAdapter().getView(0, null, questions)).getText().toString());
         questions.performItemClick(null, 2, 2);
         assertEquals(page.getString(R.string.ovulation_question_2), text(tab, R.id.knowledge_phase_more_info_question_detail_question));
         assertEquals("\u3000\u3000" + page.getString(R.string.ovulation_answer_2), text(tab, R.id.knowledge_phase_more_info_question_detail_answer));
