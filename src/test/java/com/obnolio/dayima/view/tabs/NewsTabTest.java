@@ -1,0 +1,86 @@
+package com.obnolio.dayima.view.tabs;
+
+import static com.obnolio.dayima.view.tabs.MainPageHost.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.obnolio.dayima.TestHost;
+import com.obnolio.dayima.activity.MainPageActivity;
+import com.obnolio.dayima.activity.core.WebViewActivity;
+import com.obnolio.dayima.stub.server.StubServer;
+import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.utils.prefs.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The news tab (tab 4): the server's TV banners, kept for cacheSeconds, each opening its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class NewsTabTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+        MainPageHost.profile(28, 5, "小月");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Shows the tab and tells whether it started a fetch (its loading row shows until the reply). */
+    private static boolean fetchesOnShow(MainPageActivity page) {
+        MainPageHost.showTab(page, 5);
+        ListView tabs = (ListView) page.findViewById(R.id.mainTabList);
+        tabs.performItemClick(tabs.getAdapter().getView(4, null, tabs), 4, 4);
+        boolean fetching = page.findViewById(R.id.layout_banner).getVisibility() == View.VISIBLE;
+        shadowOf(Looper.getMainLooper()).idle();
+        return fetching;
+    }
+
+    @Test
+    public void bannersComeFromTheServerStayCachedAndOpenTheirPage() throws Exception {
+        MainPageActivity page = MainPageHost.start();
+        assertTrue(fetchesOnShow(page));
+        View loading = page.findViewById(R.id.layout_banner);
+        ImageView[] slots = {(ImageView) page.findViewById(R.id.image_0), (ImageView) page.findViewById(R.id.image_1),
+            (ImageView) page.findViewById(R.id.image_2), (ImageView) page.findViewById(R.id.image_3)};
+        await("three banner pictures", () -> slots[0].getDrawable() instanceof BitmapDrawable
+                && slots[1].getDrawable() instanceof BitmapDrawable && slots[2].getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.GONE, slots[3].getVisibility());
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(Math.abs(Prefs.getLong("sync_advert_run_time") - now) < 10);
+
+        slots[1].performClick();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals("http://" + server.host() + "/page/banner2", web.getStringExtra("tag_url"));
+        WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(web.getStringExtra("tag_url"), shadowOf((WebView) browser.findViewById(R.id.web_activity_view)).getLastLoadedUrl());
+
+        // Within cacheSeconds of the last fetch the tab asks nothing; after it, it fetches again.
+        Prefs.put("sync_advert_run_time", now - TabForumView.cacheSeconds + 60);
+        assertFalse(fetchesOnShow(page));
+        Prefs.put("sync_advert_run_time", now - TabForumView.cacheSeconds - 60);
+        assertTrue(fetchesOnShow(page));
+        await("the new fetch", () -> Math.abs(Prefs.getLong("sync_advert_run_time") - now) < 10);
+    }
+}
