@@ -60,7 +60,8 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
         taiwanCheck = (ImageView) findViewById(R.id.Taiwan_checkbox);
         onCheck = (ImageView) findViewById(R.id.on_checkbox); // 周期统计开\关 对号
         offCheck = (ImageView) findViewById(R.id.off_checkbox);
-        enabled = Prefs.getBoolean(PeriodPrefs.dynamicCycleCacheKey);
+        // The stored flag is true when the dynamic cycle is off (CalendarLogic20, SetPrediction).
+        enabled = !Prefs.getBoolean(PeriodPrefs.dynamicCycleCacheKey);
         if (enabled) {
             onCheck.setBackgroundResource(R.drawable.select_open);
             offCheck.setBackgroundResource(R.drawable.select_close);
@@ -138,7 +139,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                     onCheck.setBackgroundResource(R.drawable.select_open);
                     offCheck.setBackgroundResource(R.drawable.select_close);
 
-                    Prefs.put(PeriodPrefs.dynamicCycleCacheKey, enabled);
+                    Prefs.put(PeriodPrefs.dynamicCycleCacheKey, !enabled);
                     MainPageActivity.refreshCalendarAndStat();
                 }
                 break;
@@ -149,7 +150,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                     offCheck.setBackgroundResource(R.drawable.select_open);
                     onCheck.setBackgroundResource(R.drawable.select_close);
 
-                    Prefs.put(PeriodPrefs.dynamicCycleCacheKey, enabled);
+                    Prefs.put(PeriodPrefs.dynamicCycleCacheKey, !enabled);
                     MainPageActivity.refreshCalendarAndStat();
                 }
                 break;

@@ -1,0 +1,145 @@
+package com.obnolio.dayima.activity.settings;
+
+import static com.obnolio.dayima.view.more.MoreHost.enter;
+import static com.obnolio.dayima.view.more.MoreHost.idle;
+import static com.obnolio.dayima.view.more.MoreHost.next;
+import static com.obnolio.dayima.view.more.MoreHost.open;
+import static com.obnolio.dayima.view.more.MoreHost.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnolio.dayima.activity.LastPeriodActivity;
+import com.obnolio.dayima.activity.MainPageActivity;
+import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.logic.PeriodPrefs;
+import com.obnolio.dayima.logic.calendar.CalendarLogic20;
+import com.obnolio.dayima.stub.server.StubServer;
+import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.utils.picker.NumberPicker;
+import com.obnolio.dayima.utils.prefs.Prefs;
+import com.obnolio.dayima.view.more.MoreHost;
+import com.obnolio.dayima.view.more.SettingDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** First run: SetInfo from the main page, the last period through LastPeriodActivity, the checks, the save. */
+@RunWith(RobolectricTestRunner.class)
+public class SetInfoTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MoreHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String field(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void firstRunSavesProfileAndFirstPeriodAndReturnsToTheMainPage() {
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        MainPageActivity page = main.get();
+        Intent first = shadowOf(page).getNextStartedActivityForResult().intent;
+        SetInfo info = Robolectric.buildActivity(SetInfo.class, first).setup().get();
+
+        info.findViewById(R.id.setinfo_age).performClick();
+        enter("25");
+        assertEquals("25", field(info, R.id.settingEdit_setinfo_age));
+        info.findViewById(R.id.setinfo_lastperiod).performClick();
+        LastPeriodActivity last = open(LastPeriodActivity.class);
+        ((NumberPicker) last.findViewById(R.id.date_year)).getDecrementButton().performClick();
+        last.findViewById(R.id.set_last_period_save).performClick();
+        assertTrue(last.isFinishing());
+        shadowOf(info).receiveResult(new Intent(info, LastPeriodActivity.class), shadowOf(last).getResultCode(),
+                shadowOf(last).getResultIntent());
+        long start = shadowOf(last).getResultIntent().getLongExtra("lastperiod", 0);
+        assertTrue(field(info, R.id.settingEdit_setinfo_lastperiod).endsWith("日"));
+        info.findViewById(R.id.setinfo_perioddays).performClick();
+        enter("6");
+        info.findViewById(R.id.setinfo_cycledays).performClick();
+        enter("30");
+        info.findViewById(R.id.btn_recalculate).performClick();
+        idle();
+
+        assertTrue(info.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        assertEquals(25, PeriodPrefs.getAge());
+        assertEquals(6, Prefs.getInt("info_period"));
+        assertEquals(30, Prefs.getInt("info_cycle"));
+        assertEquals(start, Prefs.getLong("info_last_period"));
+        PeriodDatabase db = new PeriodDatabase("events");
+        ArrayList<HashMap<String, String>> rows = db.query(null, "dateline");
+        db.close();
+        assertEquals(2, rows.size());
+        assertEquals("" + CalendarLogic20.toDateline(start), rows.get(0).get("dateline"));
+        assertEquals("1", rows.get(0).get("event"));
+        assertEquals("" + CalendarLogic20.toDateline(start + 5 * 86400), rows.get(1).get("dateline"));
+        while (next() != null) {
+        }
+        shadowOf(page).receiveResult(first, Activity.RESULT_OK, null);
+        main.pause().resume();
+        assertEquals("no second SetInfo", null, next());
+    }
+
+    @Test
+    public void entriesPastTheirBoundsAreRefusedAndBackAsksBeforeExit() {
+        Intent first = new Intent().putExtra("first", true);
+        SetInfo info = Robolectric.buildActivity(SetInfo.class, first).setup().get();
+        Object[][] cases = {
+                {R.id.setinfo_age, "0", R.string.dayima_showdialog_msg_right_age},
+                {R.id.setinfo_age, "101", R.string.dayima_showdialog_msg_big_age},
+                {R.id.setinfo_perioddays, "0", R.string.dayima_showdialog_msg_period_length_small},
+                {R.id.setinfo_perioddays, "21", R.string.dayima_showdialog_msg_period_length_large},
+                {R.id.setinfo_cycledays, "14", R.string.dayima_showdialog_msg_cycle_length_small},
+                {R.id.setinfo_cycledays, "101", R.string.dayima_showdialog_msg_cycle_length_large}};
+        for (Object[] c : cases) {
+            info.findViewById((Integer) c[0]).performClick();
+            enter((String) c[1]);
+            assertEquals(c[1] + " refused", info.getString((Integer) c[2]), toast());
+        }
+        int[] fields = {R.id.settingEdit_setinfo_age, R.id.settingEdit_setinfo_period, R.id.settingEdit_setinfo_cycle};
+        for (int id : fields) {
+            assertEquals("", field(info, id));
+        }
+        info.findViewById(R.id.btn_recalculate).performClick();
+        assertEquals("请输入正确的年龄", toast());
+        String[] values = {"25", "20", "20"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) info.findViewById(fields[i])).setText(values[i]);
+        }
+        info.findViewById(R.id.btn_recalculate).performClick();
+        assertEquals("周期天数必须大于经期天数", toast());
+        assertFalse(info.isFinishing());
+        assertEquals(0, Prefs.getInt("info_period"));
+
+        info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        SettingDialog exit = MoreHost.confirm();
+        assertEquals(info.getString(R.string.alert_logout_tip), ((TextView) exit.findViewById(R.id.id_message)).getText().toString());
+        Intent quit = next();
+        assertEquals(MainPageActivity.class.getName(), quit.getComponent().getClassName());
+        assertTrue(quit.getBooleanExtra("exitApp", false));
+    }
+}

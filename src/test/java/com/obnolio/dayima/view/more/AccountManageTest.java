@@ -1,0 +1,187 @@
+package com.obnolio.dayima.view.more;
+
+import static com.obnolio.dayima.view.more.MoreHost.await;
+import static com.obnolio.dayima.view.more.MoreHost.confirm;
+import static com.obnolio.dayima.view.more.MoreHost.enter;
+import static com.obnolio.dayima.view.more.MoreHost.open;
+import static com.obnolio.dayima.view.more.MoreHost.panel;
+import static com.obnolio.dayima.view.more.MoreHost.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnolio.dayima.activity.MainPageActivity;
+import com.obnolio.dayima.activity.settings.DayimaLoginActivity;
+import com.obnolio.dayima.activity.settings.DayimaModifyPassword;
+import com.obnolio.dayima.activity.settings.SetInfo;
+import com.obnolio.dayima.activity.settings.SetOnline;
+import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.logic.event.EventStore;
+import com.obnolio.dayima.logic.event.EventType;
+import com.obnolio.dayima.logic.login.ChangeUserDialog;
+import com.obnolio.dayima.net.api.ApiClient;
+import com.obnolio.dayima.stub.server.StubServer;
+import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
+import com.obnolio.dayima.utils.prefs.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Tab 5, account: register, log in, nick, password, switch account and log out against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountManageTest {
+    private StubServer server;
+    private MainPageActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MoreHost.start();
+        page = MoreHost.mainPage();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String nick(View panel) {
+        return ((TextView) panel.findViewById(R.id.id_nick)).getText().toString();
+    }
+
+    /** Logs in through the DayimaLoginActivity the app opened; waits for its end or a refusal. */
+    private static void logIn(String name, String password) throws Exception {
+        DayimaLoginActivity login = open(DayimaLoginActivity.class);
+        type(login, R.id.login_username, name);
+        type(login, R.id.login_password, password);
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> login.isFinishing() || toast() != null && toast().contains("密码"));
+    }
+
+    @Test
+    public void registerBindsTheAnonymousAccountAndShowsTheNick() throws Exception {
+        ApiClient.request("user", "getinfo");
+        View account = panel(page, 1);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.id_auto_login).getVisibility());
+        account.findViewById(R.id.btn_register).performClick();
+        SetOnline online = open(SetOnline.class);
+        type(online, R.id.editText1, "月亮");
+        type(online, R.id.editText2, "pw2024");
+        type(online, R.id.more_onlineshow_username_email, "moon@example.com");
+        CheckBox agree = (CheckBox) online.findViewById(R.id.reg_checkbox);
+        agree.setChecked(false);
+        online.findViewById(R.id.btn_submit).performClick();
+        assertEquals(online.getString(R.string.remind_online_sync_checkbox), toast());
+        agree.setChecked(true);
+        online.findViewById(R.id.btn_submit).performClick();
+        await(online::isFinishing);
+
+        assertEquals("月亮", nick(account));
+        assertEquals(View.VISIBLE, account.findViewById(R.id.nikeName).getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.id_auto_login).getVisibility());
+        assertEquals("pw2024", Prefs.getString("user_password"));
+        assertEquals("", Prefs.getString("user_password_init"));
+    }
+
+    @Test
+    public void loginFromThePanelAndThroughTheLoginDialog() throws Exception {
+        ApiClient.request("user", "getinfo");
+        View account = panel(page, 1);
+        account.findViewById(R.id.btn_auto_login).performClick();
+        logIn("小月", "000000");
+        assertEquals("密码错误", toast());
+        assertEquals("", Prefs.getString("user_nick"));
+        account.findViewById(R.id.btn_auto_login).performClick();
+        logIn("小月", "123456");
+        assertEquals("小月", nick(account));
+        assertEquals(1001, Prefs.getInt("user_id"));
+        assertEquals(MainPageActivity.class.getName(), MoreHost.next().getComponent().getClassName());
+
+        Prefs.put("user_nick", "");
+        account = panel(page, 1);
+        account.findViewById(R.id.btn_register).performClick();
+        SetOnline online = open(SetOnline.class);
+        online.findViewById(R.id.online_login_button).performClick();
+        CustomDialog options = (CustomDialog) ShadowDialog.getLatestDialog();
+        options.getButton(0).performClick();
+        ChangeUserDialog form = (ChangeUserDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.change_user_edit_name)).setText("桃子");
+        ((EditText) form.findViewById(R.id.change_user_edit_pass)).setText("654321");
+        form.getButton(0).performClick();
+        await(online::isFinishing);
+        assertFalse(form.isShowing());
+        assertEquals("桃子", Prefs.getString("user_nick"));
+        assertEquals(1002, Prefs.getInt("user_id"));
+    }
+
+    @Test
+    public void switchAccountThenChangeNickAndPassword() throws Exception {
+        Prefs.put("user_id", 1002);
+        Prefs.put("user_password", "654321");
+        Prefs.put("user_nick", "桃子");
+        View account = panel(page, 1);
+        assertEquals("桃子", nick(account));
+        account.findViewById(R.id.id_login).performClick();
+        confirm();
+        logIn("小月", "123456");
+        assertEquals("小月", nick(account));
+        assertEquals(1001, Prefs.getInt("user_id"));
+
+        account.findViewById(R.id.id_nick_name).performClick();
+        enter("小月亮");
+        MoreHost.await(() -> "小月亮".equals(nick(account)));
+        assertEquals("小月亮", Prefs.getString("user_nick"));
+
+        account.findViewById(R.id.id_password).performClick();
+        DayimaModifyPassword change = open(DayimaModifyPassword.class);
+        type(change, R.id.old_password, "000000");
+        type(change, R.id.password, "new2024");
+        type(change, R.id.password2, "new2024");
+        change.findViewById(R.id.btn_submit).performClick();
+        await(() -> "原密码错误".equals(toast()));
+        assertFalse(change.isFinishing());
+        type(change, R.id.old_password, "123456");
+        change.findViewById(R.id.btn_submit).performClick();
+        await(change::isFinishing);
+        assertEquals(change.getString(R.string.edit_password_success), toast());
+        assertEquals("new2024", Prefs.getString("user_password"));
+    }
+
+    @Test
+    public void logoutRestoresTheDefaultDatabaseAndOpensSetInfo() throws Exception {
+        Prefs.put("user_id", 1001);
+        Prefs.put("user_password", "123456");
+        Prefs.put("user_nick", "小月");
+        EventStore.saveEvents(Collections.singletonMap(EventType.PERIOD_ST.getId(), "1"), 20240101);
+        View account = panel(page, 1);
+        account.findViewById(R.id.id_logout).performClick();
+        confirm();
+        assertEquals(SetInfo.class.getName(), MoreHost.next().getComponent().getClassName());
+        assertTrue(page.findViewById(R.id.indexContent).isShown());
+
+        assertEquals("", Prefs.getString("user_nick"));
+        assertEquals("", Prefs.getString("user_id"));
+        assertEquals(0, Prefs.getInt("info_period"));
+        PeriodDatabase events = new PeriodDatabase("events");
+        assertEquals(0, events.count(null));
+        events.close();
+    }
+}
