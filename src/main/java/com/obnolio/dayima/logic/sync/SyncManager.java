@@ -292,6 +292,7 @@ public final class SyncManager {
 
             int lastUpdate = Prefs.getInt("user_update_version", 0);
             int clientUpdate = -1;
+            boolean versioned = false;
             JSONObject dataJson = (JSONObject) json.getJSONObject("data");
             if (!dataJson.isNull("group_id")) {
                 Prefs.put("user_group_id", dataJson.getString("group_id"));
@@ -305,6 +306,7 @@ public final class SyncManager {
                 if (extraJson.has("user_update_version")) {
                     if (extraJson.has("user_update_version")) {
                         clientUpdate = extraJson.getInt("user_update_version");
+                        versioned = true;
                     }
                 } else {
                     // 处理之前的版本号
@@ -436,6 +438,10 @@ public final class SyncManager {
                     }
                 }
                 
+                // Each put above counted as a local edit; what is stored now is the server's version.
+                if (versioned) {
+                    Prefs.put("user_update_version", clientUpdate);
+                }
                 // The UI is refreshed only after pulling server values, and only when the caller
                 // asked for it.
                 if(updateNow)

@@ -22,6 +22,7 @@ import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -38,10 +39,14 @@ public final class MoreHost {
     }
 
     /** The main page of a user with a profile. */
-    public static MainPageActivity mainPage() {
+    public static ActivityController<MainPageActivity> main() {
         Prefs.put("info_period", 5);
         Prefs.put("info_cycle", 28);
-        return Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        return Robolectric.buildActivity(MainPageActivity.class).setup();
+    }
+
+    public static MainPageActivity mainPage() {
+        return main().get();
     }
 
     /** Opens tab 5 and the given row of its menu; returns the panel shown. */
