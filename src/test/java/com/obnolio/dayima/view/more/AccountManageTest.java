@@ -25,6 +25,7 @@ import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.login.ChangeUserDialog;
+import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.net.api.ApiClient;
 import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
@@ -183,5 +184,17 @@ public class AccountManageTest {
         PeriodDatabase events = new PeriodDatabase("events");
         assertEquals(0, events.count(null));
         events.close();
+    }
+
+    @Test
+    public void theHintOffersAnAnonymousUserTheLogin() {
+        User.checkUserInfoComplete();
+        CustomDialog hint = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals(page.getString(R.string.syn_user_message), ((TextView) hint.findViewById(R.id.log_message)).getText().toString());
+        hint.findViewById(R.id.syn_user_button).performClick();
+        CustomDialog options = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(options != hint && options.isShowing());
+        options.getButton(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.change_user_edit_name).isShown());
     }
 }
