@@ -79,6 +79,7 @@ public class AccountManageTest {
 
     @Test
     public void registerBindsTheAnonymousAccountAndShowsTheNick() throws Exception {
+        // the anonymous account the app registers at its first server call
         ApiClient.request("user", "getinfo");
         View account = panel(page, 1);
         assertEquals(View.VISIBLE, account.findViewById(R.id.id_auto_login).getVisibility());
@@ -103,7 +104,7 @@ public class AccountManageTest {
     }
 
     @Test
-    public void loginFromThePanelAndThroughTheLoginDialog() throws Exception {
+    public void loginFromThePanelRefusedThenAccepted() throws Exception {
         ApiClient.request("user", "getinfo");
         View account = panel(page, 1);
         account.findViewById(R.id.btn_auto_login).performClick();
@@ -115,10 +116,12 @@ public class AccountManageTest {
         assertEquals("小月", nick(account));
         assertEquals(1001, Prefs.getInt("user_id"));
         assertEquals(MainPageActivity.class.getName(), MoreHost.next().getComponent().getClassName());
+    }
 
-        Prefs.put("user_nick", "");
-        account = panel(page, 1);
-        account.findViewById(R.id.btn_register).performClick();
+    @Test
+    public void loginThroughTheLoginDialogOfTheRegisterScreen() throws Exception {
+        ApiClient.request("user", "getinfo");
+        panel(page, 1).findViewById(R.id.btn_register).performClick();
         SetOnline online = open(SetOnline.class);
         online.findViewById(R.id.online_login_button).performClick();
         CustomDialog options = (CustomDialog) ShadowDialog.getLatestDialog();
