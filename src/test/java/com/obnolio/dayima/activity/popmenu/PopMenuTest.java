@@ -45,6 +45,8 @@ public class PopMenuTest {
     @Before
     public void setUp() throws Exception {
         server = MoreHost.start();
+        Prefs.put("info_period", 5);
+        Prefs.put("info_cycle", 28);
     }
 
     @After
@@ -95,29 +97,22 @@ public class PopMenuTest {
 
     @Test
     public void periodStartMenuFromTheBanner() throws Exception {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
         periods(false, -45);
-        View tip = banner(2);
-        tip.performClick();
+        banner(2).performClick();
         Intent menu = next();
         click(menu, PeriodStartPopMenu.class, 0);
         Intent calendar = next();
         assertEquals(1, calendar.getIntExtra("switchTab", -1));
         click(menu, PeriodStartPopMenu.class, 1);
         assertTrue(next().getStringArrayListExtra("tip_tips_search").contains("月经推迟"));
-        tip.performClick();
-        click(next(), PeriodStartPopMenu.class, 2);
+        click(menu, PeriodStartPopMenu.class, 2);
         assertEquals(CalendarDate.todayStartEpoch(), Prefs.getLong("banner_lisa_tip_2"));
     }
 
     @Test
     public void periodEndMenuFromTheBanner() throws Exception {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
         periods(true, -4);
-        View end = banner(3);
-        end.performClick();
+        banner(3).performClick();
         Intent menu = next();
         click(menu, PeriodEndPopMenu.class, 0);
         assertEquals(1, next().getIntExtra("switchTab", -1));
@@ -129,8 +124,6 @@ public class PopMenuTest {
 
     @Test
     public void periodDelayMenuFromTheBanner() throws Exception {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
         periods(false, -30);
         banner(1).performClick();
         Intent menu = next();
@@ -142,8 +135,6 @@ public class PopMenuTest {
 
     @Test
     public void changePeriodMenuFromTheBanner() throws Exception {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
         periods(false, -120, -80, -40);
         View tip = banner(5);
         assertTrue(((TextView) ((View) tip.getParent()).findViewById(R.id.message)).getText().toString().contains("28"));
@@ -155,7 +146,7 @@ public class PopMenuTest {
         assertEquals(CalendarDate.todayStartEpoch() + 30 * 86400L, Prefs.getLong("banner_lisa_tip_5"));
     }
 
-    /** Nick and weibo menus: the banner shows no button for them in this edition, they open by intent. */
+    /** This edition's banner leaves the nick tip's button inert and never adds the weibo tip: both open by intent. */
     @Test
     public void nickAndWeiboMenus() throws Exception {
         MainPageActivity page = MoreHost.mainPage();
