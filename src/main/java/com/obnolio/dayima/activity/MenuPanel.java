@@ -2,6 +2,7 @@ package com.obnolio.dayima.activity;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -43,6 +44,8 @@ public final class MenuPanel {
 
     static void setItemEnabled(View itemView, boolean enabled) {
         itemView.setEnabled(enabled);
-        itemView.setAlpha(enabled ? 1.0f : 0.5f);
+        AlphaAnimation fade = new AlphaAnimation(1.0f, enabled ? 1.0f : 0.5f);
+        fade.setFillAfter(true);
+        itemView.startAnimation(fade);
     }
 }

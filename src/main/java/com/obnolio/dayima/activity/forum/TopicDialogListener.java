@@ -1,8 +1,7 @@
 package com.obnolio.dayima.activity.forum;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.ClipboardManager;
 import android.view.View;
 
 import com.obnolio.dayima.tv.R;
@@ -24,7 +23,7 @@ final class TopicDialogListener implements DialogCallbacks {
     @Override
     public final void onFirstClick() {
         ClipboardManager clipboard = (ClipboardManager) thread.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, content));
+        clipboard.setText(content);
         thread.showToast(AppUtils.getStringById(R.string.copied));
         thread.confirmDialog.dismiss();
     }

@@ -52,6 +52,7 @@ public class SyncDataViewTest {
     @Test
     public void syncNowUploadsDownloadsAndShowsTheNewTime() throws Exception {
         EventStore.saveEvents(Collections.singletonMap(EventType.PERIOD_ST.getId(), "1"), 20240301);
+        Prefs.put("last_update_time", 1700000000L);
         View sync = panel(page, 4);
         String before = time(sync);
         sync.findViewById(R.id.id_back_btn).performClick();
