@@ -235,11 +235,11 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 	}
 
 	/**
-	 * Table names carry the version, so an upgrade creates the tables of the new version.
+	 * No migration runs here; this class changes nothing in an existing database when the version
+	 * rises.
 	 */
 	@Override
-	protected final void onUpgrade(final SQLiteDatabase db) {
-		createTables(db);
+	protected final void onUpgrade() {
 	}
 
 	@Override

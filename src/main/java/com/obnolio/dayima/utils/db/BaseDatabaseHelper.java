@@ -41,7 +41,7 @@ public abstract class BaseDatabaseHelper {
 
 	protected abstract void createTables(SQLiteDatabase db);
 
-	protected abstract void onUpgrade(SQLiteDatabase db);
+	protected abstract void onUpgrade();
 
 	protected abstract Context getContext();
 
@@ -235,7 +235,7 @@ public abstract class BaseDatabaseHelper {
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			BaseDatabaseHelper.this.onUpgrade(db);
+			BaseDatabaseHelper.this.onUpgrade();
 		}
 	}
 }
