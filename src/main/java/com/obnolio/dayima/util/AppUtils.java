@@ -305,7 +305,7 @@ public final class AppUtils {
 	/**
 	 * 获得平台屏幕数据
 	 */
-	public static Display getDisplay() {
+	private static Display getDisplay() {
 
 		// The display is taken from the current activity on first use and then cached. Later calls
 		// return that same Display.

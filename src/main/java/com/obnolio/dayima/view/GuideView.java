@@ -47,7 +47,7 @@ public class GuideView extends RelativeLayout {
 		});
 		// true makes the child animations share one interpolator.
 		AnimationSet animationSet = new AnimationSet(true);
-		int screenWidth = AppUtils.getDisplay().getWidth();// 获取屏幕宽度像素
+		int screenWidth = AppUtils.getScreenWidth();// 获取屏幕宽度像素
 		int buttonWidth = AppUtils.scaleForScreen(98);
 		// These are pixel offsets from the view's own position. At 1080px width and density 3, the
 		// button width is 294px, so the view moves from 360px to 786px.
