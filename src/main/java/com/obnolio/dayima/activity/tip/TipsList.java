@@ -67,10 +67,7 @@ public class TipsList extends Main {
                 // With exactly one search hit, that tip opens in place of a list.
                 if (1 == search_result.size()) {
                     int tipId = search_result.get(0);
-                    Intent detail = new Intent();
-                    detail.setClass(this, SearchItemDetailActivity.class);
-                    detail.putExtra("tip_id", tipId);
-                    AppUtils.startIntentWithFlags(this, detail);
+                    openTip(tipId);
                     finish();
                 } else {
                     adapter = new TipAdapter(this,this, search_result);
@@ -107,5 +104,12 @@ public class TipsList extends Main {
         }
         // The center button is hidden in every mode, after the list is set up.
         Main.setVisible(this.findViewById(R.id.btnCenter), false);
+    }
+
+    final void openTip(int tipId) {
+        Intent intent = new Intent();
+        intent.setClass(this, SearchItemDetailActivity.class);
+        intent.putExtra("tip_id", tipId);
+        AppUtils.startIntentWithFlags(this, intent);
     }
 }
