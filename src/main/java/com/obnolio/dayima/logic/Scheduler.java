@@ -1,27 +1,20 @@
 package com.obnolio.dayima.logic;
 
 /**
- * Text scale of the forum screens, and the pause state of the forum bar's scheduled work.
+ * Text scale of the forum screens; the forum bar pauses and resumes it, with no task to schedule.
  */
 public final class Scheduler {
-    private static float scale = 1.0F;
-    private boolean paused = false;
 
     public static float getScale() {
-        return scale;
+        return 1.0F;
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
-    /**
-     * Nothing is scheduled while paused; no forum task is registered in this build.
-     */
     public void refresh() {
     }
 }

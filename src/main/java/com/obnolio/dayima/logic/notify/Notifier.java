@@ -14,9 +14,6 @@ import java.util.concurrent.ExecutorService;
 public final class Notifier {
 	private static Notifier instance = null;
 
-	/** Section in the foreground: 2 forum, 3 quiz, 0 none. */
-	int state = 0;
-
 	public static synchronized Notifier getInstance() {
 		if (instance == null) {
 			instance = new Notifier();
@@ -31,8 +28,8 @@ public final class Notifier {
 		return TaskHub.getThreadPool();
 	}
 
+	// Nothing here depends on the section in the foreground.
 	public final void setState(int state) {
-		this.state = state;
 	}
 
 	public final void cancel(int id) {
