@@ -28,8 +28,7 @@ final class GuideDialogListener implements DialogCallbacks {
 
     @Override
     public final void onThirdClick() {
-        activity.guideDialog.dismiss();
-        new GuideExitAnimator(activity).onComplete();
+        onFirstClick();
     }
 
     @Override
