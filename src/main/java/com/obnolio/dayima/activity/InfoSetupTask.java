@@ -1,6 +1,5 @@
 package com.obnolio.dayima.activity;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Intent;
 
 import com.obnolio.dayima.activity.core.Base;

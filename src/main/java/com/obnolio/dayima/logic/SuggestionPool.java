@@ -1,10 +1,10 @@
 package com.obnolio.dayima.logic;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.content.res.Resources;
 
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
 

@@ -1,6 +1,5 @@
 package com.obnolio.dayima.view;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.CalendarColor;
 import com.obnolio.dayima.util.AppUtils;

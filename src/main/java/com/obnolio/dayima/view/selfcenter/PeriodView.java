@@ -1,6 +1,5 @@
 package com.obnolio.dayima.view.selfcenter;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;

@@ -1,8 +1,8 @@
 package com.obnolio.dayima.widget.calendar;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.view.View;
 
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.AnalyticsEvent;
