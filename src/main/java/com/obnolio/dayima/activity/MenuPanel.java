@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * 底部菜单面板: the rows of menu items shown over the bottom of a LightableActivity in place of the
- * system options menu.
+ * 底部菜单面板: menu item rows over the bottom of a LightableActivity, in place of the options menu.
  */
 public final class MenuPanel {
     final LightableActivity activity;

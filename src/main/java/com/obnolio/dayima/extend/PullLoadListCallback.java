@@ -3,8 +3,7 @@ package com.obnolio.dayima.extend;
 import com.obnolio.dayima.extend.list.AdapterListener;
 
 /**
- * Turns the adapter's paging reports into list load states and passes them on to the external
- * callback, if one is set.
+ * Turns the adapter's paging reports into list load states and passes them on to externCallback.
  */
 final class PullLoadListCallback implements AdapterListener {
     final PullLoadListView owner;

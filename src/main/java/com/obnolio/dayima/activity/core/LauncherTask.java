@@ -7,8 +7,7 @@ import com.obnolio.dayima.util.CrashHandler;
 import java.lang.ref.WeakReference;
 
 /**
- * Start-up work on a worker thread, then the main page. Launcher starts one per resume; only the
- * first for a given launcher goes on.
+ * Start-up work off the UI thread, then the main page; only the first task of a launcher goes on.
  */
 final class LauncherTask implements Runnable {
     final Launcher launcher;

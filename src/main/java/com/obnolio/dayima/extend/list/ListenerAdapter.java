@@ -3,8 +3,7 @@ package com.obnolio.dayima.extend.list;
 import android.widget.BaseAdapter;
 
 /**
- * Paged adapter that reports its pages to an AdapterListener. reload starts over from the first
- * page; refresh loads the next one.
+ * Paged adapter that reports its pages to an AdapterListener; refresh loads the next page.
  */
 public abstract class ListenerAdapter extends BaseAdapter{
 	AdapterListener listener;

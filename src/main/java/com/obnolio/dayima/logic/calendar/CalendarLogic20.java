@@ -25,10 +25,7 @@ import java.util.Iterator;
 public class CalendarLogic20 {
 
 	/**
-	 * records are rows {dateline, code} (codes: 1 period start, 2 period end, 3 pregnancy start,
-	 * 4 pregnancy end, 5 ovulation). index 1 gives the periods and 2 the pregnancies as rows
-	 * {0, start, end}. Each start takes the first end recorded before the next start; end is 0 when
-	 * there is none, except for a last range begun by today, which runs to today.
+	 * Period (index 1) or pregnancy (2) ranges {0, start, end} of records {dateline, code 1..5}.
 	 */
 	public static long[][] lib_get_ranges(long[][] records, int index) {
 		ArrayList<long[]> ranges = pairRanges(sortRecords(records, records.length),
@@ -82,13 +79,7 @@ public class CalendarLogic20 {
 	private static final int PREDICTED = 2;
 
 	/**
-	 * Flags of each day from start to end (datelines). Recorded periods run from a start record to
-	 * its end record, or period_days long (never into the next start). After the last start,
-	 * periods are predicted every cycle_days; none inside a pregnancy, which runs from its start
-	 * record to its end record, or else to the due date yuchan (start + 280 days without one) but
-	 * at least to today. Between two period starts, ovulation is 14 days before the later start,
-	 * or on a recorded ovulation day, and the fertile window runs from 5 days before to 4 days after
-	 * it, keeping a safe day after the period and before the next one.
+	 * Day flags from start to end: recorded and predicted periods, pregnancies, fertile days.
 	 */
 	public static ResultItem[] lib_calc_ranges(long yuchan, long start_dateline, long period_days,
 			long cycle_days, long event_size, long start, long end, long[][] events) {
@@ -779,8 +770,7 @@ public class CalendarLogic20 {
 	}
 	
 	/**
-	 * calInfo flags that follow from the day's flags: pregnancy, intercourse without
-	 * contraception, and the 3 days before a period start.
+	 * calInfo flags that follow from the day flags: pregnant, unprotected, premenstrual.
 	 */
 	private static void fillDayInfo(CalendarDayMap days, CalendarDay day) {
 		CalendarInfo info = day.calInfo;

@@ -1,9 +1,7 @@
 package com.obnolio.dayima.logic.event;
 
 /**
- * Kinds of day records. The id is the events.event column and the eventtype of the calendar sync
- * (1 to 14). The row kinds from 101 on only title and icon a row of the record panel; their data
- * is kept in the PERIOD_SYM record.
+ * Kinds of day records by events.event id; ids from 101 only label rows kept in PERIOD_SYM.
  */
 public enum EventType {
 	PERIOD_NULL(0, "", 1, ""),

@@ -7,8 +7,7 @@ import com.obnolio.dayima.model.generic.ItemQueryCreator;
 import org.json.JSONObject;
 
 /**
- * Turns the "list" of a topic/gettopicbyids reply into topics; a missing or failed reply is an
- * error.
+ * Topics of a topic/gettopicbyids reply; a missing or failed reply is an error.
  */
 final class TopicListCallback implements JsonCallback {
 	private final TopicLoadCallback callback;

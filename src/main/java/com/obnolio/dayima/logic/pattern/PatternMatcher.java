@@ -3,8 +3,7 @@ package com.obnolio.dayima.logic.pattern;
 import java.util.List;
 
 /**
- * Evaluates a quiz result pattern such as "(3||4)&&(true)": a number holds when it is among the
- * chosen option ids.
+ * Evaluates a quiz result pattern such as "(3||4)&&(true)" against the chosen option ids.
  */
 public final class PatternMatcher {
 	private final String pattern;

@@ -108,8 +108,7 @@ public abstract class ItemQueryCreator<T extends Item> extends GenericItemCreato
 	}
 
 	/**
-	 * The value under key is an array of item objects, or an object whose values are items. Each
-	 * becomes a T through its JSONObject constructor and, with a parent, is linked to it.
+	 * Items from the array, or the object's values, under key; each is linked to parent if given.
 	 */
 	@SuppressWarnings("unchecked")
 	public final ArrayList<T> fromJson(JSONObject json, String key, Item parent) {

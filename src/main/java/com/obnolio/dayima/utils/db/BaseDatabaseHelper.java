@@ -13,8 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One table of the app database. Table names carry the version ("events" is events_41). Each
- * instance opens its own connection on first use and releases it in close().
+ * One table of the app database, named with the version ("events" is events_41).
  */
 public abstract class BaseDatabaseHelper {
 	protected static String databaseName;
@@ -31,8 +30,7 @@ public abstract class BaseDatabaseHelper {
 	}
 
 	/**
-	 * With databaseExceptionFlag set, a failing statement throws; otherwise it is printed and the
-	 * call returns an empty result.
+	 * With databaseExceptionFlag a failing statement throws; else it is printed, the result empty.
 	 */
 	public BaseDatabaseHelper(String table, boolean databaseExceptionFlag) {
 		this.tableName = table + "_" + version;

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import com.obnolio.dayima.tv.R;
 
 /**
- * Number field between a + and a - button. The buttons step through the range and wrap at its
- * ends; a typed value counts once it lies in the range.
+ * Number field between + and - buttons, which step through the range and wrap at its ends.
  */
 public class NumberPicker extends LinearLayout {
 

@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Key-value settings in table settings. Values are stored as text and read back as the type
- * asked for; every call reads or writes the table, so a replaced database file is seen at once.
+ * Key-value settings in table settings, as text; each call goes to the table, never a cache.
  */
 public final class Prefs {
 

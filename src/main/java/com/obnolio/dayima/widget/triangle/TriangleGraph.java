@@ -70,9 +70,7 @@ public class TriangleGraph extends View {
     }
 
     /**
-     * Three axes from the centre (top, lower right, lower left) with the band outlines, the value
-     * triangle over them, a label at each corner (the selected one highlighted) and the accuracy
-     * rate below the centre.
+     * Axes and bands, the value triangle, the corner labels and the accuracy rate below.
      */
     @Override
     protected void onDraw(Canvas canvas) {
