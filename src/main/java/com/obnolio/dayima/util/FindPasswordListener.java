@@ -19,7 +19,7 @@ final class FindPasswordListener implements View.OnClickListener {
 			Intent en = new Intent();
 			en.setClass(Base.currentContext(), WebViewActivity.class);
 			en.putExtra("tag_url", "http://account.example/findpwd");
-			// startIntentWithFlags casts its context to Activity, so the activity is passed here.
+			// The activity is passed, so startIntentWithFlags also applies its transition.
 			AppUtils.startIntentWithFlags(Base.currentActivity(), en);
 		} catch (Exception e) {
 		}
