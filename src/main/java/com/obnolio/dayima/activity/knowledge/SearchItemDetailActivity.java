@@ -54,7 +54,7 @@ public class SearchItemDetailActivity extends Main {
 		if (null != tip && tip.getId() > 0) {
 			final String shareContent = tip.getTitle();
 			findViewById(R.id.shareButton).setVisibility(View.VISIBLE);
-			findViewById(R.id.shareButton).setOnClickListener(new ShareClickListener(this, shareContent));
+			findViewById(R.id.shareButton).setOnClickListener(new ShareClickListener(this, shareContent, AnalyticsEvent.TIP));
 			final String title = tip.getTitle();
 			String content = tip.getRawContent();
 			LinkSpan.setLinkedText(contentView, content);

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.knowledge;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,13 +10,18 @@ import com.obnolio.dayima.logic.AnalyticsEvent;
 import com.obnolio.dayima.logic.EventReporter;
 import com.obnolio.dayima.util.AppUtils;
 
-final class ShareClickListener implements View.OnClickListener {
-	final SearchItemDetailActivity activity;
+/**
+ * Opens the share menu with the given text and reports the share under the given event.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+	final Activity activity;
 	final String content;
+	final AnalyticsEvent event;
 
-	ShareClickListener(SearchItemDetailActivity activity, String content) {
+	public ShareClickListener(Activity activity, String content, AnalyticsEvent event) {
 		this.activity = activity;
 		this.content = content;
+		this.event = event;
 	}
 
 	@Override
@@ -24,7 +30,7 @@ final class ShareClickListener implements View.OnClickListener {
 		intent.setClass(activity, SharePopMenu.class);
 		intent.putExtra("content", content);
 		AppUtils.startIntentWithFlags(activity, intent);
-		Analytics.track(AnalyticsEvent.TIP);
-		EventReporter.reportEvent(AnalyticsEvent.TIP, activity);
+		Analytics.track(event);
+		EventReporter.reportEvent(event, activity);
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.activity.core.Main;
+import com.obnolio.dayima.activity.knowledge.ShareClickListener;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.LinkSpan;
 import com.obnolio.dayima.logic.Analytics;
@@ -119,7 +120,7 @@ public class QuizResult extends Main {
 			formatContent = formatContent.replace("<\u6d4b\u8bd5\u5206\u7c7b>", AppUtils.concatAll(cat.title, "\u6d4b\u8bd5:EOF").replace("\u6d4b\u8bd5\u6d4b\u8bd5:EOF", "\u6d4b\u8bd5:EOF").replace(":EOF", ""));
 			shareContent = formatContent;
 													
-			findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(QuizResult.this, shareContent));
+			findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(QuizResult.this, shareContent, AnalyticsEvent.TEST));
 		}
 	}
 
@@ -190,7 +191,7 @@ public class QuizResult extends Main {
 				shareContent = shareContent.replace("<\u5934\u8854>", res.extra0);
 			}
 			shareContent = new StringBuilder(shareContent).toString();
-			findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(QuizResult.this, shareContent));
+			findViewById(R.id.share_btn).setOnClickListener(new ShareClickListener(QuizResult.this, shareContent, AnalyticsEvent.TEST));
 			View btnView = findViewById(R.id.test_daren_list_listview_line_vip);
 			btnView.setVisibility(View.VISIBLE);
 			btnView.setOnClickListener(new ResultDetailClickListener(QuizResult.this));
