@@ -77,7 +77,7 @@ public class ScrollLayout extends ViewGroup {
 	private void scrollNext() {
 		if (adapter != null && adapter.getCount() > 0) {
 			smoothScrollToScreen(curScreen + 1);
-			(new Thread(new NextPageRunnable(this))).start();
+			(new Thread(new PageShiftRunnable(this, 2))).start();
 		}
 	}
 
@@ -109,7 +109,7 @@ public class ScrollLayout extends ViewGroup {
 	private void scrollPrevious() {
 		if (adapter != null && adapter.getCount() > 0) {
 			smoothScrollToScreen(curScreen - 1);
-			(new Thread(new PreviousPageRunnable(this))).start();
+			(new Thread(new PageShiftRunnable(this, -2))).start();
 		}
 	}
 

@@ -4,14 +4,16 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * After a fling to the next page has settled, moves the first page view to the end with the
- * following page, and shows the middle slot again.
+ * After a fling has settled, moves the page view at the far end to the near end with the page
+ * that follows there (offset 2: the next page, -2: the previous one), and shows the middle slot.
  */
-final class NextPageRunnable implements Runnable {
+final class PageShiftRunnable implements Runnable {
     final ScrollLayout layout;
+    final int offset;
 
-    NextPageRunnable(ScrollLayout layout) {
+    PageShiftRunnable(ScrollLayout layout, int offset) {
         this.layout = layout;
+        this.offset = offset;
     }
 
     @Override
@@ -26,9 +28,9 @@ final class NextPageRunnable implements Runnable {
             }
             layout.post(this);
         } else if (layout.getChildCount() > 2) {
-            View view = layout.getChildAt(0);
+            View view = layout.getChildAt(offset > 0 ? 0 : layout.getChildCount() - 1);
             layout.removeView(view);
-            layout.addView(layout.adapter.getView(layout.offsetIndex(layout.pageIndex, 2), view, layout));
+            layout.addView(layout.adapter.getView(layout.offsetIndex(layout.pageIndex, offset), view, layout), offset > 0 ? -1 : 0);
             layout.setToScreen(1);
         }
     }
