@@ -10,11 +10,9 @@ import com.obnolio.dayima.view.tabs.BitmapLoadCallback;
  * Shows a loaded card picture in the given image view.
  */
 final class AvatarCallback implements BitmapLoadCallback {
-    final Context context;
     private final ImageView imageView;
 
     AvatarCallback(Context context, ImageView imageView) {
-        this.context = context;
         this.imageView = imageView;
     }
 

@@ -60,7 +60,7 @@ public class MafenCardActivity extends Main {
         // Card details are requested here and the card image is loaded through CardLoader. The
         // getter list is requested below only when it is shown.
         task.execute("muffin", "getcards", params);
-        CardLoader loader = new CardLoader(new CardLoadCallback(this));
+        CardLoader loader = new CardLoader(new AvatarCallback(this, avatarView));
         loader.load(cardId);
         // uid为"true"时隐藏获得者列表
         String from = getIntent().getStringExtra("uid");
