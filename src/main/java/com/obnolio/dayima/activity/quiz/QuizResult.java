@@ -79,7 +79,7 @@ public class QuizResult extends Main {
 		}
 
 		TriangleGraph graph = triangleGraph;
-		graph.setData(floatScores, QuizEngine.getTitles(),  QuizEngine.getLabels(keySn), accuracy);
+		graph.setData(floatScores, QuizEngine.getTitles(),  QuizEngine.indexOfKeysn(keySn), accuracy);
 		
 		if (graphView == null) {
 			graphView = findViewById(R.id.test_result_graph);

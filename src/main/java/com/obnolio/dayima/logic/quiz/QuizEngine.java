@@ -45,13 +45,6 @@ public final class QuizEngine {
 		return Arrays.asList(Base.currentContext().getResources().getStringArray(R.array.daren_keysn)).indexOf(keysn);
 	}
 
-	/**
-	 * The graph label to highlight for a keysn; none (-1) for another set such as "dr_shaolin".
-	 */
-	public static int getLabels(String keysn) {
-		return indexOfKeysn(keysn);
-	}
-
 	public static ArrayList<String> getTitles() {
 		return new ArrayList<String>(Arrays.asList(Base.currentContext().getResources().getStringArray(R.array.daren_titles)));
 	}
