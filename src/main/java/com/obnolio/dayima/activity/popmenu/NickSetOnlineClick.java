@@ -1,9 +1,8 @@
 package com.obnolio.dayima.activity.popmenu;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Intent;
 
-import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.settings.SetOnline;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.ItemActionCallback;

@@ -1,10 +1,9 @@
 package com.obnolio.dayima.activity.popmenu;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.content.Intent;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.tip.TipsList;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.ItemActionCallback;

@@ -1,13 +1,12 @@
 package com.obnolio.dayima.activity.settings;
 
-import com.obnolio.dayima.activity.DayimaApplication;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
 import android.widget.ImageView;
 
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.activity.DayimaApplication;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.logic.ProgressCallback;
 import com.obnolio.dayima.logic.task.TaskHub;
