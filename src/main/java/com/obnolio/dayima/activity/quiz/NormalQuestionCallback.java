@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Keeps the current question's choice among the answers, then goes on; the last answer finishes
  * the test.
  */
-final class NormalQuestionCallback implements ReloadCallback {
+class NormalQuestionCallback implements ReloadCallback {
 	final QuizQuestionList activity;
 
 	NormalQuestionCallback(QuizQuestionList activity) {
@@ -28,15 +28,23 @@ final class NormalQuestionCallback implements ReloadCallback {
 	@Override
 	public void onAnswersChanged(ArrayList<Option> answers) {
 		Question question = activity.getCurQuestion();
-		if (question == null) {
+		if (question == null || !keepAnswers(question, answers)) {
 			return;
 		}
-		activity.useranswers.removeAll(question.sons);
-		activity.useranswers.addAll(answers);
 		if (activity.getCurIndex() == activity.getqFlipper().getChildCount() - 1 && activity.isAlltHasSelected()) {
-			activity.doFinish();
+			finishTest();
 		} else {
 			activity.gotoNextQuestion();
 		}
+	}
+
+	boolean keepAnswers(Question question, ArrayList<Option> answers) {
+		activity.useranswers.removeAll(question.sons);
+		activity.useranswers.addAll(answers);
+		return true;
+	}
+
+	void finishTest() {
+		activity.doFinish();
 	}
 }
