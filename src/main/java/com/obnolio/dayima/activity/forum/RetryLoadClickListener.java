@@ -10,12 +10,10 @@ import java.util.ArrayList;
 final class RetryLoadClickListener implements View.OnClickListener {
     final ForumThread thread;
     final int topicId;
-    final ArrayList<Integer> notifyIds;
 
     RetryLoadClickListener(ForumThread thread, int topicId, ArrayList<Integer> notifyIds) {
         this.thread = thread;
         this.topicId = topicId;
-        this.notifyIds = notifyIds;
     }
 
     @Override

@@ -26,7 +26,6 @@ final class NotifyItemClickListener implements View.OnClickListener, ReplyListen
     final String topicId;
     final String floor;
     final String type;
-    final View itemView;
 
     NotifyItemClickListener(ReplyNotificationActivity activity, ImageView readImgView, TextView titleView,
             String dbId, TextView contentView, String replyId, String nick, long dateline, String title,
@@ -43,7 +42,6 @@ final class NotifyItemClickListener implements View.OnClickListener, ReplyListen
         this.topicId = topicId;
         this.floor = floor;
         this.type = type;
-        this.itemView = itemView;
     }
 
     @Override

@@ -12,11 +12,9 @@ import com.obnolio.dayima.utils.exview.ItemActionCallback;
  */
 final class ReplyMenuAction1 implements ItemActionCallback {
     final ReplyPopMenu menu;
-    final NotifyHelper helper;
 
     ReplyMenuAction1(ReplyPopMenu menu, NotifyHelper helper) {
         this.menu = menu;
-        this.helper = helper;
     }
 
     @Override
