@@ -116,8 +116,7 @@ public class StatWeight extends CurvesDiagram {
         for (XYSeries xySeries : mDataset.getSeries()) {
             max = max == null ? xySeries.getMaxY() : Math.max(max, xySeries.getMaxY());
         }
-        // With no weight and no target the empty series leave least above max; the axis then
-        // spans the whole 20..150 range of the clamps below.
+        // No weight and no target: the axis spans the whole 20..150 range of the clamps below.
         if (least > max) {
             least = 20d;
             max = 150d;

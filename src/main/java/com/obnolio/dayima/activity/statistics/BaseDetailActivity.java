@@ -109,7 +109,7 @@ public abstract class BaseDetailActivity extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// initPage runs after super.onCreate. Subclass onCreate code runs after both.
+		// The back button is set up after super.onCreate. Subclass onCreate code runs after both.
 		showLeftButton();
 	}
 }

@@ -93,8 +93,7 @@ public final class NickUpdater{
 
     }
     /**
-     * Binds an online account: nick, then password (the old one defaults to the stored one), then
-     * the e-mail when one is given.
+     * Binds an online account: nick, then password (old one defaults to the stored one), then e-mail.
      */
     public final void register(String nickValue, String oldPsw, String newPsw, String email) {
         this.email = email;

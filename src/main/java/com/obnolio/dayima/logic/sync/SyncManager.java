@@ -792,8 +792,7 @@ public final class SyncManager {
     }
 
     /**
-     * Pregnancy ranges are read from the events on every calendar query, so there is nothing to
-     * bring up to date here.
+     * Nothing to bring up to date: calendar queries read pregnancy ranges from the events.
      */
     final void sysnPregnancyStatus() {
     }

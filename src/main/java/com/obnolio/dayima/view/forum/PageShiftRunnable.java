@@ -4,8 +4,7 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * After a fling has settled, moves the page view at the far end to the near end with the page
- * that follows there (offset 2: the next page, -2: the previous one), and shows the middle slot.
+ * After a fling has settled, recycles the far page view as the page at offset 2 (next) or -2.
  */
 final class PageShiftRunnable implements Runnable {
     final ScrollLayout layout;
