@@ -1,6 +1,7 @@
 package com.obnolio.dayima.stub.server;
 
 import static com.obnolio.dayima.stub.server.StubServer.fail;
+import static com.obnolio.dayima.stub.server.StubServer.find;
 import static com.obnolio.dayima.stub.server.StubServer.num;
 import static com.obnolio.dayima.stub.server.StubServer.ok;
 import static com.obnolio.dayima.stub.server.StubServer.str;
@@ -118,10 +119,9 @@ final class Content {
         tip.put("displayorder", 0);
         tip.put("dateline", item.get("lastupdate"));
         tip.putAll(item);
-        for (Map<String, Object> category : server.seedList("tipcategories")) {
-            if (num(category.get("id")) == num(item.get("tips_category_id"))) {
-                tip.put("tips_category_title", str(category.get("title")));
-            }
+        Map<String, Object> category = find(server.seedList("tipcategories"), num(item.get("tips_category_id")));
+        if (category != null) {
+            tip.put("tips_category_title", str(category.get("title")));
         }
         return tip;
     }

@@ -1,6 +1,7 @@
 package com.obnolio.dayima.stub.server;
 
 import static com.obnolio.dayima.stub.server.StubServer.fail;
+import static com.obnolio.dayima.stub.server.StubServer.find;
 import static com.obnolio.dayima.stub.server.StubServer.num;
 import static com.obnolio.dayima.stub.server.StubServer.ok;
 import static com.obnolio.dayima.stub.server.StubServer.str;
@@ -282,15 +283,6 @@ final class Forum {
         return find(topics, id);
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> items, long id) {
-        for (Map<String, Object> item : items) {
-            if (num(item.get("id")) == id) {
-                return item;
-            }
-        }
-        return null;
-    }
-
     private List<Map<String, Object>> repliesOf(Map<String, Object> topic) {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> r : replies) {
@@ -317,12 +309,8 @@ final class Forum {
         json.put("content", t.get("content"));
         json.put("replynum", repliesOf(t).size());
         json.put("topic_category_id", t.get("category"));
-        json.put("topic_category_title", "");
-        for (Map<String, Object> category : server.seedList("forumcategories")) {
-            if (num(category.get("id")) == num(t.get("category"))) {
-                json.put("topic_category_title", category.get("title"));
-            }
-        }
+        Map<String, Object> category = find(server.seedList("forumcategories"), num(t.get("category")));
+        json.put("topic_category_title", category != null ? category.get("title") : "");
         json.put("uid", t.get("uid"));
         json.put("nick", author != null ? author.nick : "");
         json.put("group_id", author != null ? author.groupId : 0);

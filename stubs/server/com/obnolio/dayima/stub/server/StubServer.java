@@ -151,6 +151,16 @@ public final class StubServer implements HttpHandler {
         return (List<Map<String, Object>>) seed.get(key);
     }
 
+    /** The item whose "id" is the given one, or null. */
+    static Map<String, Object> find(List<Map<String, Object>> items, long id) {
+        for (Map<String, Object> item : items) {
+            if (num(item.get("id")) == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     Account account(long uid) {
         return accounts.get(uid);
     }

@@ -1,6 +1,7 @@
 package com.obnolio.dayima.stub.server;
 
 import static com.obnolio.dayima.stub.server.StubServer.fail;
+import static com.obnolio.dayima.stub.server.StubServer.find;
 import static com.obnolio.dayima.stub.server.StubServer.num;
 import static com.obnolio.dayima.stub.server.StubServer.ok;
 import static com.obnolio.dayima.stub.server.StubServer.str;
@@ -202,12 +203,7 @@ final class Users {
     }
 
     private Map<String, Object> card(long id) {
-        for (Map<String, Object> card : server.seedList("cards")) {
-            if (num(card.get("id")) == id) {
-                return card;
-            }
-        }
-        return null;
+        return find(server.seedList("cards"), id);
     }
 
     /** Accounts holding the card, in the order they got it. */
