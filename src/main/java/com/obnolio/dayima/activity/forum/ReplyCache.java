@@ -1,6 +1,14 @@
 package com.obnolio.dayima.activity.forum;
 
+import android.os.Handler;
+
+import com.obnolio.dayima.net.api.ApiClient;
+
+import java.util.ArrayList;
 import java.util.HashSet;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 /**
  * The posts still being sent, shared by the editors of the process.
@@ -16,7 +24,25 @@ final class ReplyCache {
         return pending.contains(reply);
     }
 
-    final synchronized void remove(PendingReply reply) {
+    private synchronized void remove(PendingReply reply) {
         pending.remove(reply);
+    }
+
+    /**
+     * Posts the topic action, lets the post go, and reports 1 (sent) or 0 with the server's text.
+     */
+    final void send(PendingReply reply, String action, ArrayList<BasicNameValuePair> params, Handler handler) {
+        JSONObject result = null;
+        try {
+            result = ApiClient.requestWithParams("topic", action, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        remove(reply);
+        if (result != null && result.optInt("errno", -1) == 0) {
+            handler.obtainMessage(1).sendToTarget();
+        } else {
+            handler.obtainMessage(0, result != null ? result.optString("errdesc") : null).sendToTarget();
+        }
     }
 }

@@ -1,11 +1,8 @@
 package com.obnolio.dayima.activity.forum;
 
-import com.obnolio.dayima.net.api.ApiClient;
-
 import java.util.ArrayList;
 
 import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONObject;
 
 /**
  * Posts a new topic (topic/addtopic) off the UI thread and reports to the editor's handler: 1
@@ -30,17 +27,6 @@ final class SubmitTask implements Runnable {
         params.add(new BasicNameValuePair("category_id", String.valueOf(activity.getCategoryId())));
         params.add(new BasicNameValuePair("title", title));
         params.add(new BasicNameValuePair("content", content));
-        JSONObject result = null;
-        try {
-            result = ApiClient.requestWithParams("topic", "addtopic", params);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        ForumAddThread.getInputCache().remove(pending);
-        if (result != null && result.optInt("errno", -1) == 0) {
-            activity.handler.obtainMessage(1).sendToTarget();
-        } else {
-            activity.handler.obtainMessage(0, result != null ? result.optString("errdesc") : null).sendToTarget();
-        }
+        ForumAddThread.getInputCache().send(pending, "addtopic", params, activity.handler);
     }
 }
