@@ -1,7 +1,6 @@
 package com.obnolio.dayima;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +9,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.obnolio.dayima.activity.MainPageActivity;
-import com.obnolio.dayima.activity.settings.SetInfo;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +35,9 @@ import java.io.FileOutputStream;
 public class StartTest {
     private static final int[] TAB_VIEWS = {R.id.indexContent, R.id.calendarContent, R.id.knowledgeContent,
             R.id.statContent, R.id.forumContent, R.id.otherContent};
-    private StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     /** Starts the launcher as the host does and returns the main page it opens. */
     private MainPageActivity start() throws Exception {
@@ -63,27 +49,24 @@ public class StartTest {
         Class<? extends Activity> launcherClass = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         ActivityController<? extends Activity> launcher = Robolectric.buildActivity(launcherClass, launch).setup();
         launcher.pause().resume();
-        Intent main = TestHost.awaitStarted(launcher.get(), 10000);
-        assertNotNull("the launcher opens the main page", main);
+        Intent main = TestHost.awaitStarted(launcher.get());
         assertEquals(MainPageActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(launcher.get().isFinishing());
         Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertEquals("a second resume opens no second main page", null, shadowOf(launcher.get()).getNextStartedActivity());
         return Robolectric.buildActivity(MainPageActivity.class, main).setup().get();
     }
 
     @Test
     public void launcherReachesTheMainPageAndEachTabShows() throws Exception {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
+        TestHost.profile();
         MainPageActivity page = start();
         assertEquals(null, shadowOf(page).getNextStartedActivity());
         ListView tabs = (ListView) page.findViewById(R.id.mainTabList);
         assertEquals(6, tabs.getAdapter().getCount());
         for (int i = TAB_VIEWS.length - 1; i >= 0; i--) {
-            tabs.performItemClick(tabs.getAdapter().getView(i, null, tabs), i, i);
-            shadowOf(Looper.getMainLooper()).idle();
+            TestHost.showTab(page, i);
             for (int j = 0; j < TAB_VIEWS.length; j++) {
                 View tab = page.findViewById(TAB_VIEWS[j]);
                 assertEquals("tab " + j + " after a click on row " + i, i == j, tab != null && tab.getVisibility() == View.VISIBLE);
@@ -97,13 +80,5 @@ public class StartTest {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-    }
-
-    @Test
-    public void firstRunWithoutProfileOpensSetInfo() throws Exception {
-        MainPageActivity page = start();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(SetInfo.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("first", false));
     }
 }

@@ -1,46 +1,258 @@
 package com.obnolio.dayima;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.obnolio.dayima.activity.MainPageActivity;
+import com.obnolio.dayima.b.db.PeriodDatabase;
+import com.obnolio.dayima.logic.calendar.CalendarLogic20;
+import com.obnolio.dayima.logic.event.EventStore;
+import com.obnolio.dayima.logic.event.EventType;
+import com.obnolio.dayima.logic.sync.SyncManager;
 import com.obnolio.dayima.stub.server.StubServer;
+import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Test-side host setup: the server stand-in on this machine, a Wi-Fi network, and looper waits. */
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Test-side host: the server stand-in, the main page, seeds as the app stores them, clicks and looper waits. */
 public final class TestHost {
     private TestHost() {
     }
 
-    public static StubServer startServer() throws Exception {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        return StubServer.start(0);
+    /**
+     * The server stand-in on this machine around each test, with a Wi-Fi network (whose type name ApiClient
+     * reads) and the host's clock (which android.text.format.Time reads) set to now. The timed syncs of the
+     * endless SyncManager threads are put off a day, so only the syncs a test asks for run while it does.
+     */
+    public static final class Server extends ExternalResource {
+        private StubServer stub;
+
+        @Override
+        protected void before() throws Exception {
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(wifi);
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+            long tomorrow = System.currentTimeMillis() / 1000 + 86400;
+            for (String key : new String[] {"sync_userinfo_runtime", "sync_calendar_runtime", "sync_tips_run_time"}) {
+                Prefs.put(key, tomorrow);
+            }
+            stub = StubServer.start(0);
+        }
+
+        @Override
+        protected void after() {
+            stub.stop();
+        }
+
+        public void stop() {
+            stub.stop();
+        }
+
+        /** A new server: the seed data again and no sessions. */
+        public void restart() throws Exception {
+            stub.stop();
+            stub = StubServer.start(0);
+        }
+
+        public String host() {
+            return stub.host();
+        }
     }
 
-    /** Runs the main looper until the activity starts another one (background work posts back). */
-    public static Intent awaitStarted(Activity from, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(from).getNextStartedActivity();
-            if (started != null) {
-                return started;
+    /** The profile SetInfo stores: a 28-day cycle, 5-day periods. */
+    public static void profile() {
+        Prefs.put("info_period", 5);
+        Prefs.put("info_cycle", 28);
+    }
+
+    /** The stored login of a seed account; the app logs in with it on its next server call. */
+    public static void loginAs(int uid, String password, String nick) {
+        Prefs.put("user_id", String.valueOf(uid));
+        Prefs.put("user_password", password);
+        Prefs.put("user_nick", nick);
+    }
+
+    public static long day(int fromToday) {
+        return CalendarLogic20.addDays(CalendarLogic20.getTodayDateline(), fromToday);
+    }
+
+    /** One record as the day editor saves it. */
+    public static void record(long dateline, EventType type, String data) {
+        EventStore.saveEvents(Collections.singletonMap(type.getId(), data), dateline);
+    }
+
+    /** A period from its first through its last day (both recorded). */
+    public static void period(long first, long last) {
+        record(first, EventType.PERIOD_ST, "1");
+        record(last, EventType.PERIOD_END, "1");
+    }
+
+    /** Periods given as pairs of first and last day, in days from today. */
+    public static void periods(int... firstAndLast) {
+        for (int i = 0; i < firstAndLast.length; i += 2) {
+            period(day(firstAndLast[i]), day(firstAndLast[i + 1]));
+        }
+    }
+
+    public static void clearRecords() {
+        PeriodDatabase events = new PeriodDatabase("events");
+        events.delete(null);
+        events.close();
+    }
+
+    /** The tip sync the background thread runs, against the server stand-in. */
+    public static void syncTips() {
+        ReflectionHelpers.callStaticMethod(SyncManager.class, "syncTipCategories");
+        ReflectionHelpers.callStaticMethod(SyncManager.class, "syncTips");
+    }
+
+    /** The main page as the launcher opens it (StartTest follows the launcher itself). */
+    public static ActivityController<MainPageActivity> startMain() {
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class);
+        return Robolectric.buildActivity(MainPageActivity.class, main).setup();
+    }
+
+    /** Clicks the given row of the main page's tab list. */
+    public static void showTab(MainPageActivity page, int row) {
+        ListView tabs = (ListView) page.findViewById(R.id.mainTabList);
+        tabs.performItemClick(tabs.getAdapter().getView(row, null, tabs), row, row);
+        idle();
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The class name of the next activity the screen started, or null. */
+    public static String started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view showing this text, or the row holding it, as the user does. */
+    public static void click(Activity screen, String label) {
+        View view = find(screen.getWindow().getDecorView(), label);
+        assertNotNull("shows " + label, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks button 0..2 of the latest CustomDialog. */
+    public static void clickDialogButton(int index) {
+        int[] ids = {R.id.customdialogbutton1, R.id.customdialogbutton2, R.id.customdialogbutton3};
+        ShadowDialog.getLatestDialog().findViewById(ids[index]).performClick();
+        idle();
+    }
+
+    /** Draws the window as the screen would, so charts run their onDraw. */
+    public static void draw(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper, its clock moving on with the wait, until the condition holds (fails after 15 s). */
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting: " + what);
             }
             Thread.sleep(20);
         }
-        return null;
+    }
+
+    public static void awaitToast(String text) throws Exception {
+        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until the screen starts another activity (background work posts back) and returns its intent. */
+    public static Intent awaitStarted(Activity from) throws Exception {
+        Intent[] started = {null};
+        await("an activity started by " + from, () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits until the requests queued on AsyncTask's serial executor are done, then idles. */
+    public static void afterRequests() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        if (!done.await(15, TimeUnit.SECONDS)) {
+            throw new AssertionError("requests still running");
+        }
+        idle();
     }
 }

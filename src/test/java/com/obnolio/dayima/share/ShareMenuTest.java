@@ -11,14 +11,11 @@ import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.index2.banner.FactorDetailActivity;
 import com.obnolio.dayima.activity.popmenu.SharePopMenu;
 import com.obnolio.dayima.activity.settings.SendWeiboActivity;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.view.tabs.MainPageHost;
 import com.tencent.mm.sdk.openapi.b;
 import com.tencent.weibo.sdk.android.component.Authorize;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,29 +28,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ShareMenuTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     /** The share menu as the fertility advice screen opens it. */
     private SharePopMenu menu() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), FactorDetailActivity.class).putExtra("flag", 3);
         FactorDetailActivity screen = Robolectric.buildActivity(FactorDetailActivity.class, detail).setup().get();
         screen.findViewById(R.id.topMenuShareBtn).performClick();
-        return Robolectric.buildActivity(SharePopMenu.class, TestHost.awaitStarted(screen, 5000)).setup().get();
+        return Robolectric.buildActivity(SharePopMenu.class, TestHost.awaitStarted(screen)).setup().get();
     }
 
     /** The editor that a Weibo item opens, sent as the user sends it, waiting for the SDK's answer. */
     private SendWeiboActivity sendFrom(SharePopMenu menu, int item) throws Exception {
-        MainPageHost.click(menu, menu.getString(item));
+        TestHost.click(menu, menu.getString(item));
         assertTrue(menu.isFinishing());
         SendWeiboActivity editor = Robolectric.buildActivity(SendWeiboActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         assertEquals(menu.getString(R.string.main_factor_share_text), ((EditText) editor.findViewById(R.id.weibo_content)).getText().toString());
@@ -62,7 +50,7 @@ public class ShareMenuTest {
             Robolectric.buildActivity(Authorize.class, signIn).setup();
         }
         editor.findViewById(R.id.weibo_send).performClick();
-        MainPageHost.await("the post sent", editor::isFinishing);
+        TestHost.await("the post sent", editor::isFinishing);
         return editor;
     }
 
@@ -83,15 +71,15 @@ public class ShareMenuTest {
         assertEquals(menu.getString(R.string.main_factor_share_text), com.tencent.weibo.sdk.android.a.h.sent.get(tencent)[0]);
         // WeChat chat (scene 0) and moments (scene 1) get the saved picture.
         int wechat = b.sent.size();
-        MainPageHost.click(menu(), menu.getString(R.string.share_weChat));
-        MainPageHost.click(menu(), menu.getString(R.string.share_weChat_tlq));
+        TestHost.click(menu(), menu.getString(R.string.share_weChat));
+        TestHost.click(menu(), menu.getString(R.string.share_weChat_tlq));
         assertEquals(wechat + 2, b.sent.size());
         assertEquals(0, b.sent.get(wechat).c_3);
         assertEquals(1, b.sent.get(wechat + 1).c_3);
         assertTrue(b.sent.get(wechat).b.thumbData.length > 0);
         // Other: the text goes to the system's share chooser.
         SharePopMenu other = menu();
-        MainPageHost.click(other, menu.getString(R.string.share_other));
+        TestHost.click(other, menu.getString(R.string.share_other));
         Intent chooser = shadowOf(other).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent text = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -3,16 +3,15 @@ package com.obnolio.dayima.activity.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.tv.R;
 
 import org.junit.Test;
@@ -56,7 +55,7 @@ public class InvalidMarkDetailTest {
         assertEquals(View.VISIBLE, dismiss.getVisibility());
         assertFalse(screen.isFinishing());
         dismiss.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.aplacation_alert66), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, open(2, "").findViewById(R.id.mark_delete).getVisibility());

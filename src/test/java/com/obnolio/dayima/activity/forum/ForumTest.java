@@ -1,5 +1,9 @@
 package com.obnolio.dayima.activity.forum;
 
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.clickDialogButton;
+import static com.obnolio.dayima.TestHost.start;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,18 +23,16 @@ import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.LightableActivity;
 import com.obnolio.dayima.extend.ListenerMarker;
 import com.obnolio.dayima.net.api.ApiClient;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,54 +41,26 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** The forum screens, started by intent against the server stand-in, logged in as 小月 (1001). */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-        Prefs.put("user_id", "1001");
-        Prefs.put("user_password", "123456");
-        Prefs.put("user_nick", "小月");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    public static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    public void setUp() {
+        TestHost.loginAs(1001, "123456", "小月");
     }
 
     private static View row(ListView list, int index) {
         return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static void click(ListView list, int index) {
         int position = list.getHeaderViewsCount() + index;
         list.performItemClick(row(list, index), position, list.getAdapter().getItemId(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     private static JSONObject call(String action, String... pairs) throws Exception {
@@ -101,7 +74,7 @@ public class ForumTest {
     /** The pull-down header, released, tells the list's refresh listener. */
     private static void pullDown(ListView list) {
         ((ListenerMarker) ReflectionHelpers.getField(list, "refreshListener")).onRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     @Test
@@ -123,7 +96,7 @@ public class ForumTest {
         pullDown(list);
         await("the reloaded rows", () -> forum.adapter.getCount() == 4);
         assertTrue(text(row(list, 1), R.id.forum_title).startsWith("新话题"));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertEquals(4, forum.adapter.getCount());
     }
 
@@ -198,7 +171,7 @@ public class ForumTest {
                 .putExtra("topic_id", 2).putExtra("reply_to_id", 1).putExtra("RNICK", "小月").putExtra("FLOOR", 1));
         CustomDialog draft = (CustomDialog) ShadowDialog.getLatestDialog();
         assertTrue(draft.isShowing());
-        draft.getButton(0).performClick();
+        clickDialogButton(0);
         assertEquals("回复1# 小月：还没写完", ((EditText) again.findViewById(R.id.inputContent)).getText().toString());
         assertFalse(draft.isShowing());
     }
@@ -252,7 +225,7 @@ public class ForumTest {
         assertTrue(text(row(list, 0), R.id.forum_title).startsWith("备孕三个月"));
         int position = list.getHeaderViewsCount();
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), position, list.getItemIdAtPosition(position));
-        ((CustomDialog) ShadowDialog.getLatestDialog()).getButton(0).performClick();
+        clickDialogButton(0);
         await("the emptied list", () -> fav.getAdapter().getCount() == 0);
         assertEquals(0, call("myfav").getJSONArray("list").length());
     }
@@ -292,7 +265,7 @@ public class ForumTest {
         assertEquals("热水袋敷肚子很管用！", thread.adapter.getItem(12).content);
         forum.adapter.getPageMore();
         thread.adapter.getPageMore();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertEquals(11, forum.adapter.getCount());
         assertEquals(13, thread.adapter.getCount());
     }

@@ -2,9 +2,9 @@ package com.obnolio.dayima.activity.index2;
 
 import static org.junit.Assert.assertEquals;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.index2.banner.FactorView;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.view.tabs.MainPageHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ public class CycleAnalyzerTest {
 
     @Test
     public void phaseBeforeInAndAfterAPeriod() {
-        MainPageHost.profile(28, 5, "");
+        TestHost.profile();
         Object[][] cases = {
             // periods (first and last day from today), an open start, phase and day, header, days to the next period, level
             {new int[] {-50, -46, -22, -18}, 0, "SAFE1 4", "周期状态：安全期第4天", 6, 7},
@@ -24,10 +24,10 @@ public class CycleAnalyzerTest {
             {new int[] {-34, -30, -6, -2}, 0, "SAFE2 2", "周期状态：安全期第2天", 22, 2},
         };
         for (Object[] c : cases) {
-            MainPageHost.clearRecords();
-            MainPageHost.periods((int[]) c[0]);
+            TestHost.clearRecords();
+            TestHost.periods((int[]) c[0]);
             if ((int) c[1] != 0) {
-                MainPageHost.record((int) c[1], EventType.PERIOD_ST, "1");
+                TestHost.record(TestHost.day((int) c[1]), EventType.PERIOD_ST, "1");
             }
             CycleAnalyzer.clearCache();
             assertEquals(c[2], CycleAnalyzer.getCurrentPhase().first + " " + CycleAnalyzer.getCurrentPhase().second);

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.popmenu.SharePopMenu;
-import com.obnolio.dayima.activity.tip.TipsList;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.tv.R;
 
@@ -22,11 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
-/** Knowledge screens opened by intent: one tip, and the advice for today's symptoms. */
+/** Knowledge screens opened by intent: one tip, and the advice for today's symptoms (a search: TipsListTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class KnowledgeTest {
@@ -50,7 +47,6 @@ public class KnowledgeTest {
     @Test
     public void tipOpensByIdAndShares() {
         insertTip(1, "月经推迟的常见原因", "月经推迟,_general", "<p>压力、作息紊乱都可能让月经推迟。</p>");
-        insertTip(8, "缓解痛经的方法", "痛经,腹痛", "<p>热敷小腹可以缓解痛经。</p>");
         SearchItemDetailActivity tip = Robolectric.buildActivity(SearchItemDetailActivity.class,
                 intent(SearchItemDetailActivity.class).putExtra("tip_id", 1)).setup().get();
         assertEquals("[月经推迟的常见原因]", ((TextView) tip.findViewById(R.id.search_itemview_tip_title)).getText().toString());
@@ -63,13 +59,6 @@ public class KnowledgeTest {
 
         assertTrue(Robolectric.buildActivity(SearchItemDetailActivity.class,
                 intent(SearchItemDetailActivity.class).putExtra("tip_id", 0)).setup().get().isFinishing());
-
-        TipsList list = Robolectric.buildActivity(TipsList.class, intent(TipsList.class).putExtra("tips_catid", -3)
-                .putStringArrayListExtra("tip_tips_search", new ArrayList<String>(Arrays.asList("痛经")))).setup().get();
-        Intent single = shadowOf(list).getNextStartedActivity();
-        assertEquals(SearchItemDetailActivity.class.getName(), single.getComponent().getClassName());
-        assertEquals(8, single.getIntExtra("tip_id", 0));
-        assertTrue(list.isFinishing());
     }
 
     @Test
@@ -77,7 +66,7 @@ public class KnowledgeTest {
         SymptomSolveActivity advice = Robolectric.buildActivity(SymptomSolveActivity.class,
                 intent(SymptomSolveActivity.class).putExtra("symptom_flag", 0)
                         .putExtra("symptom_today_list", new String[] {"头痛", "未知", "腹泻"})).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         ListView rows = (ListView) advice.findViewById(R.id.symptomlist);
         assertEquals(2, rows.getAdapter().getCount());
         View first = rows.getAdapter().getView(0, null, rows);

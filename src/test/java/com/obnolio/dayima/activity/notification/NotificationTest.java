@@ -1,7 +1,8 @@
 package com.obnolio.dayima.activity.notification;
 
-import static com.obnolio.dayima.activity.forum.ForumTest.await;
-import static com.obnolio.dayima.activity.forum.ForumTest.start;
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.start;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.forum.ForumReply;
@@ -23,12 +21,10 @@ import com.obnolio.dayima.activity.settings.SetSystemMsgView;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.extend.NotifyDataStore;
 import com.obnolio.dayima.extend.NotifyHelper;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,42 +38,17 @@ import java.util.HashMap;
 /** Reply notices from the server stand-in and the stored system messages, logged in as 小月. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-        Prefs.put("user_id", "1001");
-        Prefs.put("user_password", "123456");
-        Prefs.put("user_nick", "小月");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The view showing the given text, as the user finds a menu item. */
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    public void setUp() {
+        TestHost.loginAs(1001, "123456", "小月");
     }
 
     private static Intent clickForStart(Activity activity, View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -101,7 +72,8 @@ public class NotificationTest {
         assertEquals("6", menuIntent.getStringExtra("topicid"));
         assertEquals("topic_reply", menuIntent.getStringExtra("type"));
         ReplyPopMenu menu = start(ReplyPopMenu.class, menuIntent);
-        Intent detailIntent = clickForStart(menu, viewWithText(menu.getWindow().getDecorView(), "查看回复"));
+        TestHost.click(menu, "查看回复");
+        Intent detailIntent = shadowOf(menu).getNextStartedActivity();
         ReplyDetailActivity detail = start(ReplyDetailActivity.class, detailIntent);
         await("the reply text", () -> text(detail.getWindow().getDecorView(), R.id.reply_detail_content).startsWith("压力大确实会推迟"));
         Intent answer = clickForStart(detail, detail.getOKButton());

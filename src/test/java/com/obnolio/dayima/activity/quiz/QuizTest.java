@@ -1,5 +1,8 @@
 package com.obnolio.dayima.activity.quiz;
 
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.idle;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,18 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.knowledge.AllCategoryTest;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.logic.quiz.QuizEngine;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.db.DbQuery;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,37 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** The quiz, opened by intent against the server stand-in: categories synced, a test answered, the daren test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class QuizTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     private static int count(String table, String where, String... args) {
         PeriodDatabase db = new PeriodDatabase(table);
@@ -79,14 +55,10 @@ public class QuizTest {
         return n;
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Opens the category list, which syncs the quiz data on an empty DB. */
-    private static QuizCategoryList openCategories() throws InterruptedException {
+    private static QuizCategoryList openCategories() throws Exception {
         QuizCategoryList list = Robolectric.buildActivity(QuizCategoryList.class).setup().get();
-        await(() -> list.findViewById(R.id.loadText).getVisibility() == View.GONE);
+        await("the synced categories", () -> list.findViewById(R.id.loadText).getVisibility() == View.GONE);
         return list;
     }
 
@@ -102,10 +74,6 @@ public class QuizTest {
         idle();
     }
 
-    private static QuizQuestionList startQuiz(Intent intent) {
-        return Robolectric.buildActivity(QuizQuestionList.class, intent).setup().get();
-    }
-
     @Test
     public void categoriesSyncOnFirstOpen() throws Exception {
         QuizCategoryList list = openCategories();
@@ -113,7 +81,7 @@ public class QuizTest {
         assertEquals(3, rows.getAdapter().getCount());
         String[] titles = {"健康知识", "生活习惯", "性格测试"};
         for (int i = 0; i < 3; i++) {
-            assertEquals(titles[i], ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.text)).getText().toString());
+            assertEquals(titles[i], text(rows.getAdapter().getView(i, null, rows), R.id.text));
         }
         assertEquals(3, count("test", null));
         assertEquals(9, count("question", null));
@@ -128,15 +96,14 @@ public class QuizTest {
         LinearLayout cards = (LinearLayout) all.findViewById(R.id.categorylayout);
         assertEquals(2, cards.getChildCount());
         assertEquals(5, ((ViewGroup) cards.getChildAt(0)).getChildCount());
-        assertEquals("达人测试", ((TextView) cards.getChildAt(1).findViewById(R.id.textview)).getText().toString());
+        assertEquals("达人测试", text(cards.getChildAt(1), R.id.textview));
     }
 
     @Test
     public void syncWithTheServerDownSaysSo() throws Exception {
         server.stop();
-        server = null;
         AllCategoryTest all = Robolectric.buildActivity(AllCategoryTest.class).setup().get();
-        await(() -> "同步失败，请检查网络后重试".equals(text(all, R.id.popup_sync_tip)));
+        await("the sync failure", () -> "同步失败，请检查网络后重试".equals(text(all, R.id.popup_sync_tip)));
         assertEquals(0, ((ViewGroup) all.findViewById(R.id.categorylayout)).getChildCount());
     }
 
@@ -152,7 +119,7 @@ public class QuizTest {
         Intent start = shadowOf(list).getNextStartedActivity();
         assertEquals(2, start.getIntExtra("tag_testid", 0));
 
-        QuizQuestionList quiz = startQuiz(start);
+        QuizQuestionList quiz = TestHost.start(QuizQuestionList.class, start);
         assertEquals("1/3", text(quiz, R.id.Question_index));
         choose(quiz, 0);
         assertEquals("2/3", text(quiz, R.id.Question_index));
@@ -183,7 +150,7 @@ public class QuizTest {
         row.findViewById(R.id.lifedna_answswed).performClick();
         Intent again = shadowOf(list).getNextStartedActivity();
         assertTrue(again.getBooleanExtra(QuizQuestionList.ACTION_DIRECT_RESURT, false));
-        QuizQuestionList direct = startQuiz(again);
+        QuizQuestionList direct = TestHost.start(QuizQuestionList.class, again);
         Intent stored = shadowOf(direct).getNextStartedActivityForResult().intent;
         assertEquals(21, stored.getIntExtra(QuizQuestionList.TAG_RESULT, 0));
     }
@@ -197,7 +164,7 @@ public class QuizTest {
         Intent start = shadowOf(all).getNextStartedActivity();
         assertEquals(-1, start.getIntExtra("tag_testid", 0));
 
-        QuizQuestionList quiz = startQuiz(start);
+        QuizQuestionList quiz = TestHost.start(QuizQuestionList.class, start);
         assertEquals("1/9", text(quiz, R.id.Question_index));
         for (int i = 0; i < 9; i++) {
             choose(quiz, 0);
@@ -243,7 +210,7 @@ public class QuizTest {
         PeriodDatabase db = new PeriodDatabase("category");
         db.delete(new DbQuery("id = ?", new ArrayList<String>(Arrays.asList("1"))));
         db.close();
-        QuizQuestionList quiz = startQuiz(new Intent(RuntimeEnvironment.getApplication(), QuizQuestionList.class).putExtra("tag_testid", 1));
+        QuizQuestionList quiz = TestHost.start(QuizQuestionList.class, new Intent(RuntimeEnvironment.getApplication(), QuizQuestionList.class).putExtra("tag_testid", 1));
         for (int i = 0; i < 3; i++) {
             choose(quiz, 0);
         }
@@ -253,7 +220,7 @@ public class QuizTest {
     @Test
     public void nextWithoutAnAnswerWarnsAndTouchesGoOn() throws Exception {
         openCategories();
-        QuizQuestionList quiz = startQuiz(new Intent(RuntimeEnvironment.getApplication(), QuizQuestionList.class).putExtra("tag_testid", 2));
+        QuizQuestionList quiz = TestHost.start(QuizQuestionList.class, new Intent(RuntimeEnvironment.getApplication(), QuizQuestionList.class).putExtra("tag_testid", 2));
         View next = quiz.findViewById(R.id.GotoNextQuestion);
         // posted like a real touch, so the queue goes idle after it
         new Handler(Looper.getMainLooper()).post(next::performClick);
@@ -266,7 +233,7 @@ public class QuizTest {
     /** The daren test before any sync has no questions; the answer review returns instead of spinning. */
     @Test
     public void reviewWithNoQuestionsReturns() {
-        QuizQuestionList quiz = startQuiz(new Intent(RuntimeEnvironment.getApplication(), QuizQuestionList.class).putExtra("tag_testid", -1));
+        QuizQuestionList quiz = TestHost.start(QuizQuestionList.class, new Intent(RuntimeEnvironment.getApplication(), QuizQuestionList.class).putExtra("tag_testid", -1));
         quiz.onActivityResult(0, 1, null);
         assertTrue(quiz.isStateShowAnswer());
     }

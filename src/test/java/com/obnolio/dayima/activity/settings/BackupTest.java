@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.tv.R;
@@ -43,7 +44,7 @@ public class BackupTest {
         page = Robolectric.buildActivity(SetImportExport.class).setup().get();
         File dir = folder.newFolder();
         page.onActivityResult(258, Activity.RESULT_OK, new Intent().putExtra("file", dir.getPath()));
-        Looping.untilToast("备份成功");
+        TestHost.awaitToast("备份成功");
         File[] files = dir.listFiles();
         assertEquals(1, files.length);
         return files[0];
@@ -77,10 +78,10 @@ public class BackupTest {
         String message = ((TextView) dialog.findViewById(R.id.desc)).getText().toString();
         assertTrue(message, message.contains("文件大小：" + (file.length() - 1024) + " bytes"));
 
-        Looping.clickDialogButton(1);
+        TestHost.clickDialogButton(0);
         assertEquals("数据恢复成功，软件即将重启", ShadowToast.getTextOfLatestToast());
         assertEquals(30, Prefs.getInt("info_cycle"));
-        Looping.until("restart after 5 s", () -> {
+        TestHost.await("restart after 5 s", () -> {
             Intent next = shadowOf(page).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(MainPageActivity.class.getName());
         });
@@ -95,12 +96,12 @@ public class BackupTest {
         File damaged = folder.newFile();
         Files.write(damaged.toPath(), changed);
         restore(damaged);
-        Looping.untilToast("备份文件已损坏，无法恢复");
+        TestHost.awaitToast("备份文件已损坏，无法恢复");
 
         ShadowToast.reset();
         Files.write(damaged.toPath(), Arrays.copyOf(all, all.length - 10));
         restore(damaged);
-        Looping.untilToast("备份文件已损坏，无法恢复");
+        TestHost.awaitToast("备份文件已损坏，无法恢复");
         assertNull("no restore offered", ShadowDialog.getLatestDialog());
     }
 }

@@ -7,13 +7,12 @@ import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import com.obnolio.dayima.logic.sync.SyncManager;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,36 +21,30 @@ import org.robolectric.RobolectricTestRunner;
 /** The manual cloud sync screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSyncTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
-        Looping.loginAs(1001, "123456", "小月");
+        TestHost.loginAs(1001, "123456", "小月");
         // the main page starts the sync threads when the program runs
         SyncManager.getInstance().startThreads();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private SetOnlineSync confirmSync() {
-        SetOnlineSync page = Robolectric.buildActivity(SetOnlineSync.class).setup().get();
+    private static void confirmSync(SetOnlineSync page) {
         page.findViewById(R.id.img_sync).performClick();
-        Looping.clickDialogButton(1);
-        return page;
+        TestHost.clickDialogButton(0);
     }
 
     @Test
     public void manualSyncReachesTheServerAndShowsTheTime() throws Exception {
         long last = 1717000000L;
         Prefs.put("last_update_time", last);
-        SetOnlineSync page = confirmSync();
+        SetOnlineSync page = Robolectric.buildActivity(SetOnlineSync.class).setup().get();
         TextView hint = (TextView) page.findViewById(R.id.more_onlinesync_model_Hint_text);
         assertEquals(DateFormat.format("yyyy-MM-dd/kk:mm", last * 1000).toString(), hint.getText().toString());
-        Looping.untilToast("同步成功");
+        confirmSync(page);
+        TestHost.awaitToast("同步成功");
         assertTrue("synced now", Prefs.getLong("last_update_time") > last);
         assertEquals(DateFormat.format("yyyy-MM-dd/kk:mm", Prefs.getLong("last_update_time") * 1000).toString(),
                 hint.getText().toString());
@@ -60,7 +53,7 @@ public class OnlineSyncTest {
     @Test
     public void serverDownGivesTheNetworkError() throws Exception {
         server.stop();
-        confirmSync();
-        Looping.untilToast("网络连接失败，请稍后再试");
+        confirmSync(Robolectric.buildActivity(SetOnlineSync.class).setup().get());
+        TestHost.awaitToast("网络连接失败，请稍后再试");
     }
 }

@@ -1,9 +1,9 @@
 package com.obnolio.dayima.activity.settings;
 
-import static com.obnolio.dayima.view.more.MoreHost.await;
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.toast;
 import static com.obnolio.dayima.view.more.MoreHost.next;
 import static com.obnolio.dayima.view.more.MoreHost.open;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +12,13 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.popmenu.SharePopMenu;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
-import com.obnolio.dayima.view.more.MoreHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +31,22 @@ import java.io.File;
 /** The about screen, opened by intent: version check, history, agreement, share, weibo bind and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class SetAboutTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private SetAbout about;
 
     @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-        MoreHost.mainPage();
+    public void setUp() {
+        TestHost.profile();
+        TestHost.startMain();
         about = Robolectric.buildActivity(SetAbout.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
     public void versionCheckHistoryAndAgreement() throws Exception {
         about.findViewById(R.id.about_update).performClick();
         assertTrue(!about.findViewById(R.id.about_update).isClickable());
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         CustomDialog update = (CustomDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本", ((TextView) update.findViewById(R.id.msgtitle)).getText().toString());
         assertEquals("1.1", ((TextView) update.findViewById(R.id.msgtext)).getText().toString());
@@ -69,7 +64,7 @@ public class SetAboutTest {
     @Test
     public void shareTheAppThenBindAndFollowWeibo() throws Exception {
         about.findViewById(R.id.about_share).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        await("the share menu", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = next();
         assertEquals(SharePopMenu.class.getName(), share.getComponent().getClassName());
         assertEquals(about.getString(R.string.about_share_text), share.getStringExtra("content"));

@@ -1,10 +1,11 @@
 package com.obnolio.dayima.activity.settings;
 
+import static com.obnolio.dayima.TestHost.idle;
+import static com.obnolio.dayima.TestHost.text;
+import static com.obnolio.dayima.TestHost.toast;
 import static com.obnolio.dayima.view.more.MoreHost.enter;
-import static com.obnolio.dayima.view.more.MoreHost.idle;
 import static com.obnolio.dayima.view.more.MoreHost.next;
 import static com.obnolio.dayima.view.more.MoreHost.open;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,23 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.EditText;
-import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.LastPeriodActivity;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.picker.NumberPicker;
 import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.more.MoreHost;
 import com.obnolio.dayima.view.more.SettingDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,32 +40,21 @@ import java.util.HashMap;
 /** First run: SetInfo from the main page, the last period through LastPeriodActivity, the checks, the save. */
 @RunWith(RobolectricTestRunner.class)
 public class SetInfoTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String field(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Test
-    public void firstRunSavesProfileAndFirstPeriodAndReturnsToTheMainPage() {
-        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+    public void firstRunOpensSetInfoWhichSavesProfileAndFirstPeriodAndReturnsToTheMainPage() {
+        ActivityController<MainPageActivity> main = TestHost.startMain();
         MainPageActivity page = main.get();
         Intent first = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(SetInfo.class.getName(), first.getComponent().getClassName());
+        assertTrue(first.getBooleanExtra("first", false));
         SetInfo info = Robolectric.buildActivity(SetInfo.class, first).setup().get();
 
         info.findViewById(R.id.setinfo_age).performClick();
         enter("25");
-        assertEquals("25", field(info, R.id.settingEdit_setinfo_age));
+        assertEquals("25", text(info, R.id.settingEdit_setinfo_age));
         info.findViewById(R.id.setinfo_lastperiod).performClick();
         LastPeriodActivity last = open(LastPeriodActivity.class);
         ((NumberPicker) last.findViewById(R.id.date_year)).getDecrementButton().performClick();
@@ -76,7 +63,7 @@ public class SetInfoTest {
         shadowOf(info).receiveResult(new Intent(info, LastPeriodActivity.class), shadowOf(last).getResultCode(),
                 shadowOf(last).getResultIntent());
         long start = shadowOf(last).getResultIntent().getLongExtra("lastperiod", 0);
-        assertTrue(field(info, R.id.settingEdit_setinfo_lastperiod).endsWith("日"));
+        assertTrue(text(info, R.id.settingEdit_setinfo_lastperiod).endsWith("日"));
         info.findViewById(R.id.setinfo_perioddays).performClick();
         enter("6");
         info.findViewById(R.id.setinfo_cycledays).performClick();
@@ -122,13 +109,13 @@ public class SetInfoTest {
         }
         int[] fields = {R.id.settingEdit_setinfo_age, R.id.settingEdit_setinfo_period, R.id.settingEdit_setinfo_cycle};
         for (int id : fields) {
-            assertEquals("", field(info, id));
+            assertEquals("", text(info, id));
         }
         info.findViewById(R.id.btn_recalculate).performClick();
         assertEquals("请输入正确的年龄", toast());
         String[] values = {"25", "20", "20"};
         for (int i = 0; i < fields.length; i++) {
-            ((EditText) info.findViewById(fields[i])).setText(values[i]);
+            TestHost.type(info, fields[i], values[i]);
         }
         info.findViewById(R.id.btn_recalculate).performClick();
         assertEquals("周期天数必须大于经期天数", toast());
@@ -137,7 +124,7 @@ public class SetInfoTest {
 
         info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         SettingDialog exit = MoreHost.confirm();
-        assertEquals(info.getString(R.string.alert_logout_tip), ((TextView) exit.findViewById(R.id.id_message)).getText().toString());
+        assertEquals(info.getString(R.string.alert_logout_tip), text(exit, R.id.id_message));
         Intent quit = next();
         assertEquals(MainPageActivity.class.getName(), quit.getComponent().getClassName());
         assertTrue(quit.getBooleanExtra("exitApp", false));

@@ -2,18 +2,19 @@ package com.obnolio.dayima.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.Prefs;
@@ -32,13 +33,13 @@ import org.robolectric.util.ReflectionHelpers;
 public class SettingsListTest {
 
     private static View row(ListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static void tap(ListView list, int position) {
         list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     @Test
@@ -49,7 +50,7 @@ public class SettingsListTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         CheckBox simple = (CheckBox) dialog.findViewById(R.id.item_simple);
         CheckBox traditional = (CheckBox) dialog.findViewById(R.id.item_tradition);
-        Looping.clickDialogButton(1);
+        TestHost.clickDialogButton(0);
         assertEquals("no choice: a hint, the dialog stays", "请选择一种语言", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
@@ -57,21 +58,31 @@ public class SettingsListTest {
         traditional.performClick();
         assertTrue(traditional.isChecked());
         assertFalse(simple.isChecked());
-        Looping.clickDialogButton(1);
+        TestHost.clickDialogButton(0);
         assertEquals("language_taiwan", Prefs.getString("key_language"));
         assertEquals("on", Prefs.getString("key_language_ison"));
         assertEquals("设置成功，重启软件后生效", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
         // the app ends its process 3 s later: let the delay thread post, then drop what it posted
+        Thread delay = null;
+        for (long end = System.currentTimeMillis() + 2000; delay == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            delay = running("ExitDelayRunnable");
+        }
+        assertNotNull("the delayed exit runs", delay);
+        delay.join(10000);
+        ((Handler) ReflectionHelpers.getField(page, "mHandler")).removeCallbacksAndMessages(null);
+    }
+
+    private static Thread running(String runnable) {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement e : t.getStackTrace()) {
-                if (e.getClassName().endsWith("ExitDelayRunnable")) {
-                    t.join(10000);
+                if (e.getClassName().endsWith(runnable)) {
+                    return t;
                 }
             }
         }
-        ((Handler) ReflectionHelpers.getField(page, "mHandler")).removeCallbacksAndMessages(null);
+        return null;
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.obnolio.dayima.activity.stat;
 
-import static com.obnolio.dayima.activity.statistics.Records.day;
-import static com.obnolio.dayima.activity.statistics.Records.period;
-import static com.obnolio.dayima.activity.statistics.Records.save;
-import static com.obnolio.dayima.activity.statistics.Records.text;
+import static com.obnolio.dayima.TestHost.day;
+import static com.obnolio.dayima.TestHost.period;
+import static com.obnolio.dayima.TestHost.record;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.extend.CalendarDate;
 import com.obnolio.dayima.logic.WeightStateKey;
 import com.obnolio.dayima.logic.event.EventType;
@@ -47,8 +48,7 @@ import java.util.Locale;
 public class ChartsTest {
     @Before
     public void setUp() {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
+        TestHost.profile();
     }
 
     private static XYSeries[] series(CurvesDiagram page) {
@@ -115,9 +115,9 @@ public class ChartsTest {
 
     @Test
     public void temperatureChartSetsAndClearsTheReference() {
-        save(-2, EventType.PERIOD_BBT, "36.3");
-        save(-1, EventType.PERIOD_BBT, "36.9");
-        save(-12 * 28 - 1, EventType.PERIOD_BBT, "38.0");
+        record(day(-2), EventType.PERIOD_BBT, "36.3");
+        record(day(-1), EventType.PERIOD_BBT, "36.9");
+        record(day(-12 * 28 - 1), EventType.PERIOD_BBT, "38.0");
         StatTemperature page = Robolectric.buildActivity(StatTemperature.class).setup().get();
         assertArrayEquals(new double[]{36.3, 36.9}, values(series(page)[0]), 1e-9);
         assertEquals(35.9, renderer(page).yMin, 1e-9);
@@ -132,8 +132,7 @@ public class ChartsTest {
         NumberPicker hundredths = (NumberPicker) page.temperaturePickerDialog.findViewById(R.id.precise_numberpick);
         degrees.setCurrent(36);
         hundredths.setCurrent(5);
-        page.temperaturePickerDialog.findViewById(R.id.customdialogbutton1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.clickDialogButton(0);
         assertEquals("36.05", Prefs.getString("key_cache_per_temperature"));
         assertEquals("参考体温已设置", ShadowToast.getTextOfLatestToast());
         assertFalse(page.temperaturePickerDialog.isShowing());
@@ -143,8 +142,7 @@ public class ChartsTest {
 
         page.findViewById(R.id.cycle_plus_add).performClick();
         assertTrue(page.optionsDialog.isShowing());
-        page.optionsDialog.findViewById(R.id.customdialogbutton3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.clickDialogButton(2);
         assertEquals("", Prefs.getString("key_cache_per_temperature"));
         assertEquals("已清除参考体温", ShadowToast.getTextOfLatestToast());
         assertEquals(1, series(page).length);
@@ -164,9 +162,9 @@ public class ChartsTest {
 
     @Test
     public void weightChartFitsTheReadingsAndDrawsTheTarget() {
-        save(-10, EventType.PERIOD_WEIGHT, "50.0");
-        save(-1, EventType.PERIOD_WEIGHT, "58.0");
-        save(-366, EventType.PERIOD_WEIGHT, "80.0");
+        record(day(-10), EventType.PERIOD_WEIGHT, "50.0");
+        record(day(-1), EventType.PERIOD_WEIGHT, "58.0");
+        record(day(-366), EventType.PERIOD_WEIGHT, "80.0");
         Prefs.put(WeightStateKey.CUR_TARGET_WEIGHT.getCategory(), 55);
         StatWeight page = Robolectric.buildActivity(StatWeight.class).setup().get();
         XYSeries[] all = series(page);

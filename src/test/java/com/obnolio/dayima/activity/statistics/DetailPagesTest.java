@@ -1,11 +1,11 @@
 package com.obnolio.dayima.activity.statistics;
 
-import static com.obnolio.dayima.activity.statistics.Records.day;
-import static com.obnolio.dayima.activity.statistics.Records.period;
-import static com.obnolio.dayima.activity.statistics.Records.save;
-import static com.obnolio.dayima.activity.statistics.Records.started;
-import static com.obnolio.dayima.activity.statistics.Records.text;
-import static com.obnolio.dayima.activity.statistics.Records.until;
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.day;
+import static com.obnolio.dayima.TestHost.period;
+import static com.obnolio.dayima.TestHost.record;
+import static com.obnolio.dayima.TestHost.started;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +36,10 @@ public class DetailPagesTest {
 
     @Test
     public void sleepAndSexPagesCountTheLastThirtyDays() {
-        save(-1, EventType.PERIOD_SLEEP_TIME, "7");
-        save(-2, EventType.PERIOD_SLEEP_TIME, "8");
-        save(-29, EventType.PERIOD_SLEEP_TIME, "9");
-        save(-31, EventType.PERIOD_SLEEP_TIME, "2");
+        record(day(-1), EventType.PERIOD_SLEEP_TIME, "7");
+        record(day(-2), EventType.PERIOD_SLEEP_TIME, "8");
+        record(day(-29), EventType.PERIOD_SLEEP_TIME, "9");
+        record(day(-31), EventType.PERIOD_SLEEP_TIME, "2");
         SleepDetailActivity sleep = open(SleepDetailActivity.class);
         assertEquals("睡眠", text(sleep, R.id.window_title_text));
         assertEquals("记录 3 天", text(sleep, R.id.summary1));
@@ -47,10 +47,10 @@ public class DetailPagesTest {
         assertEquals("近30天睡眠基本充足，注意规律作息。", text(sleep, R.id.tip));
 
         for (int d = -3; d <= -1; d++) {
-            save(d, EventType.PERIOD_SEX, "1");
+            record(day(d), EventType.PERIOD_SEX, "1");
         }
-        save(-1, EventType.PERIOD_CON, "1");
-        save(-5, EventType.PERIOD_CON, "1");
+        record(day(-1), EventType.PERIOD_CON, "1");
+        record(day(-5), EventType.PERIOD_CON, "1");
         SexualDetailActivity sex = open(SexualDetailActivity.class);
         assertEquals("记录同房 3 天", text(sex, R.id.summary1));
         assertEquals("protection counts on intercourse days only", "无措施同房 2 天", text(sex, R.id.summary2));
@@ -59,13 +59,13 @@ public class DetailPagesTest {
 
     @Test
     public void symptomPagesCountMoodBowelAndExercise() throws Exception {
-        save(-1, EventType.PERIOD_SYM, "心情很好,排便正常");
-        save(-2, EventType.PERIOD_SYM, "心情很好,运动普通");
-        save(-3, EventType.PERIOD_SYM, "头痛,心情很差,排便正常");
-        save(-4, EventType.PERIOD_SYM, "心情一般");
-        save(-31, EventType.PERIOD_SYM, "心情很差,排便正常");
+        record(day(-1), EventType.PERIOD_SYM, "心情很好,排便正常");
+        record(day(-2), EventType.PERIOD_SYM, "心情很好,运动普通");
+        record(day(-3), EventType.PERIOD_SYM, "头痛,心情很差,排便正常");
+        record(day(-4), EventType.PERIOD_SYM, "心情一般");
+        record(day(-31), EventType.PERIOD_SYM, "心情很差,排便正常");
         MoodDetailActivity mood = open(MoodDetailActivity.class);
-        until(() -> text(mood, R.id.summary1).equals("记录 4 天"));
+        await("the mood count", () -> text(mood, R.id.summary1).equals("记录 4 天"));
         assertEquals("心情很好 2 天", text(mood, R.id.summary2));
         assertEquals("心情很差 1 天", text(mood, R.id.summary3));
 
@@ -80,10 +80,10 @@ public class DetailPagesTest {
     @Test
     public void bloodPageGivesTheTipsOfTheLatestPeriodAndRedrawsItsChart() throws Exception {
         period(day(-5), day(-1));
-        save(-4, EventType.PERIOD_SYM, "痛经,血量很少,血色很深");
-        save(-3, EventType.PERIOD_SYM, "血量很多,血色很浅");
-        save(-2, EventType.PERIOD_SYM, "血量很多,血色很浅");
-        save(-40, EventType.PERIOD_SYM, "血量很少,血色很浅");
+        record(day(-4), EventType.PERIOD_SYM, "痛经,血量很少,血色很深");
+        record(day(-3), EventType.PERIOD_SYM, "血量很多,血色很浅");
+        record(day(-2), EventType.PERIOD_SYM, "血量很多,血色很浅");
+        record(day(-40), EventType.PERIOD_SYM, "血量很少,血色很浅");
         BloodDetailActivity page = open(BloodDetailActivity.class);
         assertEquals("痛经且经量很少、颜色很深，可能与受寒或气血不畅有关，注意保暖，必要时就医。\r\n\r\n"
                 + "经量很多而颜色很浅，可能与体虚有关，注意补充营养。\r\n\r\n", text(page, R.id.tip));
@@ -92,13 +92,13 @@ public class DetailPagesTest {
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getLayoutParams().width, 400, Bitmap.Config.ARGB_8888)));
         shadowOf(chart).clearWasInvalidated();
         chart.reset();
-        until(() -> shadowOf(chart).wasInvalidated());
+        await("the chart redrawn", () -> shadowOf(chart).wasInvalidated());
     }
 
     @Test
     public void temperatureAndWeightPagesOpenTheirCharts() {
-        save(-10, EventType.PERIOD_WEIGHT, "50.0");
-        save(-1, EventType.PERIOD_WEIGHT, "55.5");
+        record(day(-10), EventType.PERIOD_WEIGHT, "50.0");
+        record(day(-1), EventType.PERIOD_WEIGHT, "55.5");
         WeightDetailActivity weight = open(WeightDetailActivity.class);
         assertEquals("近一个月体重变化较大，请坚持记录，注意饮食和运动。", text(weight, R.id.tip));
         weight.findViewById(10086).performClick();

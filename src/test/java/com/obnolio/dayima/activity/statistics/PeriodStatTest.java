@@ -1,22 +1,20 @@
 package com.obnolio.dayima.activity.statistics;
 
-import static com.obnolio.dayima.activity.statistics.Records.day;
-import static com.obnolio.dayima.activity.statistics.Records.period;
-import static com.obnolio.dayima.activity.statistics.Records.save;
-import static com.obnolio.dayima.activity.statistics.Records.started;
-import static com.obnolio.dayima.activity.statistics.Records.text;
+import static com.obnolio.dayima.TestHost.day;
+import static com.obnolio.dayima.TestHost.period;
+import static com.obnolio.dayima.TestHost.record;
+import static com.obnolio.dayima.TestHost.started;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.stat.StatCycle;
 import com.obnolio.dayima.activity.stat.StatCycleGraph;
-import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.utils.db.DbQuery;
-import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,16 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-
 /** The period statistics page: the bleed and cycle table, its tips, the two chart buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class PeriodStatTest {
     @Before
     public void setUp() {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
+        TestHost.profile();
     }
 
     private static PeriodStatActivity open() {
@@ -72,13 +67,11 @@ public class PeriodStatTest {
 
     /** Periods starting on the given days, each lasting the given number of days; the newest stays open. */
     private static String tipFor(int days, int... starts) {
-        PeriodDatabase events = new PeriodDatabase("events");
-        events.delete(new DbQuery("event > 0", new ArrayList<String>()));
-        events.close();
+        TestHost.clearRecords();
         for (int i = 0; i < starts.length - 1; i++) {
             period(day(starts[i]), day(starts[i] + days - 1));
         }
-        save(starts[starts.length - 1], EventType.PERIOD_ST, "1");
+        record(day(starts[starts.length - 1]), EventType.PERIOD_ST, "1");
         return text(open(), R.id.tip);
     }
 

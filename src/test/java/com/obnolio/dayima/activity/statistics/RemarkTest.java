@@ -1,8 +1,8 @@
 package com.obnolio.dayima.activity.statistics;
 
-import static com.obnolio.dayima.activity.statistics.Records.day;
-import static com.obnolio.dayima.activity.statistics.Records.save;
-import static com.obnolio.dayima.activity.statistics.Records.text;
+import static com.obnolio.dayima.TestHost.day;
+import static com.obnolio.dayima.TestHost.record;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -60,8 +60,8 @@ public class RemarkTest {
 
     @Test
     public void remarksPageByMonthBetweenTheOldestAndTheCurrent() {
-        save(0, EventType.PERIOD_INFO, "今天的备注");
-        save(-40, EventType.PERIOD_INFO, "以前的备注");
+        record(day(0), EventType.PERIOD_INFO, "今天的备注");
+        record(day(-40), EventType.PERIOD_INFO, "以前的备注");
         long oldest = day(-40);
         int months = (int) ((day(0) / 10000 - oldest / 10000) * 12 + day(0) / 100 % 100 - oldest / 100 % 100);
         RemarkDetailActivity page = Robolectric.buildActivity(RemarkDetailActivity.class).setup().get();

@@ -11,12 +11,10 @@ import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.knowledge.SearchItemDetailActivity;
 import com.obnolio.dayima.activity.popmenu.PeriodStartPopMenu;
 import com.obnolio.dayima.model.tips.Tip;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.view.tabs.MainPageHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class TipsListTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
-        MainPageHost.syncTips();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        TestHost.syncTips();
     }
 
     private static TipsList open(Intent intent) {
@@ -79,7 +72,7 @@ public class TipsListTest {
     @Test
     public void singleSearchHitOpensTheTip() throws Exception {
         PeriodStartPopMenu menu = Robolectric.buildActivity(PeriodStartPopMenu.class).setup().get();
-        MainPageHost.click(menu, menu.getString(R.string.period_delay_tips));
+        TestHost.click(menu, menu.getString(R.string.period_delay_tips));
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertTrue(menu.isFinishing());
         TipsList search = open(started);

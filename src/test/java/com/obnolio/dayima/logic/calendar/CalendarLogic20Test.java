@@ -2,31 +2,25 @@ package com.obnolio.dayima.logic.calendar;
 
 import static org.junit.Assert.assertEquals;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.logic.PeriodPrefs;
-import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-
 /** The prediction engine as the calendar reads it: recorded starts, ends and pregnancies in, day flags out. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarLogic20Test {
     @Before
     public void setUp() {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
+        TestHost.profile();
     }
 
     static void record(long d, EventType type) {
-        HashMap<Long, String> map = new HashMap<Long, String>();
-        map.put(type.getId(), "1");
-        EventStore.saveEvents(map, d);
+        TestHost.record(d, type, "1");
         PeriodPrefs.refreshCalendarLastPeriod();
     }
 

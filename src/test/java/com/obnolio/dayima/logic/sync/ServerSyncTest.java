@@ -1,22 +1,13 @@
 package com.obnolio.dayima.logic.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.obnolio.dayima.TestHost;
-import com.obnolio.dayima.activity.settings.DayimaLoginActivity;
-import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.net.api.ApiClient;
-import com.obnolio.dayima.stub.server.StubServer;
-import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.db.DbQuery;
 import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.utils.prefs.Prefs;
@@ -26,28 +17,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-/** The app's client against the server stand-in: registration, re-login, calendar sync, refused login. */
+/** The app's client against the server stand-in: registration, re-login, calendar sync (a refused login: AccountManageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSyncTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     private static Map<Long, DbRow> eventsOn(long dateline) {
         ArrayList<String> args = new ArrayList<String>();
@@ -57,12 +36,6 @@ public class ServerSyncTest {
             rows.put(row.getLong("event"), row);
         }
         return rows;
-    }
-
-    private static void deleteLocalEvents() {
-        PeriodDatabase db = new PeriodDatabase("events", PeriodDatabase.DB_VERSION);
-        db.delete(new DbQuery("1=1", null));
-        db.close();
     }
 
     @Test
@@ -81,8 +54,7 @@ public class ServerSyncTest {
         assertEquals("小月", ApiClient.request("user", "getinfo").getJSONObject("data").getString("nick"));
         assertEquals("1001", Prefs.getString("user_id"));
 
-        server.stop();
-        server = StubServer.start(0);
+        server.restart();
         Prefs.put("user_id", "999");
         JSONObject info = ApiClient.request("user", "getinfo");
         assertNotEquals("999", Prefs.getString("user_id"));
@@ -97,7 +69,7 @@ public class ServerSyncTest {
         day.put(7L, "36.6");
         EventStore.saveEvents(day, CalendarLogic20.toTimestamp(20240305));
         assertTrue(SyncManager.getInstance().syncCalendar(true, false));
-        deleteLocalEvents();
+        TestHost.clearRecords();
         assertTrue(eventsOn(20240305).isEmpty());
 
         assertTrue(SyncManager.getInstance().syncCalendar(true, false));
@@ -117,27 +89,9 @@ public class ServerSyncTest {
             EventStore.saveEvents(bbt, CalendarLogic20.toTimestamp(20240101) + i * 86400L);
         }
         assertTrue(SyncManager.getInstance().syncCalendar(true, false));
-        deleteLocalEvents();
+        TestHost.clearRecords();
         assertTrue(SyncManager.getInstance().syncCalendar(true, false));
         assertEquals(130, EventStore.queryEvents(new DbQuery("updatetime > 0", null)).size());
         assertTrue("nothing newer than the cursor", SyncManager.getInstance().syncCalendar(true, false));
-    }
-
-    @Test
-    public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
-        SyncManager.getInstance().startThreads();
-        DayimaLoginActivity screen = Robolectric.buildActivity(DayimaLoginActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.login_username)).setText("小月");
-        ((EditText) screen.findViewById(R.id.login_password)).setText("wrong");
-        screen.findViewById(R.id.btn_login).performClick();
-        long end = System.currentTimeMillis() + 15000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-        assertNotEquals("1001", Prefs.getString("user_id"));
-        assertNotEquals("wrong", Prefs.getString("user_password"));
     }
 }

@@ -3,12 +3,10 @@ package com.obnolio.dayima.logic.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obnolio.dayima.stub.server.StubServer;
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.utils.prefs.Prefs;
-import com.obnolio.dayima.view.more.MoreHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The user-info sync: local edits upload, a newer server copy is pulled and then counts as in step. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncManagerTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Test
     public void aPulledProfileKeepsTheServerVersion() {

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obnolio.dayima.activity.settings.Looping;
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.tv.R;
 
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class GuideTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("欢迎使用大姨妈TV", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
 
-        Looping.clickDialogButton(1);
+        TestHost.clickDialogButton(0);
         assertFalse(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("finished after the exit animation", page.isFinishing());

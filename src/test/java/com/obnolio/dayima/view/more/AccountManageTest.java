@@ -1,86 +1,88 @@
 package com.obnolio.dayima.view.more;
 
-import static com.obnolio.dayima.view.more.MoreHost.await;
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.clickDialogButton;
+import static com.obnolio.dayima.TestHost.text;
+import static com.obnolio.dayima.TestHost.toast;
+import static com.obnolio.dayima.TestHost.type;
 import static com.obnolio.dayima.view.more.MoreHost.confirm;
 import static com.obnolio.dayima.view.more.MoreHost.enter;
 import static com.obnolio.dayima.view.more.MoreHost.open;
 import static com.obnolio.dayima.view.more.MoreHost.panel;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.settings.DayimaLoginActivity;
 import com.obnolio.dayima.activity.settings.DayimaModifyPassword;
 import com.obnolio.dayima.activity.settings.SetInfo;
 import com.obnolio.dayima.activity.settings.SetOnline;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.login.ChangeUserDialog;
 import com.obnolio.dayima.model.User;
 import com.obnolio.dayima.net.api.ApiClient;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Tab 5, account: register, log in, nick, password, switch account and log out against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private MainPageActivity page;
 
     @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-        page = MoreHost.mainPage();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    public void setUp() {
+        TestHost.profile();
+        page = TestHost.startMain().get();
     }
 
     private static String nick(View panel) {
-        return ((TextView) panel.findViewById(R.id.id_nick)).getText().toString();
+        return text(panel, R.id.id_nick);
     }
 
     /** Logs in through the DayimaLoginActivity the app opened; waits for its end or a refusal. */
-    private static void logIn(String name, String password) throws Exception {
+    private static DayimaLoginActivity logIn(String name, String password) throws Exception {
         DayimaLoginActivity login = open(DayimaLoginActivity.class);
         type(login, R.id.login_username, name);
         type(login, R.id.login_password, password);
         ShadowToast.reset();
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> login.isFinishing() || toast() != null && toast().contains("密码"));
+        await("the login ended or refused", () -> login.isFinishing() || toast() != null && toast().contains("密码"));
+        return login;
+    }
+
+    private static String nickOnServer() throws Exception {
+        return ApiClient.request("user", "getlvinfomy").getJSONObject("data").getString("nick");
     }
 
     @Test
     public void registerBindsTheAnonymousAccountAndShowsTheNick() throws Exception {
         // the anonymous account the app registers at its first server call
         ApiClient.request("user", "getinfo");
+        String uid = Prefs.getString("user_id");
+        assertEquals("a fresh anonymous account", "", Prefs.getString("user_nick"));
         View account = panel(page, 1);
         assertEquals(View.VISIBLE, account.findViewById(R.id.id_auto_login).getVisibility());
         account.findViewById(R.id.btn_register).performClick();
@@ -92,15 +94,25 @@ public class AccountManageTest {
         agree.setChecked(false);
         online.findViewById(R.id.btn_submit).performClick();
         assertEquals(online.getString(R.string.remind_online_sync_checkbox), toast());
+        TestHost.afterRequests();
+        assertEquals("nothing sent", "", nickOnServer());
         agree.setChecked(true);
         online.findViewById(R.id.btn_submit).performClick();
-        await(online::isFinishing);
+        await("the register screen closed", online::isFinishing);
 
         assertEquals("月亮", nick(account));
         assertEquals(View.VISIBLE, account.findViewById(R.id.nikeName).getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.id_auto_login).getVisibility());
+        assertEquals("月亮", Prefs.getString("user_nick"));
         assertEquals("pw2024", Prefs.getString("user_password"));
         assertEquals("", Prefs.getString("user_password_init"));
+        assertEquals("月亮", nickOnServer());
+        TestHost.afterRequests();
+        assertEquals("moon@example.com", ApiClient.request("user", "getEmail").getString("email"));
+        List<BasicNameValuePair> login = new ArrayList<BasicNameValuePair>();
+        login.add(new BasicNameValuePair("uid", uid));
+        login.add(new BasicNameValuePair("password", "pw2024"));
+        assertEquals(0, ApiClient.requestWithParams("user", "login", login).getInt("errno"));
     }
 
     @Test
@@ -108,9 +120,12 @@ public class AccountManageTest {
         ApiClient.request("user", "getinfo");
         View account = panel(page, 1);
         account.findViewById(R.id.btn_auto_login).performClick();
-        logIn("小月", "000000");
+        DayimaLoginActivity refused = logIn("小月", "000000");
         assertEquals("密码错误", toast());
+        assertFalse(refused.isFinishing());
         assertEquals("", Prefs.getString("user_nick"));
+        assertNotEquals("1001", Prefs.getString("user_id"));
+        assertNotEquals("000000", Prefs.getString("user_password"));
         account.findViewById(R.id.btn_auto_login).performClick();
         logIn("小月", "123456");
         assertEquals("小月", nick(account));
@@ -124,13 +139,12 @@ public class AccountManageTest {
         panel(page, 1).findViewById(R.id.btn_register).performClick();
         SetOnline online = open(SetOnline.class);
         online.findViewById(R.id.online_login_button).performClick();
-        CustomDialog options = (CustomDialog) ShadowDialog.getLatestDialog();
-        options.getButton(0).performClick();
+        clickDialogButton(0);
         ChangeUserDialog form = (ChangeUserDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.change_user_edit_name)).setText("桃子");
         ((EditText) form.findViewById(R.id.change_user_edit_pass)).setText("654321");
-        form.getButton(0).performClick();
-        await(online::isFinishing);
+        clickDialogButton(0);
+        await("the register screen closed", online::isFinishing);
         assertFalse(form.isShowing());
         assertEquals("桃子", Prefs.getString("user_nick"));
         assertEquals(1002, Prefs.getInt("user_id"));
@@ -138,9 +152,7 @@ public class AccountManageTest {
 
     @Test
     public void switchAccountThenChangeNickAndPassword() throws Exception {
-        Prefs.put("user_id", 1002);
-        Prefs.put("user_password", "654321");
-        Prefs.put("user_nick", "桃子");
+        TestHost.loginAs(1002, "654321", "桃子");
         View account = panel(page, 1);
         assertEquals("桃子", nick(account));
         account.findViewById(R.id.id_login).performClick();
@@ -151,7 +163,7 @@ public class AccountManageTest {
 
         account.findViewById(R.id.id_nick_name).performClick();
         enter("小月亮");
-        MoreHost.await(() -> "小月亮".equals(nick(account)));
+        await("the new nick", () -> "小月亮".equals(nick(account)));
         assertEquals("小月亮", Prefs.getString("user_nick"));
 
         account.findViewById(R.id.id_password).performClick();
@@ -160,21 +172,19 @@ public class AccountManageTest {
         type(change, R.id.password, "new2024");
         type(change, R.id.password2, "new2024");
         change.findViewById(R.id.btn_submit).performClick();
-        await(() -> "原密码错误".equals(toast()));
+        TestHost.awaitToast("原密码错误");
         assertFalse(change.isFinishing());
         type(change, R.id.old_password, "123456");
         change.findViewById(R.id.btn_submit).performClick();
-        await(change::isFinishing);
+        await("the password screen closed", change::isFinishing);
         assertEquals(change.getString(R.string.edit_password_success), toast());
         assertEquals("new2024", Prefs.getString("user_password"));
     }
 
     @Test
     public void logoutRestoresTheDefaultDatabaseAndOpensSetInfo() throws Exception {
-        Prefs.put("user_id", 1001);
-        Prefs.put("user_password", "123456");
-        Prefs.put("user_nick", "小月");
-        EventStore.saveEvents(Collections.singletonMap(EventType.PERIOD_ST.getId(), "1"), 20240101);
+        TestHost.loginAs(1001, "123456", "小月");
+        TestHost.record(20240101, EventType.PERIOD_ST, "1");
         View account = panel(page, 1);
         account.findViewById(R.id.id_logout).performClick();
         confirm();
@@ -193,11 +203,11 @@ public class AccountManageTest {
     public void theHintOffersAnAnonymousUserTheLogin() {
         User.checkUserInfoComplete();
         CustomDialog hint = (CustomDialog) ShadowDialog.getLatestDialog();
-        assertEquals(page.getString(R.string.syn_user_message), ((TextView) hint.findViewById(R.id.log_message)).getText().toString());
+        assertEquals(page.getString(R.string.syn_user_message), text(hint.getWindow().getDecorView(), R.id.log_message));
         hint.findViewById(R.id.syn_user_button).performClick();
         CustomDialog options = (CustomDialog) ShadowDialog.getLatestDialog();
         assertTrue(options != hint && options.isShowing());
-        options.getButton(0).performClick();
+        clickDialogButton(0);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.change_user_edit_name).isShown());
     }
 }

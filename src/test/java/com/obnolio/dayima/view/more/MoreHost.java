@@ -1,13 +1,12 @@
 package com.obnolio.dayima.view.more;
 
+import static com.obnolio.dayima.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,44 +15,19 @@ import android.widget.ListView;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
-import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
-/** Test helper of the "more" area: the main page, its tab 5 panels and the SettingDialog the app opens. */
+/** Test helper of the "more" area: the main page's tab 5 panels and the SettingDialog the app opens. */
 public final class MoreHost {
     private MoreHost() {
     }
 
-    /** The server stand-in, with the host's clock (which android.text.format.Time reads) set to now. */
-    public static StubServer start() throws Exception {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        return TestHost.startServer();
-    }
-
-    /** The main page of a user with a profile. */
-    public static ActivityController<MainPageActivity> main() {
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
-        return Robolectric.buildActivity(MainPageActivity.class).setup();
-    }
-
-    public static MainPageActivity mainPage() {
-        return main().get();
-    }
-
     /** Opens tab 5 and the given row of its menu; returns the panel shown. */
     public static View panel(MainPageActivity page, int row) {
-        ListView tabs = (ListView) page.findViewById(R.id.mainTabList);
-        tabs.performItemClick(tabs.getAdapter().getView(5, null, tabs), 5, 5);
-        idle();
+        TestHost.showTab(page, 5);
         ListView menu = (ListView) page.findViewById(R.id.list);
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
         idle();
@@ -89,26 +63,5 @@ public final class MoreHost {
         dialog.findViewById(R.id.set_password_change_button).performClick();
         idle();
         return dialog;
-    }
-
-    public static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (background work posts back). */
-    public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,9 +1,10 @@
 package com.obnolio.dayima.view.more;
 
+import static com.obnolio.dayima.TestHost.text;
+import static com.obnolio.dayima.TestHost.toast;
 import static com.obnolio.dayima.view.more.MoreHost.next;
 import static com.obnolio.dayima.view.more.MoreHost.open;
 import static com.obnolio.dayima.view.more.MoreHost.panel;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,15 +13,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Base;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +30,18 @@ import org.robolectric.android.controller.ActivityController;
 /** Tab 5, privacy password: set, change, clear, and the lock screen after the pause. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretPasswordTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private ActivityController<MainPageActivity> main;
 
     @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-        main = MoreHost.main();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
+        main = TestHost.startMain();
     }
 
     private static String status(View panel) {
-        return ((TextView) panel.findViewById(R.id.password_mark)).getText().toString();
+        return text(panel, R.id.password_mark);
     }
 
     private static void submit(SetPassword screen, String old, String password, String again) {

@@ -1,21 +1,21 @@
 package com.obnolio.dayima.view.more;
 
+import static com.obnolio.dayima.TestHost.text;
+import static com.obnolio.dayima.TestHost.toast;
 import static com.obnolio.dayima.view.more.MoreHost.enter;
 import static com.obnolio.dayima.view.more.MoreHost.panel;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.PeriodPrefs;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Tab 5, personal info: each value edited through SettingDialog, checked, saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfInfoTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private MainPageActivity page;
 
     @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-        page = MoreHost.mainPage();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String shown(View panel, int id) {
-        return ((TextView) panel.findViewById(id)).getText().toString();
+    public void setUp() {
+        TestHost.profile();
+        page = TestHost.startMain().get();
     }
 
     private static void edit(View panel, int row, String value) {
@@ -55,7 +47,7 @@ public class SelfInfoTest {
         edit(info, R.id.i_start, "13");
         edit(info, R.id.i_periodAvg, "6");
         edit(info, R.id.i_cycleAvg, "29");
-        assertEquals("29", shown(info, R.id.cycleDaysVal));
+        assertEquals("29", text(info, R.id.cycleDaysVal));
 
         assertEquals(30, PeriodPrefs.getAge());
         assertEquals(13, PeriodPrefs.getMenarcheAgeGap());
@@ -66,7 +58,7 @@ public class SelfInfoTest {
         String[] values = {"30", "165", "13", "6", "29"};
         int[] ids = {R.id.periodDayVal, R.id.heightVal, R.id.menarche_ageVal, R.id.periodDaysVal, R.id.cycleDaysVal};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(values[i], shown(again, ids[i]));
+            assertEquals(values[i], text(again, ids[i]));
         }
     }
 

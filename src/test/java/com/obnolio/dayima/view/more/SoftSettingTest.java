@@ -1,47 +1,39 @@
 package com.obnolio.dayima.view.more;
 
+import static com.obnolio.dayima.TestHost.toast;
 import static com.obnolio.dayima.view.more.MoreHost.panel;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.index2.CycleAnalyzer;
 import com.obnolio.dayima.logic.calendar.CalendarDay;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
-import com.obnolio.dayima.logic.event.EventStore;
-import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 import java.util.Locale;
 
 /** Tab 5, software settings: the language (applied at the next start) and the dynamic cycle statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftSettingTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private MainPageActivity page;
 
     @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-        page = MoreHost.mainPage();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
+        page = TestHost.startMain().get();
     }
 
     private static int mark(View panel, int id) {
@@ -57,7 +49,7 @@ public class SoftSettingTest {
         assertEquals(R.drawable.select_open, mark(soft, R.id.Taiwan_checkbox));
         assertEquals(Locale.SIMPLIFIED_CHINESE, page.getResources().getConfiguration().locale);
 
-        MainPageActivity next = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        MainPageActivity next = TestHost.startMain().get();
         assertEquals(Locale.TAIWAN, next.getResources().getConfiguration().locale);
         assertEquals(R.drawable.select_open, mark(panel(next, 2), R.id.Taiwan_checkbox));
     }
@@ -67,10 +59,7 @@ public class SoftSettingTest {
     public void dynamicCycleStatisticsMoveThePrediction() {
         long today = CalendarLogic20.getTodayDateline();
         // recorded as the calendar does, which clears the cycle cache
-        for (int start : new int[] {-80, -45, -10}) {
-            EventStore.saveEvents(Collections.singletonMap(EventType.PERIOD_ST.getId(), "1"), CalendarLogic20.addDays(today, start));
-            EventStore.saveEvents(Collections.singletonMap(EventType.PERIOD_END.getId(), "1"), CalendarLogic20.addDays(today, start + 4));
-        }
+        TestHost.periods(-80, -76, -45, -41, -10, -6);
         CycleAnalyzer.clearCache();
         long fixed = CalendarLogic20.addDays(today, 18);
         long dynamic = CalendarLogic20.addDays(today, 23);

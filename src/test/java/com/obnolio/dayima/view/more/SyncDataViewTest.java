@@ -1,62 +1,53 @@
 package com.obnolio.dayima.view.more;
 
-import static com.obnolio.dayima.view.more.MoreHost.await;
+import static com.obnolio.dayima.TestHost.text;
 import static com.obnolio.dayima.view.more.MoreHost.panel;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.TextView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 /** Tab 5, data sync: "sync now" through the server stand-in, and a failed ping. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncDataViewTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private MainPageActivity page;
 
     @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-        page = MoreHost.mainPage();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
+        page = TestHost.startMain().get();
     }
 
     private static String time(View panel) {
-        return ((TextView) panel.findViewById(R.id.id_data_time)).getText().toString();
+        return text(panel, R.id.id_data_time);
     }
 
     @Test
     public void syncNowUploadsDownloadsAndShowsTheNewTime() throws Exception {
-        EventStore.saveEvents(Collections.singletonMap(EventType.PERIOD_ST.getId(), "1"), 20240301);
+        TestHost.record(20240301, EventType.PERIOD_ST, "1");
         Prefs.put("last_update_time", 1700000000L);
         View sync = panel(page, 4);
         String before = time(sync);
         sync.findViewById(R.id.id_back_btn).performClick();
-        await(() -> page.getString(R.string.sync_finished).equals(toast()));
+        TestHost.awaitToast(page.getString(R.string.sync_finished));
 
         String now = DateFormat.format("yyyy-MM-dd/kk", System.currentTimeMillis()).toString();
         assertNotEquals(before, time(sync));
@@ -75,8 +66,7 @@ public class SyncDataViewTest {
         View sync = panel(page, 4);
         String before = time(sync);
         sync.findViewById(R.id.id_back_btn).performClick();
-        await(() -> toast() != null);
-        assertEquals(page.getString(R.string.sync_error), toast());
+        TestHost.awaitToast(page.getString(R.string.sync_error));
         assertEquals(before, time(sync));
     }
 }

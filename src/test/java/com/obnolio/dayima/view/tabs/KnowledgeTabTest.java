@@ -1,6 +1,6 @@
 package com.obnolio.dayima.view.tabs;
 
-import static com.obnolio.dayima.view.tabs.MainPageHost.text;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +24,20 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class KnowledgeTabTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-        MainPageHost.profile(28, 5, "小月");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
+        Prefs.put("user_nick", "小月");
     }
 
     @Test
     public void knownPhaseShowsItsTipsAndQuestions() throws Exception {
-        MainPageHost.periods(-38, -34, -10, -6);
-        MainPageActivity page = MainPageHost.start();
-        MainPageHost.showTab(page, 2);
+        TestHost.periods(-38, -34, -10, -6);
+        MainPageActivity page = TestHost.startMain().get();
+        TestHost.showTab(page, 2);
         assertEquals(View.GONE, page.findViewById(R.id.period_before_input).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.period_after_input).getVisibility());
         View tab = page.findViewById(R.id.knowledgeContent);
@@ -64,8 +60,8 @@ public class KnowledgeTabTest {
 
     @Test
     public void withoutRecordsItAsksForThePeriodData() throws Exception {
-        MainPageActivity page = MainPageHost.start();
-        MainPageHost.showTab(page, 2);
+        MainPageActivity page = TestHost.startMain().get();
+        TestHost.showTab(page, 2);
         assertEquals(View.VISIBLE, page.findViewById(R.id.period_before_input).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.period_after_input).getVisibility());
     }

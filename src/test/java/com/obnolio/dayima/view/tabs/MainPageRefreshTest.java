@@ -1,7 +1,7 @@
 package com.obnolio.dayima.view.tabs;
 
-import static com.obnolio.dayima.view.tabs.MainPageHost.await;
-import static com.obnolio.dayima.view.tabs.MainPageHost.text;
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.text;
 
 import android.view.View;
 import android.widget.ListView;
@@ -10,12 +10,11 @@ import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +25,14 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class MainPageRefreshTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private MainPageActivity page;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-        MainPageHost.profile(28, 5, "小月");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
+        Prefs.put("user_nick", "小月");
     }
 
     private void awaitGreeting(String nick) throws Exception {
@@ -46,46 +41,42 @@ public class MainPageRefreshTest {
 
     @Test
     public void homeTabReloadsOnANewDayAndAfterMarkNeedsRefresh() throws Exception {
-        page = MainPageHost.start();
+        page = TestHost.startMain().get();
         awaitGreeting("小月");
         Prefs.put("user_nick", "桃子");
         // The page last looked at the date yesterday; the next tab switch sees the new day.
         ReflectionHelpers.setField(page, "todayDateline", CalendarLogic20.addDays(CalendarLogic20.getTodayDateline(), -1));
-        MainPageHost.showTab(page, 2);
+        TestHost.showTab(page, 2);
         awaitGreeting("桃子");
         Prefs.put("user_nick", "阿静");
         MainPageActivity.markNeedsRefresh();
-        MainPageHost.showTab(page, 0);
+        TestHost.showTab(page, 0);
         awaitGreeting("阿静");
     }
 
     private void awaitFirstSummaryLine(TabStatView stat, String line) throws Exception {
         await(line, () -> {
-            MainPageHost.draw(page);
+            TestHost.draw(page);
             return stat.valueView1.getVisibility() == View.VISIBLE && stat.valueView1.getText().toString().equals(line);
         });
     }
 
     /** The editor is opened on today from the calendar tab; leaving it saves the changed records. */
     private void editToday(String row) {
-        MainPageHost.showTab(page, 1);
+        TestHost.showTab(page, 1);
         page.findViewById(R.id.add).performClick();
-        MainPageHost.click(page, row);
+        TestHost.click(page, row);
         page.findViewById(R.id.cancel).performClick();
-        MainPageHost.showTab(page, 3);
+        TestHost.showTab(page, 3);
     }
 
+    /** A saved symptom refreshes the statistics (a saved period start: DayRecordEditorTest). */
     @Test
-    public void dayEditorSaveRefreshesTheTabsItNames() throws Exception {
-        MainPageHost.periods(-38, -34);
-        page = MainPageHost.start();
-        MainPageHost.showTab(page, 3);
+    public void dayEditorSaveRefreshesTheStatistics() throws Exception {
+        page = TestHost.startMain().get();
+        TestHost.showTab(page, 3);
         TabStatView stat = (TabStatView) page.findViewById(R.id.statContent);
-        awaitFirstSummaryLine(stat, "平均周期0天");
-        // A period start refreshes the calendar and the statistics: the chart now has a cycle.
-        editToday(EventType.PERIOD_ST.getTitle());
-        awaitFirstSummaryLine(stat, "平均周期38天");
-        // A symptom refreshes the statistics: the selected sport chart counts today.
+        // The selected sport chart counts today once the editor saves it.
         ((ListView) page.findViewById(R.id.stat_list)).performItemClick(null, 6, 6);
         awaitFirstSummaryLine(stat, "运动天数0天");
         editToday(EventType.PERIOD_MOVEMENT.getTitle());

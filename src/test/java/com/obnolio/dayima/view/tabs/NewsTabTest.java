@@ -1,6 +1,6 @@
 package com.obnolio.dayima.view.tabs;
 
-import static com.obnolio.dayima.view.tabs.MainPageHost.await;
+import static com.obnolio.dayima.TestHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -17,12 +16,11 @@ import android.widget.ListView;
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.WebViewActivity;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,32 +31,28 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class NewsTabTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-        MainPageHost.profile(28, 5, "小月");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
+        Prefs.put("user_nick", "小月");
     }
 
     /** Shows the tab and tells whether it started a fetch (its loading row shows until the reply). */
     private static boolean fetchesOnShow(MainPageActivity page) {
-        MainPageHost.showTab(page, 5);
+        TestHost.showTab(page, 5);
         ListView tabs = (ListView) page.findViewById(R.id.mainTabList);
         tabs.performItemClick(tabs.getAdapter().getView(4, null, tabs), 4, 4);
         boolean fetching = page.findViewById(R.id.layout_banner).getVisibility() == View.VISIBLE;
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         return fetching;
     }
 
     @Test
     public void bannersComeFromTheServerStayCachedAndOpenTheirPage() throws Exception {
-        MainPageActivity page = MainPageHost.start();
+        MainPageActivity page = TestHost.startMain().get();
         assertTrue(fetchesOnShow(page));
         View loading = page.findViewById(R.id.layout_banner);
         ImageView[] slots = {(ImageView) page.findViewById(R.id.image_0), (ImageView) page.findViewById(R.id.image_1),

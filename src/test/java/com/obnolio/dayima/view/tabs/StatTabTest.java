@@ -1,7 +1,8 @@
 package com.obnolio.dayima.view.tabs;
 
-import static com.obnolio.dayima.view.tabs.MainPageHost.await;
-import static com.obnolio.dayima.view.tabs.MainPageHost.record;
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.day;
+import static com.obnolio.dayima.TestHost.record;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -12,11 +13,11 @@ import android.widget.TextView;
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +30,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StatTabTest {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     private MainPageActivity page;
     private TabStatView tab;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-        MainPageHost.profile(28, 5, "小月");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
+        Prefs.put("user_nick", "小月");
     }
 
     private ListView openMenu() throws Exception {
-        page = MainPageHost.start();
-        MainPageHost.showTab(page, 3);
+        page = TestHost.startMain().get();
+        TestHost.showTab(page, 3);
         tab = (TabStatView) page.findViewById(R.id.statContent);
         return (ListView) page.findViewById(R.id.stat_list);
     }
@@ -57,7 +54,7 @@ public class StatTabTest {
         TextView[] views = {tab.valueView1, tab.valueView2, tab.valueView3, tab.valueView4, tab.valueView5, tab.valueView6};
         List<String> shown = new ArrayList<String>();
         await("summary of row " + row, () -> {
-            MainPageHost.draw(page);
+            TestHost.draw(page);
             shown.clear();
             for (TextView view : views) {
                 if (view.getVisibility() == View.VISIBLE) {
@@ -88,19 +85,19 @@ public class StatTabTest {
 
     @Test
     public void summariesCountTheRecordedDays() throws Exception {
-        MainPageHost.periods(-69, -65, -40, -38, -10, -4);
-        record(-3, EventType.PERIOD_SYM, "头痛||运动普通||心情很好||排便正常");
-        record(-2, EventType.PERIOD_SYM, "运动普通||心情很差");
-        record(-1, EventType.PERIOD_SYM, "心情较好");
-        record(-3, EventType.PERIOD_SEX, "1");
-        record(-3, EventType.PERIOD_CON, "1");
-        record(-2, EventType.PERIOD_SEX, "1");
-        record(-5, EventType.PERIOD_CON, "1");
-        record(-40, EventType.PERIOD_SEX, "1");
-        record(-3, EventType.PERIOD_SLEEP_TIME, "8");
-        record(-2, EventType.PERIOD_SLEEP_TIME, "7");
-        record(-1, EventType.PERIOD_SLEEP_TIME, "0");
-        record(-35, EventType.PERIOD_SLEEP_TIME, "9");
+        TestHost.periods(-69, -65, -40, -38, -10, -4);
+        record(day(-3), EventType.PERIOD_SYM, "头痛||运动普通||心情很好||排便正常");
+        record(day(-2), EventType.PERIOD_SYM, "运动普通||心情很差");
+        record(day(-1), EventType.PERIOD_SYM, "心情较好");
+        record(day(-3), EventType.PERIOD_SEX, "1");
+        record(day(-3), EventType.PERIOD_CON, "1");
+        record(day(-2), EventType.PERIOD_SEX, "1");
+        record(day(-5), EventType.PERIOD_CON, "1");
+        record(day(-40), EventType.PERIOD_SEX, "1");
+        record(day(-3), EventType.PERIOD_SLEEP_TIME, "8");
+        record(day(-2), EventType.PERIOD_SLEEP_TIME, "7");
+        record(day(-1), EventType.PERIOD_SLEEP_TIME, "0");
+        record(day(-35), EventType.PERIOD_SLEEP_TIME, "9");
         ListView menu = openMenu();
         // The latest period closes no cycle yet, and its length is left out with it.
         assertArrayEquals(new String[] {"平均周期29天", "最短周期29天", "最长周期30天", "平均经期4天", "最短经期3天", "最长经期5天"},

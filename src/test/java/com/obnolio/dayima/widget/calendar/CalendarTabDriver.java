@@ -1,40 +1,34 @@
 package com.obnolio.dayima.widget.calendar;
 
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.calendar.CalendarDayMap;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventStore;
-import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
-import com.obnolio.dayima.utils.prefs.Prefs;
 import com.obnolio.dayima.view.tabs.TabCalendarView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -43,47 +37,24 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public abstract class CalendarTabDriver {
-    private StubServer server;
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
     MainPageActivity page;
     TabCalendarView tab;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-        Prefs.put("info_period", 5);
-        Prefs.put("info_cycle", 28);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        TestHost.profile();
     }
 
     /** Main page, click row 1 of the tab list, wait for the month to load. */
     TabCalendarView openTab() throws Exception {
-        page = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        switchTab(1);
+        page = TestHost.startMain().get();
+        TestHost.showTab(page, 1);
         tab = (TabCalendarView) page.findViewById(R.id.calendarContent);
         long today = CalendarLogic20.getTodayDateline();
-        until(() -> dateText().equals(dateText(today)));
+        await("today's month", () -> dateText().equals(dateText(today)));
         return tab;
-    }
-
-    void switchTab(int i) {
-        ListView tabs = (ListView) page.findViewById(R.id.mainTabList);
-        tabs.performItemClick(tabs.getAdapter().getView(i, null, tabs), i, i);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
     }
 
     static String dateText(long d) {
@@ -91,7 +62,7 @@ public abstract class CalendarTabDriver {
     }
 
     String dateText() {
-        return ((TextView) tab.findViewById(R.id.tv_date)).getText().toString();
+        return text(tab, R.id.tv_date);
     }
 
     /** Moves the year/month list to the day's month and clicks the day; waits for its explanation. */
@@ -108,10 +79,10 @@ public abstract class CalendarTabDriver {
             months.performItemClick(row(months, month), month, month);
         }
         // only the load of the last click is applied
-        until(() -> !moved || tab.calendar.calendarLogic != shown);
+        await("the chosen month", () -> !moved || tab.calendar.calendarLogic != shown);
         int pos = (int) (d % 100) - 1;
         dayList().performItemClick(row(dayList(), pos), pos, pos);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertEquals(dateText(d), dateText());
     }
 
@@ -121,10 +92,6 @@ public abstract class CalendarTabDriver {
 
     static View row(ListView list, int pos) {
         return list.getAdapter().getView(pos, null, list);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static int res(ImageView v) {
@@ -143,17 +110,11 @@ public abstract class CalendarTabDriver {
         return icons;
     }
 
-    static void record(long d, EventType type, String data) {
-        HashMap<Long, String> map = new HashMap<Long, String>();
-        map.put(type.getId(), data);
-        EventStore.saveEvents(map, d);
-    }
-
     /** Chooses the day and clicks "add"; the editor shows in place of the explanation. */
     void openEditor(long d) throws Exception {
         chooseDay(d);
         tab.findViewById(R.id.add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertEquals(View.VISIBLE, tab.addEvent.getVisibility());
     }
 
@@ -161,7 +122,7 @@ public abstract class CalendarTabDriver {
      * 7 weight, 8 sex, 9 pill, 10 mood, 11 symptoms, 12 leucorrhea, 13 bowel, 14 exercise, 15 sleep. */
     void clickRow(int i) {
         tab.addEvent.container.getChildAt(i).findViewById(R.id.rl_row_symptom).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     String rowText(int i) {
@@ -175,7 +136,7 @@ public abstract class CalendarTabDriver {
     /** Clicks "cancel", which saves the day, and waits until the calendar shows it. */
     void save(long d, Callable<Boolean> shown) throws Exception {
         tab.findViewById(R.id.cancel).performClick();
-        until(shown);
+        await("the saved day shown", shown);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.explain).getVisibility());
     }
 
@@ -185,12 +146,6 @@ public abstract class CalendarTabDriver {
 
     static CustomDialog dialog() {
         return (CustomDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Clicks a dialog button: 0 OK, 2 clear. */
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String str(int id) {

@@ -1,5 +1,8 @@
 package com.obnolio.dayima.widget.calendar;
 
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.record;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,16 +38,16 @@ public class CalendarTabTest extends CalendarTabDriver {
         months.performItemClick(row(months, 2), 2, 2);
         long year = today / 10000;
         boolean leap = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
-        until(() -> dayList().getAdapter().getCount() == (leap ? 29 : 28));
+        await("February", () -> dayList().getAdapter().getCount() == (leap ? 29 : 28));
         assertEquals("02月", text(row(months, 2), R.id.cell_month_text));
         assertEquals(Math.min(day, leap ? 29 : 28) - 1, CalendarWidget.todayDay);
 
         months.performItemClick(row(months, 0), 0, 0);
-        until(() -> dateText().startsWith((year - 1) + "年02月"));
+        await("last year", () -> dateText().startsWith((year - 1) + "年02月"));
         assertEquals((year - 1) % 4 == 0 ? 29 : 28, dayList().getAdapter().getCount());
         months.performItemClick(row(months, 13), 13, 13);
         months.performItemClick(row(months, 13), 13, 13);
-        until(() -> dateText().startsWith((year + 1) + "年02月"));
+        await("next year", () -> dateText().startsWith((year + 1) + "年02月"));
     }
 
     @Test

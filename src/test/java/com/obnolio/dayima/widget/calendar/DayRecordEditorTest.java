@@ -1,18 +1,19 @@
 package com.obnolio.dayima.widget.calendar;
 
+import static com.obnolio.dayima.TestHost.await;
+import static com.obnolio.dayima.TestHost.clickDialogButton;
+import static com.obnolio.dayima.TestHost.record;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventType;
@@ -41,7 +42,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         long today = CalendarLogic20.getTodayDateline();
         chooseDay(CalendarLogic20.addDays(today, 1));
         tab.findViewById(R.id.add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertEquals(View.GONE, tab.addEvent.getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.explain).getVisibility());
         assertEquals(str(R.string.check_date_not_allow), ShadowToast.getTextOfLatestToast());
@@ -83,7 +84,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
 
     void popup(int button) {
         tab.addEvent.getDialogL().popup.getContentView().findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     static Set<String> keys(String sym) {
@@ -132,22 +133,22 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         openEditor(DAY);
         clickRow(4);
         tap(R.id.drop_normal_box);
-        press(0);
+        clickDialogButton(0);
         clickRow(5);
         tap(R.id.bad_limit_chk);
         tap(R.id.block_limit_chk);
-        press(0);
+        clickDialogButton(0);
         clickRow(12);
         tap(R.id.cb_leucorrhea_odor);
         tap(R.id.cb_leucorrhea_yellow);
-        press(0);
+        clickDialogButton(0);
         clickRow(8);
         tap(R.id.normal_limit_rl);
-        press(0);
+        clickDialogButton(0);
         clickRow(11);
         ListView symptoms = (ListView) ((ViewGroup) dialog().findViewById(R.id.symptoms_frame)).getChildAt(0);
         symptoms.performItemClick(row(symptoms, 0), 0, 0);
-        press(0);
+        clickDialogButton(0);
         assertEquals("同房 使用安全套", rowText(8));
         save(DAY, () -> icons(DAY).size() > 1);
         assertEquals(List.of(0, R.drawable.calendar_icon_period_detail, R.drawable.calendar_icon_condom,
@@ -167,10 +168,10 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         assertTrue(((CheckBox) dialog().findViewById(R.id.slag_limit_chk)).isChecked());
         tap(R.id.block_limit_rl);
         assertFalse(((CheckBox) dialog().findViewById(R.id.slag_limit_chk)).isChecked());
-        press(0);
+        clickDialogButton(0);
         for (int row : new int[] {4, 5, 12, 11}) {
             clickRow(row);
-            press(2);
+            clickDialogButton(2);
         }
         save(DAY, () -> icons(DAY).size() == 2);
         assertEquals(List.of(0, R.drawable.calendar_icon_sex), icons(DAY));
@@ -207,7 +208,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         assertEquals("99", enter(part, "00", -1));
         enter(whole, "36", 0);
         enter(part, "57", 0);
-        press(0);
+        clickDialogButton(0);
         assertEquals("36.57℃", rowText(6));
 
         clickRow(7);
@@ -219,7 +220,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         assertEquals("0", enter(part, "9", 1));
         enter(whole, "52", 0);
         enter(part, "5", 0);
-        press(0);
+        clickDialogButton(0);
 
         clickRow(15);
         whole = picker(R.id.hourpicker);
@@ -230,7 +231,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         assertEquals("0", enter(part, "5", 1));
         enter(whole, "7", 0);
         enter(part, "0", 1);
-        press(0);
+        clickDialogButton(0);
         assertEquals("7.5小时", rowText(15));
         save(DAY, () -> icons(DAY).size() == 3);
         assertEquals(List.of(0, R.drawable.calendar_icon_bbt, R.drawable.calendar_icon_weight), icons(DAY));
@@ -244,7 +245,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         assertTrue(rowText(7).startsWith("52.5"));
         for (int row : new int[] {6, 7, 15}) {
             clickRow(row);
-            press(2);
+            clickDialogButton(2);
         }
         assertEquals(str(R.string.event_value_none), rowText(6));
         save(DAY, () -> icons(DAY).size() == 1);
@@ -252,9 +253,8 @@ public class DayRecordEditorTest extends CalendarTabDriver {
     }
 
     String pageText(int id) {
-        View root = page.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        return text(root, id);
+        TestHost.draw(page);
+        return text(page, id);
     }
 
     @Test
@@ -265,12 +265,12 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         record(CalendarLogic20.addDays(before, 4), EventType.PERIOD_END, "1");
         PeriodPrefs.refreshCalendarLastPeriod();
         openTab();
-        switchTab(0);
-        until(() -> pageText(R.id.today_period_remain_time).equals("距离下次月经还有 6 天"));
-        switchTab(3);
-        until(() -> pageText(R.id.period_length_value).equals("平均周期0天"));
+        TestHost.showTab(page, 0);
+        await("6 days to the period", () -> pageText(R.id.today_period_remain_time).equals("距离下次月经还有 6 天"));
+        TestHost.showTab(page, 3);
+        await("no cycle yet", () -> pageText(R.id.period_length_value).equals("平均周期0天"));
 
-        switchTab(1);
+        TestHost.showTab(page, 1);
         openEditor(start);
         clickRow(0);
         assertTrue(rowChecked(0));
@@ -280,9 +280,9 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         assertEquals(R.drawable.calendar_main_period, (int) icons(CalendarLogic20.addDays(today, 24)).get(0));
         chooseDay(CalendarLogic20.addDays(today, 6));
         assertEquals(R.drawable.calendar_main_fertile, (int) icons(CalendarLogic20.addDays(today, 6)).get(0));
-        switchTab(0);
-        until(() -> pageText(R.id.today_period_remain_time).equals("距离下次月经还有 24 天"));
-        switchTab(3);
-        until(() -> pageText(R.id.period_length_value).equals("平均周期40天"));
+        TestHost.showTab(page, 0);
+        await("24 days to the period", () -> pageText(R.id.today_period_remain_time).equals("距离下次月经还有 24 天"));
+        TestHost.showTab(page, 3);
+        await("a 40-day cycle", () -> pageText(R.id.period_length_value).equals("平均周期40天"));
     }
 }
