@@ -52,7 +52,7 @@ public class StartTest {
         Intent main = TestHost.awaitStarted(launcher.get());
         assertEquals(MainPageActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(launcher.get().isFinishing());
-        Thread.sleep(1500);
+        TestHost.await("the second resume's launcher task to end", () -> TestHost.busyThread() == null);
         TestHost.idle();
         assertEquals("a second resume opens no second main page", null, shadowOf(launcher.get()).getNextStartedActivity());
         return Robolectric.buildActivity(MainPageActivity.class, main).setup().get();

@@ -38,7 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -51,13 +54,15 @@ public final class TestHost {
     /**
      * The server stand-in on this machine around each test, with a Wi-Fi network (whose type name ApiClient
      * reads) and the host's clock (which android.text.format.Time reads) set to now. The timed syncs of the
-     * endless SyncManager threads are put off a day, so only the syncs a test asks for run while it does.
+     * endless SyncManager threads are put off a day, so only the syncs a test asks for run while it does, and
+     * the app's background work is let end before and after the test, so none of it runs on into another.
      */
     public static final class Server extends ExternalResource {
         private StubServer stub;
 
         @Override
         protected void before() throws Exception {
+            settle("the work of the test before to end");
             NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
             ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
@@ -74,7 +79,22 @@ public final class TestHost {
 
         @Override
         protected void after() {
-            stub.stop();
+            try {
+                afterRequests();
+                settle("the test's background work to end");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            } finally {
+                stub.stop();
+            }
+        }
+
+        private static void settle(String what) throws Exception {
+            try {
+                await(what, () -> busyThread() == null);
+            } catch (AssertionError e) {
+                throw new AssertionError(e.getMessage() + ": " + busyThread(), e);
+            }
         }
 
         public void stop() {
@@ -90,6 +110,26 @@ public final class TestHost {
         public String host() {
             return stub.host();
         }
+    }
+
+    /**
+     * A thread running app or server code, with its frames of ours; the endless SyncManager and task queue
+     * loops count only while they do more than wait.
+     */
+    static String busyThread() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            List<String> ours = new ArrayList<String>();
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.obnolio.dayima.")) {
+                    ours.add(frame.getClassName().replaceAll(".*\\.", "") + "." + frame.getMethodName());
+                }
+            }
+            boolean endless = ours.size() == 1 && ours.get(0).matches("(Sync\\w+Runnable|RefreshRunnable|Worker)\\.run");
+            if (thread.getKey() != Thread.currentThread() && !ours.isEmpty() && !endless) {
+                return thread.getKey().getName() + " " + ours;
+            }
+        }
+        return null;
     }
 
     /** The profile SetInfo stores: a 28-day cycle, 5-day periods. */

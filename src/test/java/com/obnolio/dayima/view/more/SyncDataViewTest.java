@@ -40,24 +40,31 @@ public class SyncDataViewTest {
         return text(panel, R.id.id_data_time);
     }
 
+    /** A last-update time in seconds as the panel shows it. */
+    private static String shown(long seconds) {
+        return DateFormat.format("yyyy-MM-dd/kk:mm", seconds * 1000).toString();
+    }
+
     @Test
     public void syncNowUploadsDownloadsAndShowsTheNewTime() throws Exception {
         TestHost.record(20240301, EventType.PERIOD_ST, "1");
         Prefs.put("last_update_time", 1700000000L);
         View sync = panel(page, 4);
         String before = time(sync);
+        assertEquals(shown(1700000000L), before);
+        long clicked = System.currentTimeMillis() / 1000;
         sync.findViewById(R.id.id_back_btn).performClick();
         TestHost.awaitToast(page.getString(R.string.sync_finished));
 
-        String now = DateFormat.format("yyyy-MM-dd/kk", System.currentTimeMillis()).toString();
+        long synced = Prefs.getLong("last_update_time");
+        assertTrue("synced now", synced >= clicked);
         assertNotEquals(before, time(sync));
-        assertTrue(time(sync), time(sync).startsWith(now));
+        assertEquals(shown(synced), time(sync));
         PeriodDatabase events = new PeriodDatabase("events");
         DbRow row = events.queryFirst(null);
         events.close();
         assertEquals("20240301", row.get("dateline"));
         assertNotEquals("uploaded and given the server's time", "0", row.get("updatetime"));
-        assertTrue(Prefs.getLong("last_update_time") > 0);
     }
 
     @Test
