@@ -89,9 +89,11 @@ public final class TestHost {
             }
         }
 
+        /** Waits for two quiet looks in a row: a loop that has just taken a request shows no work for a moment. */
         private static void settle(String what) throws Exception {
+            int[] quiet = {0};
             try {
-                await(what, () -> busyThread() == null);
+                await(what, () -> (busyThread() == null ? ++quiet[0] : (quiet[0] = 0)) >= 2);
             } catch (AssertionError e) {
                 throw new AssertionError(e.getMessage() + ": " + busyThread(), e);
             }
@@ -114,9 +116,18 @@ public final class TestHost {
 
     /**
      * A thread running app or server code, with its frames of ours; the endless SyncManager and task queue
-     * loops count only while they do more than wait.
+     * loops count only while they do more than wait, or while a sync asked of them is not yet taken up.
      */
     static String busyThread() {
+        SyncManager sync = SyncManager.getInstance();
+        if (ReflectionHelpers.getField(sync, "categoryThread") != null) {
+            for (String flag : new String[] {"stopped", "syncRunning", "tipsPending"}) {
+                if ((Boolean) ReflectionHelpers.getField(sync, flag)
+                        && (!flag.equals("tipsPending") || (Boolean) ReflectionHelpers.getField(sync, "dirtyFlag"))) {
+                    return "SyncManager." + flag;
+                }
+            }
+        }
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             List<String> ours = new ArrayList<String>();
             for (StackTraceElement frame : thread.getValue()) {
