@@ -5,10 +5,6 @@ import static com.obnolio.dayima.TestHost.clickDialogButton;
 import static com.obnolio.dayima.TestHost.text;
 import static com.obnolio.dayima.TestHost.toast;
 import static com.obnolio.dayima.TestHost.type;
-import static com.obnolio.dayima.view.more.MoreHost.confirm;
-import static com.obnolio.dayima.view.more.MoreHost.enter;
-import static com.obnolio.dayima.view.more.MoreHost.open;
-import static com.obnolio.dayima.view.more.MoreHost.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -34,11 +30,7 @@ import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.apache.http.message.BasicNameValuePair;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,18 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Tab 5, account: register, log in, nick, password, switch account and log out against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountManageTest {
-    @Rule
-    public final TestHost.Server server = new TestHost.Server();
-    private MainPageActivity page;
-
-    @Before
-    public void setUp() {
-        TestHost.profile();
-        page = TestHost.startMain().get();
-    }
-
+public class AccountManageTest extends MoreHost {
     private static String nick(View panel) {
         return text(panel, R.id.id_nick);
     }
@@ -130,7 +111,7 @@ public class AccountManageTest {
         logIn("小月", "123456");
         assertEquals("小月", nick(account));
         assertEquals(1001, Prefs.getInt("user_id"));
-        assertEquals(MainPageActivity.class.getName(), MoreHost.next().getComponent().getClassName());
+        assertEquals(MainPageActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -188,7 +169,7 @@ public class AccountManageTest {
         View account = panel(page, 1);
         account.findViewById(R.id.id_logout).performClick();
         confirm();
-        assertEquals(SetInfo.class.getName(), MoreHost.next().getComponent().getClassName());
+        assertEquals(SetInfo.class.getName(), next().getComponent().getClassName());
         assertTrue(page.findViewById(R.id.indexContent).isShown());
 
         assertEquals("", Prefs.getString("user_nick"));

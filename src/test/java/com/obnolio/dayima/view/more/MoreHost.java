@@ -17,12 +17,27 @@ import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.tv.R;
 
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Test helper of the "more" area: the main page's tab 5 panels and the SettingDialog the app opens. */
-public final class MoreHost {
-    private MoreHost() {
+/** The "more" area's tests: the main page of a user with a profile, its tab 5 panels and the SettingDialog the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MoreHost {
+    @Rule
+    public final TestHost.Server server = new TestHost.Server();
+    ActivityController<MainPageActivity> main;
+    MainPageActivity page;
+
+    @Before
+    public void startMainPage() {
+        TestHost.profile();
+        main = TestHost.startMain();
+        page = main.get();
     }
 
     /** Opens tab 5 and the given row of its menu; returns the panel shown. */

@@ -2,9 +2,6 @@ package com.obnolio.dayima.view.more;
 
 import static com.obnolio.dayima.TestHost.text;
 import static com.obnolio.dayima.TestHost.toast;
-import static com.obnolio.dayima.view.more.MoreHost.next;
-import static com.obnolio.dayima.view.more.MoreHost.open;
-import static com.obnolio.dayima.view.more.MoreHost.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,32 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.obnolio.dayima.TestHost;
-import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.tv.R;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Tab 5, privacy password: set, change, clear, and the lock screen after the pause. */
-@RunWith(RobolectricTestRunner.class)
-public class SecretPasswordTest {
-    @Rule
-    public final TestHost.Server server = new TestHost.Server();
-    private ActivityController<MainPageActivity> main;
-
-    @Before
-    public void setUp() {
-        TestHost.profile();
-        main = TestHost.startMain();
-    }
-
+public class SecretPasswordTest extends MoreHost {
     private static String status(View panel) {
         return text(panel, R.id.password_mark);
     }

@@ -2,37 +2,18 @@ package com.obnolio.dayima.view.more;
 
 import static com.obnolio.dayima.TestHost.text;
 import static com.obnolio.dayima.TestHost.toast;
-import static com.obnolio.dayima.view.more.MoreHost.enter;
-import static com.obnolio.dayima.view.more.MoreHost.panel;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.obnolio.dayima.TestHost;
-import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Tab 5, personal info: each value edited through SettingDialog, checked, saved and shown again. */
-@RunWith(RobolectricTestRunner.class)
-public class SelfInfoTest {
-    @Rule
-    public final TestHost.Server server = new TestHost.Server();
-    private MainPageActivity page;
-
-    @Before
-    public void setUp() {
-        TestHost.profile();
-        page = TestHost.startMain().get();
-    }
-
+public class SelfInfoTest extends MoreHost {
     private static void edit(View panel, int row, String value) {
         panel.findViewById(row).performClick();
         enter(value);

@@ -1,7 +1,6 @@
 package com.obnolio.dayima.view.more;
 
 import static com.obnolio.dayima.TestHost.toast;
-import static com.obnolio.dayima.view.more.MoreHost.panel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,28 +13,13 @@ import com.obnolio.dayima.logic.calendar.CalendarDay;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.tv.R;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
 /** Tab 5, software settings: the language (applied at the next start) and the dynamic cycle statistics. */
-@RunWith(RobolectricTestRunner.class)
-public class SoftSettingTest {
-    @Rule
-    public final TestHost.Server server = new TestHost.Server();
-    private MainPageActivity page;
-
-    @Before
-    public void setUp() {
-        TestHost.profile();
-        page = TestHost.startMain().get();
-    }
-
+public class SoftSettingTest extends MoreHost {
     private static int mark(View panel, int id) {
         return shadowOf(panel.findViewById(id).getBackground()).getCreatedFromResId();
     }

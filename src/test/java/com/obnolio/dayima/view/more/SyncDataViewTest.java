@@ -1,7 +1,6 @@
 package com.obnolio.dayima.view.more;
 
 import static com.obnolio.dayima.TestHost.text;
-import static com.obnolio.dayima.view.more.MoreHost.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,32 +9,16 @@ import android.text.format.DateFormat;
 import android.view.View;
 
 import com.obnolio.dayima.TestHost;
-import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Tab 5, data sync: "sync now" through the server stand-in, and a failed ping. */
-@RunWith(RobolectricTestRunner.class)
-public class SyncDataViewTest {
-    @Rule
-    public final TestHost.Server server = new TestHost.Server();
-    private MainPageActivity page;
-
-    @Before
-    public void setUp() {
-        TestHost.profile();
-        page = TestHost.startMain().get();
-    }
-
+public class SyncDataViewTest extends MoreHost {
     private static String time(View panel) {
         return text(panel, R.id.id_data_time);
     }
