@@ -1,72 +1,53 @@
 package com.obnolio.dayima.view.more;
 
-import static com.obnolio.dayima.view.more.MoreHost.await;
-import static com.obnolio.dayima.view.more.MoreHost.panel;
-import static com.obnolio.dayima.view.more.MoreHost.toast;
+import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.TextView;
 
-import com.obnolio.dayima.activity.MainPageActivity;
+import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.b.db.PeriodDatabase;
-import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
-import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 /** Tab 5, data sync: "sync now" through the server stand-in, and a failed ping. */
-@RunWith(RobolectricTestRunner.class)
-public class SyncDataViewTest {
-    private StubServer server;
-    private MainPageActivity page;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MoreHost.start();
-        page = MoreHost.mainPage();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SyncDataViewTest extends MoreHost {
     private static String time(View panel) {
-        return ((TextView) panel.findViewById(R.id.id_data_time)).getText().toString();
+        return text(panel, R.id.id_data_time);
+    }
+
+    /** A last-update time in seconds as the panel shows it. */
+    private static String shown(long seconds) {
+        return DateFormat.format("yyyy-MM-dd/kk:mm", seconds * 1000).toString();
     }
 
     @Test
     public void syncNowUploadsDownloadsAndShowsTheNewTime() throws Exception {
-        EventStore.saveEvents(Collections.singletonMap(EventType.PERIOD_ST.getId(), "1"), 20240301);
+        TestHost.record(20240301, EventType.PERIOD_ST, "1");
         Prefs.put("last_update_time", 1700000000L);
         View sync = panel(page, 4);
         String before = time(sync);
+        assertEquals(shown(1700000000L), before);
+        long clicked = System.currentTimeMillis() / 1000;
         sync.findViewById(R.id.id_back_btn).performClick();
-        await(() -> page.getString(R.string.sync_finished).equals(toast()));
+        TestHost.awaitToast(page.getString(R.string.sync_finished));
 
-        String now = DateFormat.format("yyyy-MM-dd/kk", System.currentTimeMillis()).toString();
+        long synced = Prefs.getLong("last_update_time");
+        assertTrue("synced now", synced >= clicked);
         assertNotEquals(before, time(sync));
-        assertTrue(time(sync), time(sync).startsWith(now));
+        assertEquals(shown(synced), time(sync));
         PeriodDatabase events = new PeriodDatabase("events");
         DbRow row = events.queryFirst(null);
         events.close();
         assertEquals("20240301", row.get("dateline"));
         assertNotEquals("uploaded and given the server's time", "0", row.get("updatetime"));
-        assertTrue(Prefs.getLong("last_update_time") > 0);
     }
 
     @Test
@@ -75,8 +56,7 @@ public class SyncDataViewTest {
         View sync = panel(page, 4);
         String before = time(sync);
         sync.findViewById(R.id.id_back_btn).performClick();
-        await(() -> toast() != null);
-        assertEquals(page.getString(R.string.sync_error), toast());
+        TestHost.awaitToast(page.getString(R.string.sync_error));
         assertEquals(before, time(sync));
     }
 }
