@@ -41,7 +41,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.beginTransaction();
 			// The version is part of every table name, so 41 yields category_41; changing it
 			// changes which tables these statements create.
-			String sql = "create table if not exists category_" + version + " (";
+			String sql = "create table category_" + version + " (";
 			// SQLite stores the quoted default '0' as integer 0 in integer columns, and it does
 			// not enforce varchar lengths.
 			sql += "id integer primary key not null default '0', ";
@@ -56,7 +56,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table if not exists test_" + version + " (";
+			sql = "create table test_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -71,7 +71,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table if not exists result_" + version + " (";
+			sql = "create table result_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -88,7 +88,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table if not exists question_" + version + " (";
+			sql = "create table question_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -102,7 +102,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table if not exists option_" + version + " (";
+			sql = "create table option_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -115,7 +115,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 
 			db.execSQL(sql);
 
-			sql = "create table if not exists useranswer_" + version + " (";
+			sql = "create table useranswer_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "resultid integer not null default '0', ";
 			sql += "testid integer not null default '0', ";
@@ -128,7 +128,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// 健康百科类别
-			sql = "create table if not exists tipcategory_" + version + " (";
+			sql = "create table tipcategory_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -142,7 +142,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// 健康百科
-			sql = "create table if not exists tip_" + version + " (";
+			sql = "create table tip_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -163,7 +163,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// 通知
-			sql = "create table if not exists notification_" + version + " (";
+			sql = "create table notification_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "content varchar(2000) not null default '', ";
 			sql += "type integer not null default '0', ";
@@ -175,7 +175,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// 系统消息
-			sql = "create table if not exists systemmsg_" + version + " (";
+			sql = "create table systemmsg_" + version + " (";
 			sql += "id integer primary key not null default '0', ";
 			sql += "parentid integer not null default '0', ";
 			sql += "dateline integer not null default '0', ";
@@ -191,8 +191,9 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// settings
-			sql = "create table if not exists settings_" + version + " (";
-			// Key is the primary key, so each setting has one row; insert replaces an existing one.
+			sql = "create table settings_" + version + " (";
+			// Key is the primary key, so each setting has one row; inserting an existing key fails
+			// unless the statement resolves the conflict.
 			sql += "key varchar(40) not null primary key default '', ";
 			sql += "value varchar(4000) not null default ''";
 
@@ -201,7 +202,7 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			db.execSQL(sql);
 
 			// events(日志报表)
-			sql = "create table if not exists events_" + version + " (";
+			sql = "create table events_" + version + " (";
 			sql += "event integer not null default '0', ";
 			sql += "data varchar(2000) not null default '', ";
 			sql += "dateline integer not null default '0', ";
@@ -218,6 +219,8 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 			// 构建索引
 			db.execSQL("create index if not exists eventIndex0  on events_"
 					+ version + " (event,dateline);");
+			// These tolerate existing indexes, while the create table statements above fail if
+			// their table already exists.
 			db.execSQL("create index if not exists eventIndex1  on events_"
 					+ version + " (event);");
 			db.execSQL("create index if not exists eventIndex2  on events_"
