@@ -458,9 +458,13 @@ public class MainPageActivity extends Main
 
 	/** 关注官方微博 */
 	public static void followWeiboAccount() {
+		followWeiboAccount(MainPageActivity.instance, weiboHandler);
+	}
+
+	public static void followWeiboAccount(Context context, Handler handler) {
 		// The request runs synchronously on the calling thread. Results reach the user through
-		// weiboHandler, created in onCreate on the main thread.
-		SharedPreferences sp = MainPageActivity.instance.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
+		// handler (the main page's weiboHandler, created in onCreate on the main thread).
+		SharedPreferences sp = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
 
 		String token = sp.getString("token", "");
 
@@ -468,8 +472,7 @@ public class MainPageActivity extends Main
 		if (token.equals("")) {
 			// 如果token无效，请求授权
 			AppUtils.printObject(AppUtils.getStringById(R.string.weibo_token_fail));
-			followPending = true;
-			startWeiboLogin();
+			handler.sendMessage(handler.obtainMessage(0, 4, 0));
 		} else {
 
 			Message msg = new Message();
@@ -483,7 +486,7 @@ public class MainPageActivity extends Main
 				com.weibo.sdk.android.net.c.a(task, "POST", param, null);
 
 				msg.arg1 = 1; // 告诉用户关注微博官方成功
-				weiboHandler.sendMessage(msg);
+				handler.sendMessage(msg);
 
 			} catch (com.weibo.sdk.android.i e) {
 				String emsg = e.toString();
@@ -519,7 +522,7 @@ public class MainPageActivity extends Main
 				if (msg.arg1 != 4) {
 					msg.arg1 = 2;
 				}
-				weiboHandler.sendMessage(msg);
+				handler.sendMessage(msg);
 
 				e.printStackTrace();
 			}

@@ -1,20 +1,15 @@
 package com.obnolio.dayima.activity.settings;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.activity.core.Main;
 import com.obnolio.dayima.util.AppUtils;
 import com.weibo.sdk.android.a_2;
 import com.weibo.sdk.android.b_2;
-import com.weibo.sdk.android.i;
-import com.weibo.sdk.android.j;
-
-import org.json.JSONObject;
 
 /**
  * 关于
@@ -45,33 +40,7 @@ public class SetAbout extends Main {
 
 	/** 关注官方微博 */
 	static void followWeiboAccount(SetAbout about) {
-		Message msg = about.followHandler.obtainMessage();
-		String token = about.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).getString("token", "");
-		if (token.equals("")) {
-			msg.arg1 = 4;
-		} else {
-			j param = new j();
-			param.a("access_token", token);
-			param.a("uid", "1234567890");
-			param.a("screen_name", "示例账号");
-			try {
-				com.weibo.sdk.android.net.c.a("https://api.weibo.com/2/friendships/create.json", "POST", param, null);
-				msg.arg1 = 1;
-			} catch (i e) {
-				String[] data = e.toString().split("\\{");
-				msg.arg1 = 2;
-				try {
-					int code = new JSONObject("{" + data[data.length - 1]).getInt("error_code");
-					if (data.length > 1 && (code == ERROR_TOKEN_USED || code == ERROR_TOKEN_EXPIRED || code == ERROR_TOKEN_REVOKED
-							|| code == ERROR_TOKEN_REJECTED || code == ERROR_ACCESSOR_REVOKED || code == ERROR_EXPIRED_TOKEN
-							|| code == ERROR_INVALID_ACCESS_TOKEN)) {
-						msg.arg1 = 4;
-					}
-				} catch (Exception je) {
-				}
-			}
-		}
-		about.followHandler.sendMessage(msg);
+		MainPageActivity.followWeiboAccount(about, about.followHandler);
 	}
 
 	final void authorizeWeibo() {
