@@ -296,6 +296,9 @@ public class CalendarExplainView extends LinearLayout {
 				detailRow.setVisibility(View.VISIBLE);
 				final Intent intent = new Intent();
 				intent.setClass(getContext(),InvaildmarkDetailActivity.class);
+				// key 18 holds the day's pregnancy-mark warning, key 0 its dateline
+				intent.putExtra("invalid_mark", rows.get(18) == null ? 1 : 2).putExtra("dateline", rows.get(0));
+				detailRow.setOnClickListener(new InvalidMarkRowClickListener(intent));
 				// An icon is picked only when value lacks the no-data text. The first matching
 				// recent_part string wins, and with no match the icon stays cleared from the top
 				// of bind.

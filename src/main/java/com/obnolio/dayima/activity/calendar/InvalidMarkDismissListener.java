@@ -6,7 +6,12 @@ import com.obnolio.dayima.activity.MainPageActivity;
 import com.obnolio.dayima.logic.Analytics;
 import com.obnolio.dayima.logic.AnalyticsEvent;
 import com.obnolio.dayima.logic.EventReporter;
+import com.obnolio.dayima.logic.event.EventStore;
+import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.util.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 final class InvalidMarkDismissListener implements View.OnClickListener {
     final InvaildmarkDetailActivity activity;
@@ -17,6 +22,10 @@ final class InvalidMarkDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        Map<Long, String> marks = new HashMap<Long, String>();
+        marks.put(EventType.PREGNANT_ST.getId(), "0");
+        marks.put(EventType.PREGNANT_END.getId(), "0");
+        EventStore.saveEvents(marks, Long.parseLong(this.activity.getIntent().getStringExtra("dateline")));
         MainPageActivity.refreshStat();
         AppUtils.printObject(AppUtils.getStringById(2131165556));
         this.activity.finish();

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnolio.dayima.TestHost;
+import com.obnolio.dayima.logic.event.EventStore;
+import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.tv.R;
 
 import org.junit.Test;
@@ -47,6 +49,7 @@ public class InvalidMarkDetailTest {
 
     @Test
     public void pregnancyMarkDismissesWithANotice() {
+        TestHost.record(20240301, EventType.PREGNANT_ST, "1");
         InvaildmarkDetailActivity screen = open(2, "20240301");
         LinearLayout rows = (LinearLayout) screen.findViewById(R.id.mark_container);
         assertEquals(screen.getString(R.string.other_535), cell(rows, 0, R.id.text).toString());
@@ -58,6 +61,7 @@ public class InvalidMarkDetailTest {
         TestHost.idle();
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.aplacation_alert66), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", EventStore.loadDayEvent(20240301).toHashMap().get(EventType.PREGNANT_ST.getId()));
         assertEquals(View.GONE, open(2, "").findViewById(R.id.mark_delete).getVisibility());
     }
 }

@@ -5,10 +5,13 @@ import static com.obnolio.dayima.TestHost.record;
 import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.obnolio.dayima.activity.calendar.InvaildmarkDetailActivity;
 import com.obnolio.dayima.logic.PeriodPrefs;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventType;
@@ -89,6 +92,7 @@ public class CalendarTabTest extends CalendarTabDriver {
 
     @Test
     public void choosingADayShowsItsExplanation() throws Exception {
+        record(20240220, EventType.PERIOD_END, "1");
         record(20240301, EventType.PERIOD_ST, "1");
         record(20240311, EventType.PERIOD_BBT, "36.5");
         record(20240311, EventType.PERIOD_WEIGHT, "52.5");
@@ -118,9 +122,16 @@ public class CalendarTabTest extends CalendarTabDriver {
 
         chooseDay(20240329);
         assertEquals("预测的经期。", text(explain, R.id.detail_content));
-        assertEquals(View.VISIBLE, explain.findViewById(R.id.detail_row_recode).getVisibility());
+        assertTrue(explain.findViewById(R.id.detail_content).isShown());
         assertEquals(View.GONE, explain.findViewById(R.id.title_row).getVisibility());
         chooseDay(20240301);
         assertEquals("这天是月经开始日。", text(explain, R.id.result_string));
+
+        chooseDay(20240220);
+        assertTrue(text(explain, R.id.detail_content).contains("invalid_period_end"));
+        explain.findViewById(R.id.detail_row_recode).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(InvaildmarkDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("invalid_mark", 0));
     }
 }
