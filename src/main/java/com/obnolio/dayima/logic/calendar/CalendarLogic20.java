@@ -134,9 +134,11 @@ public class CalendarLogic20 {
 
 		// rows {first fertile day, last fertile day, ovulation day}
 		ArrayList<long[]> fertile = new ArrayList<long[]>();
-		for (int i = 0; i + 1 < periods.size(); i++) {
-			long[] period = periods.get(i);
+		for (int i = -1; i + 1 < periods.size(); i++) {
 			long next = periods.get(i + 1)[0];
+			// the first period is taken to follow one of cycle_days before it, so it has a fertile window too
+			long[] period = i >= 0 ? periods.get(i)
+					: new long[] {addDays(next, -cycle_days), addDays(next, period_days - 1 - cycle_days)};
 			boolean pregnant = false;
 			for (long[] p : pregnancies) {
 				if (p[0] <= next && p[1] >= period[0]) {

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.settings;
 
+import static com.obnolio.dayima.TestHost.await;
 import static com.obnolio.dayima.TestHost.idle;
 import static com.obnolio.dayima.TestHost.text;
 import static com.obnolio.dayima.TestHost.toast;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 
 /** First run: SetInfo from the main page, the last period through LastPeriodActivity, the checks, the save. */
@@ -44,7 +46,8 @@ public class SetInfoTest {
     public final TestHost.Server server = new TestHost.Server();
 
     @Test
-    public void firstRunOpensSetInfoWhichSavesProfileAndFirstPeriodAndReturnsToTheMainPage() {
+    public void firstRunOpensSetInfoWhichSavesProfileAndFirstPeriodAndReturnsToTheMainPage() throws Exception {
+        TestHost.syncTips();
         ActivityController<MainPageActivity> main = TestHost.startMain();
         MainPageActivity page = main.get();
         Intent first = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -57,7 +60,10 @@ public class SetInfoTest {
         assertEquals("25", text(info, R.id.settingEdit_setinfo_age));
         info.findViewById(R.id.setinfo_lastperiod).performClick();
         LastPeriodActivity last = open(LastPeriodActivity.class);
-        ((NumberPicker) last.findViewById(R.id.date_year)).getDecrementButton().performClick();
+        int back = Math.min(4, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
+        for (int i = 0; i < back; i++) {
+            ((NumberPicker) last.findViewById(R.id.date_day)).getDecrementButton().performClick();
+        }
         last.findViewById(R.id.set_last_period_save).performClick();
         assertTrue(last.isFinishing());
         shadowOf(info).receiveResult(new Intent(info, LastPeriodActivity.class), shadowOf(last).getResultCode(),
@@ -80,15 +86,20 @@ public class SetInfoTest {
         PeriodDatabase db = new PeriodDatabase("events");
         ArrayList<HashMap<String, String>> rows = db.query(null, "dateline");
         db.close();
-        assertEquals(2, rows.size());
+        // The 6-day period is not over yet, so no end is saved.
+        assertEquals(1, rows.size());
         assertEquals("" + CalendarLogic20.toDateline(start), rows.get(0).get("dateline"));
         assertEquals("1", rows.get(0).get("event"));
-        assertEquals("" + CalendarLogic20.toDateline(start + 5 * 86400), rows.get(1).get("dateline"));
         while (next() != null) {
         }
         shadowOf(page).receiveResult(first, Activity.RESULT_OK, null);
         main.pause().resume();
         assertEquals("no second SetInfo", null, next());
+        String phase = "月经期第" + (back + 1) + "天";
+        await("the phase title", () -> text(page.findViewById(R.id.indexContent), R.id.today_period_title).equals("周期状态：" + phase));
+        await("a period tip", () -> text(page.findViewById(R.id.tips), R.id.counter_tip)
+                .matches("(?s)(经期延长怎么办|经期饮食宜忌|经期排毒小窍门|缓解痛经的方法)\n.*"));
+        assertEquals(phase, text(page.findViewById(R.id.tips), R.id.counter_sub_title));
     }
 
     @Test

@@ -105,7 +105,7 @@ public class FactorDetailActivity extends Main {
         // Any flag outside 0 to 8 hits default. items stays empty and the screen shows no rows.
         switch (factorType) {
         case 0:
-            // 0-排卵期
+            // 0-无数据，阶段未知
             item.put(AppUtils.getStringById(R.string.main_factor_discribe_0),
                     AppUtils.getStringById(R.string.main_factor_advice_0));
             items.add(0, item);
