@@ -103,6 +103,25 @@ public class SetInfoTest {
     }
 
     @Test
+    public void aPeriodThatIsOverIsSavedWithItsEnd() {
+        SetInfo info = Robolectric.buildActivity(SetInfo.class, new Intent().putExtra("first", true)).setup().get();
+        int[] fields = {R.id.settingEdit_setinfo_age, R.id.settingEdit_setinfo_period, R.id.settingEdit_setinfo_cycle};
+        String[] values = {"25", "6", "30"};
+        for (int i = 0; i < fields.length; i++) {
+            TestHost.type(info, fields[i], values[i]);
+        }
+        long start = CalendarLogic20.toTimestamp(20240301);
+        info.lastPeriodTime = start;
+        info.findViewById(R.id.btn_recalculate).performClick();
+        PeriodDatabase db = new PeriodDatabase("events");
+        ArrayList<HashMap<String, String>> rows = db.query(null, "dateline");
+        db.close();
+        assertEquals(2, rows.size());
+        assertEquals("20240306", rows.get(1).get("dateline"));
+        assertEquals("2", rows.get(1).get("event"));
+    }
+
+    @Test
     public void entriesPastTheirBoundsAreRefusedAndBackAsksBeforeExit() {
         Intent first = new Intent().putExtra("first", true);
         SetInfo info = Robolectric.buildActivity(SetInfo.class, first).setup().get();
