@@ -117,6 +117,7 @@ final class EventAdapter extends BaseAdapter {
             viewHolder.title = (TextView) view.findViewById(R.id.date);
             viewHolder.subtitle = (TextView) view.findViewById(R.id.content);
             view.setTag(viewHolder);
+            view.setOnClickListener(RemarkDetailActivity.clickListener);
         }
 
         final DetailViewHolder viewHolder = (DetailViewHolder) view.getTag();

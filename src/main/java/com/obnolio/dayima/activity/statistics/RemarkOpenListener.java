@@ -15,9 +15,9 @@ final class RemarkOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The row_title child must carry a MarkInfo tag. Any other tag fails the cast.
+        // The content child must carry a MarkInfo tag. Any other tag fails the cast.
         MarkInfo markInfo = (MarkInfo) v.findViewById(
-                R.id.row_title).getTag();
+                R.id.content).getTag();
         String date = markInfo.date;
         String content = markInfo.content;
         Intent intent = new Intent(Base.currentContext(), RemarkInfoActivity.class);

@@ -1,9 +1,11 @@
 package com.obnolio.dayima.activity.statistics;
 
+import static com.obnolio.dayima.TestHost.click;
 import static com.obnolio.dayima.TestHost.day;
 import static com.obnolio.dayima.TestHost.record;
 import static com.obnolio.dayima.TestHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -79,6 +81,11 @@ public class RemarkTest {
         }
         assertEquals("stops at the current month", month(day(0)), text(page, R.id.title));
         assertEquals("[" + dayText(day(0)) + "|今天的备注]", rows(page).toString());
+
+        click(page, "今天的备注");
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(RemarkInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(dayText(day(0)) + "|今天的备注", opened.getStringExtra("date") + "|" + opened.getStringExtra("content"));
     }
 
     @Test
