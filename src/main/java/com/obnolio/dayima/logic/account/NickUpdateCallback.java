@@ -41,7 +41,7 @@ final class NickUpdateCallback implements JsonCallback {
         if (newPsw.length() > 0) {// 密码拼接；
 
             List<NameValuePair> formData = new ArrayList<NameValuePair>();
-            formData.add(new BasicNameValuePair("old", oldNick));
+            formData.add(new BasicNameValuePair("old", oldNick.length() > 0 ? oldNick : Prefs.getString("user_password")));
             formData.add(new BasicNameValuePair("new", newPsw));
 
             if (Base.remindEnabled && !data.has("newlv") && !data.has("newcredit")) {

@@ -93,11 +93,11 @@ public final class NickUpdater{
 
     }
     /**
-     * Binds an online account: nick, then password (old one defaults to the stored one), then e-mail.
+     * Binds an online account: nick, then password (old one defaults to the stored one when it is sent), then e-mail.
      */
     public final void register(String nickValue, String oldPsw, String newPsw, String email) {
         this.email = email;
-        updateNick(nickValue, oldPsw.length() > 0 ? oldPsw : Prefs.getString("user_password"), newPsw, newPsw);
+        updateNick(nickValue, oldPsw, newPsw, newPsw);
     }
 
     final void bindEmail(String password) {

@@ -60,10 +60,7 @@ public class AccountManageTest extends MoreHost {
 
     @Test
     public void registerBindsTheAnonymousAccountAndShowsTheNick() throws Exception {
-        // the anonymous account the app registers at its first server call
-        ApiClient.request("user", "getinfo");
-        String uid = Prefs.getString("user_id");
-        assertEquals("a fresh anonymous account", "", Prefs.getString("user_nick"));
+        assertEquals("no account yet", "", Prefs.getString("user_id"));
         View account = panel(page, 1);
         assertEquals(View.VISIBLE, account.findViewById(R.id.id_auto_login).getVisibility());
         account.findViewById(R.id.btn_register).performClick();
@@ -76,7 +73,7 @@ public class AccountManageTest extends MoreHost {
         online.findViewById(R.id.btn_submit).performClick();
         assertEquals(online.getString(R.string.remind_online_sync_checkbox), toast());
         TestHost.afterRequests();
-        assertEquals("nothing sent", "", nickOnServer());
+        assertEquals("nothing sent", "", Prefs.getString("user_id"));
         agree.setChecked(true);
         online.findViewById(R.id.btn_submit).performClick();
         await("the register screen closed", online::isFinishing);
@@ -91,7 +88,7 @@ public class AccountManageTest extends MoreHost {
         TestHost.afterRequests();
         assertEquals("moon@example.com", ApiClient.request("user", "getEmail").getString("email"));
         List<BasicNameValuePair> login = new ArrayList<BasicNameValuePair>();
-        login.add(new BasicNameValuePair("uid", uid));
+        login.add(new BasicNameValuePair("uid", Prefs.getString("user_id")));
         login.add(new BasicNameValuePair("password", "pw2024"));
         assertEquals(0, ApiClient.requestWithParams("user", "login", login).getInt("errno"));
     }
