@@ -123,7 +123,7 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 		AppUtils.findTextView(R.id.system_msg_content, ct).setText(getContentForView());
 		AppUtils.findTextView(R.id.system_msg_content, ct).setMovementMethod(LinkMovementMethod.getInstance());
 		AppUtils.findTextView(R.id.system_msg_time, ct).setText(
-				new CalendarDate(getDateline()).format("yyyy-MM-dd hh:mm"));
+				new CalendarDate(getDateline()).format("yyyy-MM-dd HH:mm"));
 		return ct;
 	}
 
@@ -157,7 +157,7 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 				getContentForView().toString(), 70,
 				AppUtils.getStringById(R.string.inbox_more)));
 		AppUtils.findTextView(R.id.system_msg_time, view).setText(
-				new CalendarDate(getDateline()).format("yyyy-MM-dd hh:mm"));
+				new CalendarDate(getDateline()).format("yyyy-MM-dd HH:mm"));
 		updateIsReadIcon(view);
 	}
 

@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 /** Reply notices from the server stand-in and the stored system messages, logged in as 小月. */
@@ -94,7 +95,7 @@ public class NotificationTest {
             row.put("id", msg[0]);
             row.put("title", msg[1]);
             row.put("content", msg[2]);
-            row.put("dateline", "171700000" + msg[0]);
+            row.put("dateline", String.valueOf(new GregorianCalendar(2024, 4, 29, 20 + Integer.parseInt(msg[0]), 16).getTimeInMillis() / 1000));
             table.insert(row);
         }
         table.close();
@@ -108,6 +109,7 @@ public class NotificationTest {
         assertEquals(0, opened.intent.getIntExtra("POSITION", -1));
         SetSystemMsgView view = start(SetSystemMsgView.class, opened.intent);
         assertEquals("新功能上线", text(view.getWindow().getDecorView(), R.id.system_msg_title));
+        assertEquals("2024-05-29 22:16", text(view.getWindow().getDecorView(), R.id.system_msg_time));
         assertFalse(sys.getAdapter().getNotification(0).isRead());
         view.finish();
         shadowOf(sys).receiveResult(opened.intent, shadowOf(view).getResultCode(), shadowOf(view).getResultIntent());
