@@ -1,6 +1,7 @@
 package com.obnolio.dayima;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.obnolio.dayima.activity.MainPageActivity;
+import com.obnolio.dayima.activity.core.Base;
 import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.util.CrashHandler;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
 
-/** The start: the manifest's launcher activity reaches the main page (README's start command). */
+/** The start: the manifest's launcher activity reaches the main page (README's start command) and uploads the crashes kept. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -80,5 +85,26 @@ public class StartTest {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    @Test
+    public void aCrashInAWorkerThreadIsUploadedAtTheNextStart() throws Exception {
+        TestHost.profile();
+        start();
+        CrashHandler crashes = Base.getCrashHandler();
+        assertFalse(crashes.hasCrashes());
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker crashed");
+        });
+        worker.start();
+        worker.join();
+        assertTrue("the crash is kept in a file", crashes.hasCrashes());
+
+        start();
+        assertFalse("the file is gone once uploaded", crashes.hasCrashes());
+        List<Map<String, String>> uploaded = server.crashes();
+        Map<String, String> report = uploaded.get(uploaded.size() - 1);
+        assertEquals("IllegalStateException", report.get("crashtype"));
+        assertTrue(report.get("content").contains("worker crashed"));
     }
 }

@@ -112,6 +112,10 @@ public final class TestHost {
         public String host() {
             return stub.host();
         }
+
+        public List<Map<String, String>> crashes() {
+            return stub.crashes();
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ final class Content {
     static final int ITEM_PAGE = 20;
 
     private final StubServer server;
-    private final List<Map<String, String>> crashes = new ArrayList<Map<String, String>>();
+    final List<Map<String, String>> crashes = new ArrayList<Map<String, String>>();
     private long lastStamp;
 
     Content(StubServer server) {

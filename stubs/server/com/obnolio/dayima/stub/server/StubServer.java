@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,6 +69,11 @@ public final class StubServer implements HttpHandler {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The forms of the crash reports sent to crash/upload. */
+    public synchronized List<Map<String, String>> crashes() {
+        return new ArrayList<Map<String, String>>(content.crashes);
     }
 
     public static void main(String[] args) throws Exception {
