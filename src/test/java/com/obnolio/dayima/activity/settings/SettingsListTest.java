@@ -43,7 +43,7 @@ public class SettingsListTest {
     }
 
     @Test
-    public void languageChoiceIsStoredAndTheRestartAnnounced() throws Exception {
+    public void languageChoiceIsStoredAndShowsAfterTheRestart() throws Exception {
         SetDayima page = Robolectric.buildActivity(SetDayima.class).setup().get();
         ListView list = (ListView) page.findViewById(R.id.setdayima_list);
         tap(list, 0);
@@ -72,6 +72,10 @@ public class SettingsListTest {
         assertNotNull("the delayed exit runs", delay);
         delay.join(10000);
         ((Handler) ReflectionHelpers.getField(page, "mHandler")).removeCallbacksAndMessages(null);
+
+        SetDayima restarted = Robolectric.buildActivity(SetDayima.class).setup().get();
+        ListView rows = (ListView) restarted.findViewById(R.id.setdayima_list);
+        assertEquals("已開啟", ((TextView) row(rows, 1).findViewById(R.id.status_text)).getText().toString());
     }
 
     private static Thread running(String runnable) {
