@@ -24,6 +24,7 @@ import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
 import com.obnolio.dayima.logic.sync.SyncManager;
+import com.obnolio.dayima.net.api.ApiClient;
 import com.obnolio.dayima.stub.server.StubServer;
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.utils.prefs.Prefs;
@@ -158,6 +159,11 @@ public final class TestHost {
         Prefs.put("user_id", String.valueOf(uid));
         Prefs.put("user_password", password);
         Prefs.put("user_nick", nick);
+    }
+
+    /** The nick the server stand-in holds for the account logged in. */
+    public static String nickOnServer() throws Exception {
+        return ApiClient.request("user", "getlvinfomy").getJSONObject("data").getString("nick");
     }
 
     public static long day(int fromToday) {

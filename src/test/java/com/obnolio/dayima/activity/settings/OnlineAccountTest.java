@@ -27,10 +27,6 @@ public class OnlineAccountTest {
     @Rule
     public final TestHost.Server server = new TestHost.Server();
 
-    private static String nickOnServer() throws Exception {
-        return ApiClient.request("user", "getlvinfomy").getJSONObject("data").getString("nick");
-    }
-
     private static String emailOnServer() throws Exception {
         return ApiClient.request("user", "getEmail").getString("email");
     }
@@ -52,7 +48,7 @@ public class OnlineAccountTest {
         page.findViewById(R.id.save).performClick();
         await("finished", page::isFinishing);
         assertEquals("月月", Prefs.getString("user_nick"));
-        assertEquals("月月", nickOnServer());
+        assertEquals("月月", TestHost.nickOnServer());
     }
 
     @Test

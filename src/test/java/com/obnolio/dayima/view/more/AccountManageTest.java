@@ -54,10 +54,6 @@ public class AccountManageTest extends MoreHost {
         return login;
     }
 
-    private static String nickOnServer() throws Exception {
-        return ApiClient.request("user", "getlvinfomy").getJSONObject("data").getString("nick");
-    }
-
     @Test
     public void registerBindsTheAnonymousAccountAndShowsTheNick() throws Exception {
         assertEquals("no account yet", "", Prefs.getString("user_id"));
@@ -84,7 +80,7 @@ public class AccountManageTest extends MoreHost {
         assertEquals("月亮", Prefs.getString("user_nick"));
         assertEquals("pw2024", Prefs.getString("user_password"));
         assertEquals("", Prefs.getString("user_password_init"));
-        assertEquals("月亮", nickOnServer());
+        assertEquals("月亮", TestHost.nickOnServer());
         TestHost.afterRequests();
         assertEquals("moon@example.com", ApiClient.request("user", "getEmail").getString("email"));
         List<BasicNameValuePair> login = new ArrayList<BasicNameValuePair>();
