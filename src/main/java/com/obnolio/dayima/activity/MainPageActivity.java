@@ -753,7 +753,7 @@ public class MainPageActivity extends Main
 				case 1:
 					Analytics.trackPage("main_calendar");
 					break;
-				case 2:
+				case 4:
 					Analytics.trackPage("main_school");
 					break;
 				case 5:
