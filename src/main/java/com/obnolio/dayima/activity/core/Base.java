@@ -117,6 +117,7 @@ public abstract class Base extends Activity {
                 e.printStackTrace();
                 AppUtils.logError("PROCESS_DIALOG_DISMISS", e);
             }
+            progressDialogRef = null;
         }
     }
 
