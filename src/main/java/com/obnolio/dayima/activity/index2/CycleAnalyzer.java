@@ -25,7 +25,7 @@ public final class CycleAnalyzer {
      * take it, so a clear cannot land halfway through a build.
      */
     private static Object cacheLock = new Object();
-    private static DateRangeResult cache;
+    private static volatile DateRangeResult cache;
     private static Pair<Long, Long> cachedPeriod = null;;
 
     /**
@@ -422,10 +422,12 @@ public final class CycleAnalyzer {
      */
     public static Pair<Long, Long> getPeriodRange() {
         // Computed once and reused until clearCache sets it back to null.
-        if (cachedPeriod == null) {
-            cachedPeriod = CalendarLogic20.getPregnancyRangeOfToday();
+        synchronized (cacheLock) {
+            if (cachedPeriod == null) {
+                cachedPeriod = CalendarLogic20.getPregnancyRangeOfToday();
+            }
+            return cachedPeriod;
         }
-        return cachedPeriod;
     }
 
 }
