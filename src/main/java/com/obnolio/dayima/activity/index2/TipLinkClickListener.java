@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obnolio.dayima.activity.core.WebViewActivity;
+import com.obnolio.dayima.activity.forum.ForumThread;
 import com.obnolio.dayima.logic.AnalyticsEvent;
 import com.obnolio.dayima.logic.EventReporter;
 import com.obnolio.dayima.util.AppUtils;
@@ -25,8 +26,11 @@ final class TipLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         EventReporter.reportEvent(AnalyticsEvent.TIP_LINKBTN, this.handler.widget.getContext());
         Intent intent = null;
-        // An intent is built only when topicId is 0. For any other topicId, intent stays null.
-        if (this.topicId == 0) {
+        // A positive topicId opens that forum topic; otherwise the package's app or the link opens.
+        if (this.topicId > 0) {
+            intent = new Intent(this.handler.widget.getContext(), ForumThread.class);
+            intent.putExtra("topic_from_id", this.topicId);
+        } else {
             if (this.pkg != null && this.pkg.length() > 0) {
                 // getLaunchIntentForPackage gives null when the package has no launcher entry. The
                 // web page is used then.
