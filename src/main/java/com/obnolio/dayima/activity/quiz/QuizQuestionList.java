@@ -82,6 +82,7 @@ public class QuizQuestionList extends Main {
 	int state;
 	View gotoNextBtn;
 	View gotoLastBtn;
+	private Object questionCallback;
 
 	public QuizQuestionList() {
 		this.state = 0;
@@ -409,6 +410,7 @@ public class QuizQuestionList extends Main {
 			// staticCallback is shared by all Question instances, so it must be set for the
 			// current mode.
 			Question.staticCallback = new DarenQuestionCallback(this);
+			questionCallback = Question.staticCallback;
 		} else {
 			Analytics.trackPage("test_normal");
 			Analytics.track(AnalyticsEvent.TEST_PROCESS);
@@ -418,6 +420,7 @@ public class QuizQuestionList extends Main {
 				this.categoryId = this.questions.get(0).testCategoryId;
 			}
 			Question.staticCallback = new NormalQuestionCallback(this);
+			questionCallback = Question.staticCallback;
 		}
 		this.bindNavClick();
 		updateNavText(getCurIndex());
@@ -709,6 +712,14 @@ public class QuizQuestionList extends Main {
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (Question.staticCallback == questionCallback) {
+			Question.staticCallback = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
