@@ -27,7 +27,7 @@ final class EmailFetchCallback implements JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject json) throws JSONException {
 		String uid = Prefs.getString("user_id");
-		String email = json.getString("email");
+		String email = ((json == null) || (json.getInt("errno") != 0)) ? null : json.getString("email");
 		String cacheEmail = Prefs.getString("KEY_CACHE_EMAIL");
 		// On a nonzero errno only an error message is shown, and no view or preference changes.
 		if ((json == null) || (json.getInt("errno") != 0)) {
