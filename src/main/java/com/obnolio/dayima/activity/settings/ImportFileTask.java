@@ -35,10 +35,13 @@ final class ImportFileTask implements DialogCallbacks {
 			synchronized (PeriodDatabase.lock) {
 				// 读入外部文件并写到内部数据.
 				BufferedInputStream input = new BufferedInputStream(new FileInputStream(fileName));
-				// The first 1024 bytes of the import file are skipped; only the rest is copied.
-				input.skip(1024);
-				AppUtils.copyDatabaseFile(input);
-				input.close();
+				try {
+					// The first 1024 bytes of the import file are skipped; only the rest is copied.
+					input.skip(1024);
+					AppUtils.copyDatabaseFile(input);
+				} finally {
+					input.close();
+				}
 			}
 			importExport.showToast(AppUtils.getStringById(R.string.dayima_import_success));
 			// 延迟后刷新
