@@ -45,7 +45,7 @@ final class OnlineSyncRunnable implements Runnable {
         }
 
         //开始下载
-        callback.onMessage(new StringBuilder(String.valueOf(AppUtils.getStringById(R.string.dayima_online_sync_health_download))).append("(0/3)").toString());
+        callback.onMessage(new StringBuilder(String.valueOf(AppUtils.getStringById(R.string.dayima_online_sync_health_download))).append("(0/2)").toString());
         SyncManager.getInstance().startSync(false);
         int ticks = 0;
         while(true) {
