@@ -43,6 +43,7 @@ public class SetImportExport extends Main {
 			
 			try {
 				RandomAccessFile backup = new RandomAccessFile(fileName, "r");
+				try {
 				long counter = 0;
 				byte[] buffer = new byte[1024];
 				MessageDigest md = MessageDigest.getInstance("MD5");
@@ -89,7 +90,9 @@ public class SetImportExport extends Main {
 					AppUtils.printObject(AppUtils.getStringById(2131165529));
 				}
 				
-				backup.close();
+				} finally {
+					backup.close();
+				}
 			} catch(FileNotFoundException e) {
 				AppUtils.printObject(AppUtils.getStringById(2131165526));
 			} catch (IOException e) {
@@ -127,7 +130,9 @@ public class SetImportExport extends Main {
 				// digest are finished.
 				synchronized (PeriodDatabase.lock) {
 					RandomAccessFile backup = new RandomAccessFile(fileName, "rw");
+					try {
 					BufferedInputStream database = AppUtils.openDatabaseInput();
+					try {
 					long counter = 0;
 					Packet packet = new Packet();
 					byte[] buffer = new byte[1024];
@@ -148,8 +153,12 @@ public class SetImportExport extends Main {
 					backup.seek(0);
 					backup.write(packet.toBytes());
 					
-					backup.close();
-					database.close();
+					} finally {
+						database.close();
+					}
+					} finally {
+						backup.close();
+					}
 				}
 				
 				// Reported only after both files were closed without an exception.
