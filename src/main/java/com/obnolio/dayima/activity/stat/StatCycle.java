@@ -178,6 +178,7 @@ public class StatCycle extends Main {
     	
 		// Steps one year back. A page is appended only when the flipper is on its last child, and
 		// pages are never removed.
+		int previous = selectedCycle;
 		try {			
 			// Set time period
 			selectedCycle = getSelectedCycle() - 1;
@@ -194,10 +195,11 @@ public class StatCycle extends Main {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			selectedCycle = previous;
+			return;
 		}		 
 		
-		// The animation and flip still run if the block above threw.
+		// The animation and flip run only if the block above completed.
 		flipper.setInAnimation(AnimationPresets.slideDown);
 		flipper.setOutAnimation(AnimationPresets.slideUp);	
     	flipper.showNext();    	
