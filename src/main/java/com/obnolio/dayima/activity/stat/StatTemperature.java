@@ -256,10 +256,10 @@ public class StatTemperature extends CurvesDiagram {
             temperatureDecimalPicker.findViewById(R.id.textinput).setEnabled(false);
 
             // A bound of 0 or less means the chart has not set it yet, so 34 to 43 is used.
-            // Rounding inward keeps whole degrees inside the axis, e.g. 35.9 to 37.3 gives 36 to
-            // 37.
-            int minInt = minTemperature <= 0 ? (int) Math.ceil(34) : (int) Math.ceil(minTemperature);
-            int maxInt = maxTemperature <= 0 ? (int) Math.floor(43) : (int) Math.floor(maxTemperature);
+            // Rounding outward keeps every axis value reachable, e.g. 35.9 to 37.3 gives 35 to
+            // 38.
+            int minInt = minTemperature <= 0 ? (int) Math.floor(34) : (int) Math.floor(minTemperature);
+            int maxInt = maxTemperature <= 0 ? (int) Math.ceil(43) : (int) Math.ceil(maxTemperature);
             temperaturePicker.setRange(minInt, maxInt);
             // The second picker holds hundredths of a degree.
             temperatureDecimalPicker.setRange(0, 99);

@@ -151,6 +151,18 @@ public class ChartsTest {
     }
 
     @Test
+    public void temperaturePickerReachesTheWholeDegreesBelowTheReadings() {
+        record(day(-2), EventType.PERIOD_BBT, "36.5");
+        record(day(-1), EventType.PERIOD_BBT, "36.9");
+        StatTemperature page = Robolectric.buildActivity(StatTemperature.class).setup().get();
+        page.findViewById(R.id.cycle_plus_add).performClick();
+        ((NumberPicker) page.temperaturePickerDialog.findViewById(R.id.numberpick)).setCurrent(36);
+        ((NumberPicker) page.temperaturePickerDialog.findViewById(R.id.precise_numberpick)).setCurrent(20);
+        TestHost.clickDialogButton(0);
+        assertEquals("36.20", Prefs.getString("key_cache_per_temperature"));
+    }
+
+    @Test
     public void chartsWithoutReadingsSpanTheirWholeScale() {
         StatTemperature temperature = Robolectric.buildActivity(StatTemperature.class).setup().get();
         assertEquals(34, renderer(temperature).yMin, 0);
