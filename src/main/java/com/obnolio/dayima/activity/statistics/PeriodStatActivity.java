@@ -261,12 +261,12 @@ public class PeriodStatActivity extends BaseDetailActivity implements View.OnCli
             } else {
                 int[] cycle_data = new int[0];
                 // Takes up to 6 of the newest gaps; with fewer than 7 periods, all size - 1 gaps
-                // are used. These gaps are inclusive (+1) and kept only within 10..120 days.
+                // are used. Gaps are kept only within 10..120 days.
                 int size_cycle_dates = dates.size() >= 7 ? 6 : dates.size() - 1;
                 for (int i = 0; i < size_cycle_dates; ++i) { //连续6次的周期记录
                     Pair<Long, Long> p1 = dates.get(dates.size() - i - 1);
                     Pair<Long, Long> p2 = dates.get(dates.size() - i - 2);
-                    int cycle = (int) Math.abs(CalendarLogic20.daysBetween(p1.first, p2.first) + 1);
+                    int cycle = (int) Math.abs(CalendarLogic20.daysBetween(p1.first, p2.first));
 
                     if (cycle < 10 || cycle > 120) {//周期异常，跳过
                         continue;
@@ -300,14 +300,14 @@ public class PeriodStatActivity extends BaseDetailActivity implements View.OnCli
                         }
                     }
                     if (flag) {
-                        // Counts how often each inclusive gap length occurs among up to 5 of the
-                        // newest gaps, without the 10..120 filter.
+                        // Counts how often each gap length occurs among up to 5 of the newest
+                        // gaps, without the 10..120 filter.
                         SparseIntArray counter = new SparseIntArray();
                         int k = dates.size() >= 6 ? 5 : dates.size() - 1;
                         for (int j = 0; j < k; ++j) { //连续5次的周期记录
                             Pair<Long, Long> p1 = dates.get(dates.size() - j - 1);
                             Pair<Long, Long> p2 = dates.get(dates.size() - j - 2);
-                            int cycle = (int) Math.abs(CalendarLogic20.daysBetween(p1.first, p2.first) + 1);
+                            int cycle = (int) Math.abs(CalendarLogic20.daysBetween(p1.first, p2.first));
                             int val = counter.get(cycle, 0);
                             counter.put(cycle, val + 1);
                         }

@@ -55,7 +55,8 @@ public class PeriodStatTest {
         assertEquals("周期（天）", rowLabel(page, R.id.value_avg_period));
         assertEquals("28", text(page, R.id.value_avg_period));
         assertEquals("28 天", text(page, R.id.value_min_period));
-        assertEquals("你的周期比较规律。\r\n\r\n你的经期天数正常。", text(page, R.id.tip));
+        assertEquals("gaps equal to the stored cycle length", "你的周期非常规律，请继续保持。\r\n\r\n你的经期天数正常。",
+            text(page, R.id.tip));
 
         page.findViewById(R.id.linear_charts1).performClick();
         assertEquals(StatCycleGraph.class.getName(), started(page));
