@@ -254,6 +254,7 @@ public class RemarkDetailActivity extends Main {
             }
         }
 
+        this.lastPeriod = MonthPeriod.now();
         if (row != null) {
             DbRow r = new DbRow(row);
             String dateline = r.getString("dateline");
