@@ -107,6 +107,7 @@ public final class LoadingCache<K, V> {
     public final void clear() {
         synchronized (this.lock) {
             this.map.clear();
+            this.keyOrder.clear();
         }
     }
 
