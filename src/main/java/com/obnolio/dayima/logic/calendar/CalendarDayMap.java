@@ -92,7 +92,10 @@ public final class CalendarDayMap extends LinkedHashMap<String, CalendarDay> {
 
 	@Override
 	public final CalendarDay get(Object key) {
-		// get expects a Long timestamp, while stored keys are Strings.
+		// get accepts a Long timestamp; other keys, such as the stored Strings, are looked up directly.
+		if (!(key instanceof Long)) {
+			return super.get(key);
+		}
 		long dateline = (Long) key;
 		return getDay(dateline);
 	}
