@@ -355,6 +355,7 @@ public final class SymptomHelper {
             symList.add(new Sym("血色正常", "", "", -1));
             symList.add(new Sym("血色较深", "", "", -1));
             symList.add(new Sym("血色很深", "", "", -1));
+            symList.add(new Sym("经血正常", "", "", -1));
             symList.add(new Sym("经血异味", "", "", -1));
             symList.add(new Sym("经血渣状", "", "", -1));
             symList.add(new Sym("经血成块", "", "", -1));
@@ -401,7 +402,7 @@ public final class SymptomHelper {
         aliases.put("非經期出血", "非经期出血");
         aliases.put("發熱", "发热");
         aliases.put("貪冷飲", "贪冷饮");
-        aliases.put("小腹墜漲", "小腹坠胀");
+        aliases.put("小腹墜脹", "小腹坠胀");
         return aliases;
     }
 
