@@ -97,6 +97,10 @@ public final class LoginManager {
                 if (data != null && data.getInt("errno") == 0) {
                     saveLoginData(username, password, data);
                     Analytics.setCustomDimension(Integer.parseInt(Prefs.getString("user_id")));
+                } else {
+                    Message msg1 = handler.obtainMessage();
+                    msg1.what = 3;
+                    handler.sendMessage(msg1);
                 }
             } else if (json != null && json.get("errdesc") != null) {
                 Message msg1 = handler.obtainMessage();
