@@ -45,17 +45,17 @@ public final class SyncManager {
      */
     static long clientToServerTime = 0;
 
-    boolean dirtyFlag = false;
+    volatile boolean dirtyFlag = false;
 
-    boolean pendingFlag = false;
+    volatile boolean pendingFlag = false;
 
-    boolean syncRunning = false;
+    volatile boolean syncRunning = false;
 
-    boolean tipsPending = false;
+    volatile boolean tipsPending = false;
     
-    boolean forceFlag = false;
+    volatile boolean forceFlag = false;
 
-    boolean stopped = false;
+    volatile boolean stopped = false;
 
     private Thread categoryThread = null;
 
@@ -152,9 +152,10 @@ public final class SyncManager {
             }
 
             // Not reached if any insert throws, so endTransaction discards the whole batch. The
-            // exception is only printed and the caller still continues.
+            // cursor is put back, so the caller stops paging and reports a failed sync.
             database.setTransactionSuccessful();
         } catch (Exception e) {
+            updateTime = previousUpdateTime;
             e.printStackTrace();
         } finally {
             if (database != null) {
@@ -215,6 +216,7 @@ public final class SyncManager {
                     try {
                         saveEvents(eventsArray);
                     } catch (JSONException e) {
+                        previousUpdateTime = updateTime;
                         e.printStackTrace();
                     }
                     
@@ -544,7 +546,7 @@ public final class SyncManager {
                         }
                     }
                     // 删除
-                    JSONArray deletedArray = json.getJSONArray("deleted");
+                    JSONArray deletedArray = json.optJSONArray("deleted");
                     if (null != deletedArray) {
                         Set<Integer> deletedSet = new HashSet<Integer>();
                         for (int i = 0, end = deletedArray.length(); i < end; i++) {
@@ -652,9 +654,14 @@ public final class SyncManager {
                     if (json.isNull("deleted")) {
                         break;
                     }
-                    // This is overwritten on every page, so after the loop only the most recently
-                    // received deleted list is applied.
-                    deletedArray = json.getJSONArray("deleted");
+                    // Ids from every page are collected here and applied after the loop.
+                    JSONArray pageDeleted = json.getJSONArray("deleted");
+                    if (deletedArray == null) {
+                        deletedArray = new JSONArray();
+                    }
+                    for (int i = 0, end = pageDeleted.length(); i < end; i++) {
+                        deletedArray.put(pageDeleted.get(i));
+                    }
                     
                 }
             } catch (Exception e) {
