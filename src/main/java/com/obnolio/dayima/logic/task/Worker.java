@@ -19,7 +19,11 @@ final class Worker extends Thread {
 				for (Iterator<?> iter = queue.tasks.iterator(); iter.hasNext();) {
 					task = (Task) iter.next();
 					if (task != null) {
-						task.execute();
+						try {
+							task.execute();
+						} catch (RuntimeException e) {
+							e.printStackTrace();
+						}
 						try {
 							queue.tasks.remove(task);
 						} catch (Exception e) {
