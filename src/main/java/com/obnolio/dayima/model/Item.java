@@ -149,7 +149,11 @@ public abstract class Item<Parent extends Item,Son extends Item> extends Generic
 		    	json_key = jsonHashMap.get(key);
 		    	if(jsonObj.has(json_key)){
 			    	if(AppUtils.isIntField(key)){
-			    		set(key,jsonObj.getInt(json_key));
+			    		try{
+			    			set(key,jsonObj.getInt(json_key));
+			    		}catch(JSONException e){
+			    			e.printStackTrace();
+			    		}
 			    	}else{
 			    		set(key,jsonObj.getString(json_key));
 			    	}
