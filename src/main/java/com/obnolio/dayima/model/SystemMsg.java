@@ -114,7 +114,7 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 	public View getView(Context ct) {
 		if (view == null)
 			view = inflate(ct);
-		return null;
+		return view;
 	}
 
 	public View getFullView() {
