@@ -35,6 +35,11 @@ public abstract class Notify {
         return this.id == o2.id && o2.dateline == this.dateline;
     }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Notify && equals((Notify) o);
+    }
+
     /**
      * 每个子类负责把content列构造出来,一般为json串
      *
