@@ -65,9 +65,7 @@ public class Range {
 				continue;
 			}
 			range.index = i;
-			if (range.st > day) {
-				range.type = false;
-			}
+			range.type = range.st <= day;
 			res=range;
 			break;
 		}
