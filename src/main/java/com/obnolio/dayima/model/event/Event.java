@@ -41,7 +41,7 @@ public class Event implements JsonExportable {
 
 	public void deleteFromDB() {
 		ArrayList<String> param = new ArrayList<String>();
-		param.add(AppUtils.stringOrNull(eventTypeId));
+		param.add(AppUtils.stringOrNull(getEventTypeId()));
 		// The table stores dates as date keys, so the match uses toDateKey and not raw seconds.
 		param.add(CalendarLogic20.toDateline(dateline) + "");
 		// Deletes every row of this type on this day. Failures are printed and swallowed, and the
@@ -161,9 +161,9 @@ public class Event implements JsonExportable {
 	 */
 	@Override
 	public int hashCode() {
-		// eventType must be set. Example: dateline 1234560 with type id 3 gives 123456 * 1000 + 3
+		// Uses the resolved type id. Example: dateline 1234560 with type id 3 gives 123456 * 1000 + 3
 		// = 123456003.
-		return (int) ((int) (dateline / 10) * 1000 + eventType.getId());
+		return (int) ((int) (dateline / 10) * 1000 + getEventTypeId());
 	}
 
 	/**
