@@ -15,8 +15,10 @@ public class SymEvent extends Event{
 	String data;
 
 	public SymEvent(String data){
-		// Sets only this class's data; Event.getData still reads the parent's field.
+		// Sets this class's data and the parent's fields, so inherited methods see them too.
 		this.data = data;
+		setData(data);
+		setType(eventType);
 	}
 	
 	@Override
