@@ -149,12 +149,18 @@ public class Advert extends JavaBean implements CacheableItem {
     }
 
     /**
-     * This includes getCacheId(), so it also throws when id is not a decimal integer.
+     * This includes getCacheId(), shown as none when id is not a decimal integer.
      */
     @Override
     public String toString() {
+        String cacheId;
+        try {
+            cacheId = String.valueOf(getCacheId());
+        } catch (NumberFormatException e) {
+            cacheId = "none";
+        }
         return "Advert [ad_picture_url=" + ad_picture_url + ", id=" + id + ", linkurl=" + linkurl + ", last_upload="
-                + last_upload + ", title=" + title + ", topic_id=" + topic_id + ", getCacheId()=" + getCacheId() + "]";
+                + last_upload + ", title=" + title + ", topic_id=" + topic_id + ", getCacheId()=" + cacheId + "]";
     }
 
 	

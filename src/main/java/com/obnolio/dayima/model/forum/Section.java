@@ -157,8 +157,8 @@ public class Section extends JavaBean{
 	}
 
 	/**
-	 * Unlike Advert's, this includes no derived values, so it does not throw for any field
-	 * contents, nulls included.
+	 * This includes no derived values, so it does not throw for any field contents, nulls
+	 * included.
 	 */
 	@Override
 	public String toString() {
