@@ -67,6 +67,7 @@ public class ReplyAdapter2 extends ListenerAdapter {
     long lastReply = 0;
     boolean end = false;
     int page = 0;
+    int generation = 0;
     /**
      * Stays 0 until the first response that carries "pagesize", and is read only that once.
      */
@@ -85,6 +86,7 @@ public class ReplyAdapter2 extends ListenerAdapter {
 
     private void getReplies(final int topicId, final int page) {
         final List<BasicNameValuePair> passportData = new ArrayList<BasicNameValuePair>();
+        final int gen = generation;
         passportData.add(new BasicNameValuePair("topic_id", topicId + ""));
         passportData.add(new BasicNameValuePair("page", page + ""));
         passportData.add(new BasicNameValuePair("short", "1"));
@@ -102,6 +104,9 @@ public class ReplyAdapter2 extends ListenerAdapter {
 
             @Override
             public void onSuccess(JSONObject result) {
+                if (gen != generation) {
+                    return;
+                }
                 List<Reply> ret = new ArrayList<Reply>();
 
                 if (PER_PAGE == 0 && result.has("pagesize")) {
@@ -170,6 +175,9 @@ public class ReplyAdapter2 extends ListenerAdapter {
             @Override
             public void onError(Object obj) {
                 super.onError(obj);
+                if (gen != generation) {
+                    return;
+                }
                 ReplyAdapter2.this.page--;
                 AdapterListener cb = getCallBack();
                 if (cb != null) {
@@ -310,7 +318,7 @@ public class ReplyAdapter2 extends ListenerAdapter {
                 break;
             case TYPE_REPLY_BOTTOM:
                 ll.setBackgroundDrawable(ColorScheme.Reply3.getDrawable());
-                layoutParems.setMargins((int) (23 * scale), 0, (int) (17 * scale), 64);
+                layoutParems.setMargins((int) (23 * scale), 0, (int) (17 * scale), (int) (64 * scale));
                 break;
             case TYPE_REPLY_SINGLE:
                 ll.setBackgroundDrawable(ColorScheme.Reply.getDrawable());
@@ -350,7 +358,11 @@ public class ReplyAdapter2 extends ListenerAdapter {
     public void reload(ReloadCallback callback) {
         getListView().loading = true;
         setReloadCallback(callback);
-        replies.clear();
+        generation++;
+        synchronized (dataLock) {
+            replies.clear();
+            notifyDataSetChanged();
+        }
         page = 0;
         setEnd(false);
         getPageMore();
