@@ -131,6 +131,7 @@ public class TopicAdapter2 extends ListenerAdapter {
 
 				@Override
 				public void onError() {
+					getListView().loading = false;
 					getCallBack().onLoadError(0);
 				}
 			});
