@@ -46,7 +46,7 @@ public class VipImpl {
 		Drawable draw = getDrawable(activity);
 		if (null != draw) {
 			sb.append("[v]");
-			draw.setBounds(leftPadding, 0, draw.getIntrinsicWidth() + leftPadding, draw.getIntrinsicHeight() + toppadding);
+			draw.setBounds(leftPadding, toppadding, draw.getIntrinsicWidth() + leftPadding, draw.getIntrinsicHeight() + toppadding);
 			ImageSpan span = new ImageSpan(draw, ImageSpan.ALIGN_BASELINE);
 			sb.setSpan(span, sb.length() - "[v]".length(), sb.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -63,7 +63,7 @@ public class VipImpl {
 		Drawable draw = getDrawable(activity);
 		if (null != draw) {
 			sb.append("[v]");
-			draw.setBounds(leftPadding, 0, draw.getIntrinsicWidth() + leftPadding, draw.getIntrinsicHeight() + toppadding);
+			draw.setBounds(leftPadding, toppadding, draw.getIntrinsicWidth() + leftPadding, draw.getIntrinsicHeight() + toppadding);
 			MySpan span = new MySpan(draw);
 			sb.setSpan(span, sb.length() - "[v]".length(), sb.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -205,7 +205,7 @@ public class VipImpl {
 			canvas.save();
 			// Centres the icon in the line, then lifts it by the descent. For a 40px line, a 20px
 			// icon and descent 5, transY is 10 and newY is 5.
-			float transY = (bottom - top - b.getBounds().height()) / 2.0F;
+			float transY = top + (bottom - top - b.getBounds().height()) / 2.0F;
 			int newY = (int) (transY - paint.descent());
 			canvas.translate(x, newY);
 			b.draw(canvas);
