@@ -266,8 +266,8 @@ public class Question extends Item<Test, Option>{
 	
 	public static int getQuestionIdByTitle(String title){
 		int result = -1;
-		DbQuery where = new DbQuery("?", new ArrayList<String>());
-		where.second.add("?");
+		DbQuery where = new DbQuery("title = ?", new ArrayList<String>());
+		where.second.add(title);
 		
 		PeriodDatabase dbTable = null;
 		DbRow rowResult = null;
