@@ -167,9 +167,9 @@ public class Result extends Item<Test, Item>{
 	@Override
 	protected void afterFromJSON(JSONObject json) {
 		try {
-			// If isdefault is missing, the exception also skips the next line, so pattern is left
-			// unset.
-			isDefault = json.getInt("isdefault") == 1;
+			// If isdefault is missing, the result is treated as not default and pattern is still
+			// parsed.
+			isDefault = json.optInt("isdefault", 0) == 1;
 			pattern = Result.getPattern(json.getJSONObject("answer"));
 		} catch (JSONException e) {
 			e.printStackTrace();
