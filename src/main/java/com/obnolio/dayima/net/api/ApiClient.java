@@ -201,6 +201,7 @@ public final class ApiClient {
         HttpResponse response = null;
         HttpEntity entityTmp = null;
         DefaultHttpClient client = null;
+        BufferedReader reader = null;
         try {
             PackageManager manager = Base.currentContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(DayimaApplication.getInstance()
@@ -289,7 +290,6 @@ public final class ApiClient {
             }
             entityTmp = response.getEntity();
             Header header = entityTmp.getContentEncoding();
-            BufferedReader reader = null;
             if (header != null
                     && header.getValue() != null
                     && header.getValue().toLowerCase(Locale.getDefault())
@@ -313,6 +313,16 @@ public final class ApiClient {
             e.printStackTrace();
         } catch (OutOfMemoryError er) {
             er.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                }
+            }
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return result;
     }
@@ -350,7 +360,9 @@ public final class ApiClient {
                 throw new ApiException();
             }
         } catch (EmptyResponseException ere) {
+            throw new MissingCredentialsException();
         } catch (ApiException ae) {
+            throw new MissingCredentialsException();
         }
     }
 }
