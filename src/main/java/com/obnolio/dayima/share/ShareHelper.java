@@ -83,8 +83,10 @@ public final class ShareHelper {
 						1.0f * (top.getHeight() + tmp.getHeight() + 24), paint);
 			} catch (Exception e) {
 				e.printStackTrace();
+				bmp = null;
 			}
-		} else {
+		}
+		if (bmp == null) {
 			bmp = Bitmap.createBitmap(top.getWidth(), top.getHeight()
 					+ bottom.getHeight() + 12, Config.ARGB_8888);
 			Canvas draw = new Canvas(bmp);
