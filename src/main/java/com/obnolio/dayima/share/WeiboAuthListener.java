@@ -8,6 +8,8 @@ import com.weibo.sdk.android.d;
 import com.weibo.sdk.android.h;
 import com.weibo.sdk.android.i;
 import com.obnolio.dayima.activity.settings.SetAbout;
+import com.obnolio.dayima.tv.R;
+import com.obnolio.dayima.util.AppUtils;
 
 public final class WeiboAuthListener implements d {
 
@@ -41,7 +43,11 @@ public final class WeiboAuthListener implements d {
 		    ShareHelper.postWeiboStatus(this.context, this.message, this.imagePath);
 		}
 		}catch(Exception e){
-			
+			e.printStackTrace();
+			if (ShareHelper.callback != null) {
+				ShareHelper.callback.onFinished();
+			}
+			AppUtils.printObject(AppUtils.getStringById(R.string.share_failure));
 		}
 		
 		
