@@ -104,6 +104,7 @@ final class WeiboRequestListener implements g {
 				AppUtils.printObject(AppUtils.getStringById(R.string.share_failure));
 			}
 		} catch (Exception er) {
+			er.printStackTrace();
 		}
 
 	}
