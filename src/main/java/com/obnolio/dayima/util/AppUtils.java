@@ -624,11 +624,14 @@ public final class AppUtils {
 				// The file name is fixed, so each call overwrites the previous share image.
 				imgFile.deleteOnExit();
 				OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(imgFile));
-				// PNG is lossless, so the quality argument 90 has no effect on the output.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-				path = imgFile.getPath();
-				outputStream.flush();
-				outputStream.close();
+				try {
+					// PNG is lossless, so the quality argument 90 has no effect on the output.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+					path = imgFile.getPath();
+					outputStream.flush();
+				} finally {
+					outputStream.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -981,15 +984,24 @@ public final class AppUtils {
 			FileOutputStream fos = new FileOutputStream(dest);
 			BufferedOutputStream target = new BufferedOutputStream(fos);
 
-			int ch = -1;
-			// Bytes are copied one at a time. The buffered streams on both sides keep this from
-			// becoming one system call per byte. The caller still owns the source stream.
-			while ((ch = source.read()) >= 0) {
-				target.write(ch);
-			}
+			try {
+				int ch = -1;
+				// Bytes are copied one at a time. The buffered streams on both sides keep this from
+				// becoming one system call per byte. The caller still owns the source stream.
+				while ((ch = source.read()) >= 0) {
+					target.write(ch);
+				}
 
-			target.flush();
-			target.close();
+				target.flush();
+				target.close();
+			} catch (IOException e) {
+				try {
+					target.close();
+				} catch (IOException ignored) {
+				}
+				dest.delete();
+				throw e;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
