@@ -166,13 +166,21 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // activity name are all non-empty.
             if (dirPath != null) {
                 if(!stack.equals("") && !crashtype.equals("") && !activityname.equals("")){
+                    BufferedWriter bw = null;
                     try {
-                        BufferedWriter bw = new BufferedWriter(new FileWriter(dirPath + "/" + crashfile));
+                        bw = new BufferedWriter(new FileWriter(dirPath + "/" + crashfile));
                         bw.write(presult);
                         bw.flush();
-                        bw.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (bw != null) {
+                            try {
+                                bw.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
