@@ -52,7 +52,7 @@ public final class Packet{
 	private static long readLittleEndianLong(final byte[] data,final int offset) {
 		long retval = 0;
 		for (int i = 0; i < 4; ++i) {
-			retval += (long) ((data[offset+i] & 0xff) << (8 * i));
+			retval += ((long) (data[offset+i] & 0xff)) << (8 * i);
 		}
 		return retval;
 	}
