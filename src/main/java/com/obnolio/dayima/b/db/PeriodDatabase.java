@@ -238,8 +238,8 @@ public final class PeriodDatabase extends BaseDatabaseHelper {
 	}
 
 	/**
-	 * No migration runs here; this class changes nothing in an existing database when the version
-	 * rises.
+	 * No migration runs here: when the version rises, the new version's tables are created empty
+	 * beside the old ones.
 	 */
 	@Override
 	protected final void onUpgrade() {

@@ -233,6 +233,7 @@ public abstract class BaseDatabaseHelper {
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+			createTables(db);
 			BaseDatabaseHelper.this.onUpgrade();
 		}
 	}
