@@ -86,13 +86,13 @@ public class PopMenuBase extends Activity {
      */
     public final void hide() {
         if (!animating) {
-            menuRoot.setVisibility(View.GONE);
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.setFillAfter(true);
             animationSet.setFillEnabled(true);
             animationSet.addAnimation(createAlphaAnimation(false));
             animationSet.addAnimation(createTranslateAnimation(false));
-            menuRoot.setAnimation(animationSet);
+            menuRoot.startAnimation(animationSet);
+            menuRoot.setVisibility(View.GONE);
         }
     }
 
