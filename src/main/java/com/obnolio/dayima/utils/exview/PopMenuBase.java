@@ -22,7 +22,7 @@ public class PopMenuBase extends Activity {
 
     /**
      * Set while a slide runs so that hide and onResume do not start a second one. It is cleared by
-     * the animation end listener, or 150 ms later by a background thread.
+     * the animation end listener, or 150 ms later through a background thread.
      */
     boolean animating = false;
 

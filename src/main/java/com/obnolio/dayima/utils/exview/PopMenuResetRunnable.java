@@ -1,8 +1,11 @@
 package com.obnolio.dayima.utils.exview;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * Clears the animating flag on its own thread 150 ms after start, the slide duration. An interrupt
- * leaves the flag set.
+ * Waits on its own thread 150 ms after start, the slide duration, then clears the animating flag
+ * on the main thread. An interrupt leaves the flag set.
  */
 final class PopMenuResetRunnable implements Runnable {
     final PopMenuBase menu;
@@ -14,7 +17,11 @@ final class PopMenuResetRunnable implements Runnable {
     public final void run() {
         try {
             Thread.sleep(150);
-            menu.animating = false;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    menu.animating = false;
+                }
+            });
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
