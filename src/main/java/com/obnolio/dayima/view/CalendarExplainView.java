@@ -282,7 +282,7 @@ public class CalendarExplainView extends LinearLayout {
 				}
 
 				if (icons.length() > 0) {
-					icons.substring(0, icons.length() - 1);
+					icons.setLength(icons.length() - 1);
 				}
 				tagsText.setText(icons.toString());
 				// LinkMovementMethod lets any clickable spans in the icon text respond to taps.
