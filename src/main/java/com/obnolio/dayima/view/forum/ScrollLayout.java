@@ -239,6 +239,12 @@ public class ScrollLayout extends ViewGroup {
 			if (itemClickListener != null && tapPending) {
 				// A tap reports child 1, with the wrapped pageIndex as both position and id.
 				itemClickListener.onItemClick(null, getChildAt(1), wrapIndex(pageIndex), wrapIndex(pageIndex));
+				if (velocityTracker != null) {
+					velocityTracker.recycle();
+					velocityTracker = null;
+				}
+				touchMode = TOUCH_DOWN;
+				postDelayed(autoScrollTask, 6500L);
 			} else {
 				VelocityTracker velocitytracker = velocityTracker;
 				// Velocity is in px/s. A positive value means the finger moved right, so the
