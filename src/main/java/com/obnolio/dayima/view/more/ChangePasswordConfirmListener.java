@@ -23,6 +23,10 @@ final class ChangePasswordConfirmListener implements View.OnClickListener {
         }
         String password = this.activity.passwordField.getText().toString();
         String confirmed = this.activity.confirmField.getText().toString();
+        if (password.isEmpty()) {
+            AppUtils.printObject("请输入密码");
+            return;
+        }
         if (!password.equals(confirmed)) {
             AppUtils.printObject("您输入的新密码不一致哦");
             return;

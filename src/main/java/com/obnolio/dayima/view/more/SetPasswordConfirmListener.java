@@ -16,6 +16,10 @@ final class SetPasswordConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         String password = this.activity.passwordField.getText().toString();
         String confirmed = this.activity.confirmField.getText().toString();
+        if (password.isEmpty()) {
+            AppUtils.printObject("请输入密码");
+            return;
+        }
         if (!password.equals(confirmed)) {
             AppUtils.printObject("您输入的密码不一致哦");
             return;

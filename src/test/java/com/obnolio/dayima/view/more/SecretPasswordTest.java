@@ -77,4 +77,15 @@ public class SecretPasswordTest extends MoreHost {
         assertEquals("您还没有设置隐私密码！", status(secret));
         assertNull(comeBackLater());
     }
+
+    @Test
+    public void anEmptyPasswordIsRefused() {
+        View secret = panel(main.get(), 3);
+        secret.findViewById(R.id.set_password).performClick();
+        SetPassword set = open(SetPassword.class);
+        submit(set, "", "", "");
+        assertEquals("请输入密码", toast());
+        assertFalse(set.isFinishing());
+        assertEquals("您还没有设置隐私密码！", status(secret));
+    }
 }
