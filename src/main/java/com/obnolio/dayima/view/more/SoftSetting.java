@@ -31,6 +31,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
 
     boolean enabled;
     private boolean isChinese = false;
+    private boolean isTaiwan = false;
 
     /**
      * Inflation and view binding happen only in the one-argument constructor; this one sets just
@@ -76,6 +77,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
             taiwanCheck
                     .setBackgroundResource(R.drawable.select_open);// 设置勾选框为开
             isChinese = false;
+            isTaiwan = true;
         } else if (Prefs.getString("key_language").equals("language_chinese")) {
             isChinese = true;
             chineseCheck
@@ -84,6 +86,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
             taiwanCheck
                     .setBackgroundResource(R.drawable.select_open);// 设置勾选框为开
             isChinese = false;
+            isTaiwan = true;
         } else if (Locale.getDefault().equals(Locale.CHINA) ||
                 Locale.getDefault().equals(Locale.CHINESE)) {
             chineseCheck
@@ -112,11 +115,12 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                     taiwanCheck
                             .setBackgroundResource(R.drawable.select_close);// 设置勾选框为关
                     isChinese = true;
+                    isTaiwan = false;
                 }
 
                 break;
             case R.id.Taiwan:
-                if (isChinese) {
+                if (!isTaiwan) {
                     Prefs.put("key_language",
                             "language_taiwan");
                     Prefs.put("key_language_ison", "on");
@@ -126,6 +130,7 @@ public class SoftSetting extends LinearLayout implements View.OnClickListener {
                     chineseCheck
                             .setBackgroundResource(R.drawable.select_close);// 设置勾选框为关
                     isChinese = false;
+                    isTaiwan = true;
                 }
                 break;
                 //如果点击开和关其中任一项

@@ -38,6 +38,14 @@ public class SoftSettingTest extends MoreHost {
         assertEquals(R.drawable.select_open, mark(panel(next, 2), R.id.Taiwan_checkbox));
     }
 
+    @Test
+    public void traditionalChineseCanBeChosenOnAnEnglishDevice() {
+        View soft = panel(page, 2);
+        soft.findViewById(R.id.Taiwan).performClick();
+        assertEquals(page.getString(R.string.restart_soft), toast());
+        assertEquals(R.drawable.select_open, mark(soft, R.id.Taiwan_checkbox));
+    }
+
     /** Periods 35 days apart against the configured 28: the dynamic cycle moves the next predicted period. */
     @Test
     public void dynamicCycleStatisticsMoveThePrediction() {
