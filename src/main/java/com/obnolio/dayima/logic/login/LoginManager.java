@@ -172,7 +172,7 @@ public final class LoginManager {
                 }
             }
 
-            showMessage(AppUtils.getStringById(R.string.update_info) + "(0/3)");
+            showMessage(AppUtils.getStringById(R.string.update_info) + "(0/2)");
             SyncManager.getInstance().startSync(false);
             // 最多等待300次，直到同步进度达到2
             int tries = 0;

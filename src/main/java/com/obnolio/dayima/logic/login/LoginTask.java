@@ -54,7 +54,7 @@ final class LoginTask implements Runnable {
                 if (pingOk) {// 如果服务状态正常，则将未同步的数据进行同步然后用户登录
                     if (autoSync) {
 
-                        owner.showMessage(AppUtils.getStringById(R.string.sync_info) + "(0/3)");
+                        owner.showMessage(AppUtils.getStringById(R.string.sync_info) + "(0/2)");
                         SyncManager.getInstance().startSync(true);
                         // 最多等待300次，直到同步进度达到2
                         int tries = 0;

@@ -38,7 +38,7 @@ final class SyncRunnable implements Runnable {
             this.view.messageHandler.sendMessage(msg3);
             return;
         }
-        task.onMessage(String.valueOf(AppUtils.getStringById(R.string.sync_waiting)) + "(" + count + "/" + 3 + ")");
+        task.onMessage(String.valueOf(AppUtils.getStringById(R.string.sync_waiting)) + "(" + count + "/" + 2 + ")");
         SyncManager.getInstance().startSync(false);
         // Poll once a second until the sync reports progress 2, for at most about 300 rounds
         while (true) {
