@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -158,6 +159,7 @@ public class MoodView extends View implements StatResetCallback {
 			}
 		} catch (Exception ignored) {
 			// Any failure leaves loaded false, so onDraw draws nothing.
+			Log.e("MoodView", "Loading mood data failed", ignored);
 			return false;
 		}
 
@@ -174,6 +176,9 @@ public class MoodView extends View implements StatResetCallback {
 			// 0 means no record for that day.
 			moods[i] = 0;
 		}
+		count = 0;
+		goodCount = 0;
+		badCount = 0;
 
 		// Loading is handed to the TaskHub thread pool instead of running here.
 		TaskHub.getThreadPool().execute(new MoodViewPoller(this));
