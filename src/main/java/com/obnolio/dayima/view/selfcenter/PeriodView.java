@@ -170,6 +170,12 @@ public class PeriodView extends View implements StatResetCallback {
 	public final void reset() {
 		// computeCycles only ever raises maxCycleGap, so it has to be cleared before recomputing.
 		this.maxCycleGap = 0L;
+		this.minPeriod = 0;
+		this.maxPeriod = 0;
+		this.avgPeriod = 0;
+		this.minCycle = 0;
+		this.maxCycle = 0;
+		this.avgCycle = 0;
 		// 初始化周期和经期长度
 		for (int i = 0, total = periodLengths.length; i < total; i++) {
 			periodLengths[i] = 0L;
