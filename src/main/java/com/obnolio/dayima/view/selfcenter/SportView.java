@@ -40,6 +40,7 @@ public class SportView extends View implements StatResetCallback {
     private int barWidth = 0;
     private boolean dataLoaded = false;
     private int[] marks = new int[30];// 标记的天数
+    private int loadGeneration = 0;
     private int markedCount = 0;
     Handler handler = new Handler(new SportViewMessageHandler(SportView.this));
     private Paint paint = null;
@@ -103,6 +104,10 @@ public class SportView extends View implements StatResetCallback {
      */
     final boolean loadData() {
         HashMap<String, String> sportData = new HashMap<String, String>();// 运动情况数据容器
+        final int generation;
+        synchronized (this) {
+            generation = loadGeneration;
+        }
         try {
             // 运动数据查询，起点为 29 天前（2505600 秒）
             DbQuery query = new DbQuery(
@@ -131,13 +136,19 @@ public class SportView extends View implements StatResetCallback {
                         sportData.put(s, "运动普通");
                     }
                 }
-                markDays(sportData);
+                synchronized (this) {
+                    if (generation == loadGeneration)
+                        markDays(sportData);
+                }
             }
         } catch (Exception e) {
             return false;
         }
         // Set only after the whole load succeeds.
-        dataLoaded = true;
+        synchronized (this) {
+            if (generation == loadGeneration)
+                dataLoaded = true;
+        }
         return true;
     }
 
@@ -145,7 +156,8 @@ public class SportView extends View implements StatResetCallback {
      * markedCount is set back to 0 here; onDraw counts it again on the next draw.
      */
     @Override
-    public final void reset() {
+    public final synchronized void reset() {
+        loadGeneration++;
         markedCount = 0;
         for (int i = 0, len = marks.length; i < len; i++) {
             marks[i] = 0;
@@ -161,7 +173,13 @@ public class SportView extends View implements StatResetCallback {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.canvas = canvas;
-        if (dataLoaded) {
+        final boolean loaded;
+        final int[] marks;
+        synchronized (this) {
+            loaded = dataLoaded;
+            marks = this.marks.clone();
+        }
+        if (loaded) {
             if (paint == null)
                 paint = new Paint();
             paint.reset();
