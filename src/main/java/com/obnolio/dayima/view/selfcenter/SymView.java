@@ -83,6 +83,7 @@ public class SymView extends View implements StatResetCallback {
             QueryResult btResult = EventStore.queryEvents(query);
 
             // 计算各症状出现天数，存入数组
+            synchronized (this) {
             symptoms = SymptomHelper.getSymptomNames();
 
             // New arrays on every load, so earlier counts never carry over. Each count starts at
@@ -109,6 +110,7 @@ public class SymView extends View implements StatResetCallback {
                 }
 
                 sortByCount();
+            }
             }
         } catch (Exception e) {
             return false;
@@ -151,7 +153,7 @@ public class SymView extends View implements StatResetCallback {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.canvas = canvas;
         if (dataLoaded) {
