@@ -32,8 +32,8 @@ final class AdvertCallback implements JsonCallback {
 		Prefs.put("sync_advert_run_time", System.currentTimeMillis() / 1000);
 		tabForumView.items = tabForumView.parseItems(json);
 		int len = tabForumView.items.size();
-		for (int i = 0; i < len; i++) {
-			TabLinkInfo item = tabForumView.items.get(i);
+		for (int i = 0; i < len || tabForumView.findImageView(i) != null; i++) {
+			TabLinkInfo item = i < len ? tabForumView.items.get(i) : null;
 			// Items with no image_<i> view are skipped, so the number of banner images is limited
 			// by the layout.
 			final ImageView iv = tabForumView.findImageView(i);

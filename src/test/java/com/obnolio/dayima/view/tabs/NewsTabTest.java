@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The news tab (tab 4): the server's TV banners, kept for cacheSeconds, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +76,14 @@ public class NewsTabTest {
         // Within cacheSeconds of the last fetch the tab asks nothing; after it, it fetches again.
         Prefs.put("sync_advert_run_time", now - TabForumView.cacheSeconds + 60);
         assertFalse(fetchesOnShow(page));
+        // The new fetch brings one banner only: the slots of the other two are hidden.
+        List<?> banners = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(server, "stub"), "seedList",
+                ReflectionHelpers.ClassParameter.from(String.class, "banners"));
+        banners.subList(1, banners.size()).clear();
         Prefs.put("sync_advert_run_time", now - TabForumView.cacheSeconds - 60);
         assertTrue(fetchesOnShow(page));
         await("the new fetch", () -> Math.abs(Prefs.getLong("sync_advert_run_time") - now) < 10);
+        await("the two slots hidden", () -> slots[1].getVisibility() == View.GONE && slots[2].getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, slots[0].getVisibility());
     }
 }
