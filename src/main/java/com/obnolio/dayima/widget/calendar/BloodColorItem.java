@@ -33,7 +33,7 @@ final class BloodColorItem extends SymptomRow{
         if(got!=null){
             
             String g = AppUtils.getStringById(R.string.bbs_record_normal_1);
-            String h = "血色很深";
+            String h = "";
             // Colors are tested lightest first and the first match wins.
             if(got.contains("血色很浅")){
                 g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_1);
