@@ -26,9 +26,9 @@ final class MoodItem extends SymptomRow {
         // worst to best, wins.
         String moodstr = this.addevent.recordsBackup.get(EventType.PERIOD_SYM.getId());
         String title = AppUtils.getStringById(R.string.addevent_unknown);
-        // If a record exists but holds no mood phrase, the title stays unknown while mood stays
-        // 心情很好.
-        String mood = "心情很好";
+        // If a record exists but holds no mood phrase, the title stays unknown and mood stays
+        // empty.
+        String mood = "";
         if (moodstr != null) {
         	if(moodstr.contains("心情很差")){
         		title = AppUtils.getStringById(R.string.mood_very_bad);
