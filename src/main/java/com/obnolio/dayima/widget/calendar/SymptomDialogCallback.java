@@ -55,8 +55,9 @@ final class SymptomDialogCallback implements DialogCallbacks {
 
 	@Override
 	public final void onThirdClick() {
-		// Removes the stored level and hides every check icon, but selectedLevel keeps its value.
-		// A later confirm without a new pick stores that level again.
+		// Removes the stored level, hides every check icon and clears selectedLevel, so a later
+		// confirm without a new pick stores no level.
+		this.holder.selectedLevel = "";
 		SymEvent evt = new SymEvent(
 				this.holder.owner.recordsBackup.get(EventType.PERIOD_SYM.getId()));
 		HashMap<String, String> map = evt.getSymRecords();

@@ -173,6 +173,9 @@ public class DayRecordEditorTest extends CalendarTabDriver {
             clickRow(row);
             clickDialogButton(2);
         }
+        // The colour dialog, confirmed after its clear without a new pick, stores no colour.
+        clickRow(4);
+        clickDialogButton(0);
         save(DAY, () -> icons(DAY).size() == 2);
         assertEquals(List.of(0, R.drawable.calendar_icon_sex), icons(DAY));
         stored = stored(DAY);
