@@ -22,7 +22,7 @@ public class PopMenuBase extends Activity {
 
     /**
      * Set while a slide runs so that hide and onResume do not start a second one. It is cleared by
-     * the animation end listener, or 150 ms later by a background thread.
+     * the animation end listener, or 150 ms later through a background thread.
      */
     boolean animating = false;
 
@@ -86,13 +86,13 @@ public class PopMenuBase extends Activity {
      */
     public final void hide() {
         if (!animating) {
-            menuRoot.setVisibility(View.GONE);
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.setFillAfter(true);
             animationSet.setFillEnabled(true);
             animationSet.addAnimation(createAlphaAnimation(false));
             animationSet.addAnimation(createTranslateAnimation(false));
-            menuRoot.setAnimation(animationSet);
+            menuRoot.startAnimation(animationSet);
+            menuRoot.setVisibility(View.GONE);
         }
     }
 
