@@ -21,12 +21,12 @@ import java.util.ArrayList;
  */
 public final class CycleAnalyzer {
     /**
-     * cacheLock guards cache and cachedPeriod. clearCache and the build in getCalendarInfo both
+     * cacheLock guards cache and cachedPregnancy. clearCache and the build in getCalendarInfo both
      * take it, so a clear cannot land halfway through a build.
      */
     private static Object cacheLock = new Object();
     private static volatile DateRangeResult cache;
-    private static Pair<Long, Long> cachedPeriod = null;;
+    private static Pair<Long, Long> cachedPregnancy = null;;
 
     /**
      * 清 缓存
@@ -34,7 +34,7 @@ public final class CycleAnalyzer {
     public static void clearCache() {
         synchronized (cacheLock) {
             cache = null;
-            cachedPeriod = null;
+            cachedPregnancy = null;
             // The stored cache_dynamic_cycle flag is reset under the same lock as the in-memory
             // results, so all three are cleared together.
             Prefs.put("cache_dynamic_cycle", 0);
@@ -416,17 +416,17 @@ public final class CycleAnalyzer {
     }
 
     /**
-     * 当前月经的范围
+     * 今天所在的怀孕期的范围（不在怀孕期时为 null）
      *
      * @return range
      */
-    public static Pair<Long, Long> getPeriodRange() {
+    public static Pair<Long, Long> getPregnancyRange() {
         // Computed once and reused until clearCache sets it back to null.
         synchronized (cacheLock) {
-            if (cachedPeriod == null) {
-                cachedPeriod = CalendarLogic20.getPregnancyRangeOfToday();
+            if (cachedPregnancy == null) {
+                cachedPregnancy = CalendarLogic20.getPregnancyRangeOfToday();
             }
-            return cachedPeriod;
+            return cachedPregnancy;
         }
     }
 

@@ -94,8 +94,8 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         if (System.currentTimeMillis() - widget.lastShownTime <= 10000L) {
             boolean changed;
             // Switching between pregnancy and cycle mode always counts as a change.
-            if (widget.pregnant && CycleAnalyzer.getPeriodRange() == null
-                    || !widget.pregnant && CycleAnalyzer.getPeriodRange() != null) {
+            if (widget.pregnant && CycleAnalyzer.getPregnancyRange() == null
+                    || !widget.pregnant && CycleAnalyzer.getPregnancyRange() != null) {
                 changed = true;
             } else {
                 Pair phase = CycleAnalyzer.getCurrentPhase();
@@ -111,7 +111,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         }
         List tips = Collections.synchronizedList(new ArrayList());
         new CycleAnalyzer();
-        Pair period = CycleAnalyzer.getPeriodRange();
+        Pair period = CycleAnalyzer.getPregnancyRange();
         if (period != null) {
             // A negative dayIndex maps to week 0, day 0. For example, dayIndex 9 gives week 2, day
             // 3 and the key ",2W3D,".
@@ -167,7 +167,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
             tip.isPregnant = true;
         }
         // Record the state this tip was chosen for; the 10-second check above compares against it.
-        widget.pregnant = CycleAnalyzer.getPeriodRange() != null;
+        widget.pregnant = CycleAnalyzer.getPregnancyRange() != null;
         if (!widget.pregnant) {
             Pair phase = CycleAnalyzer.getCurrentPhase();
             if (phase != null) {
@@ -280,7 +280,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         Bundle b = new Bundle();
         b.putCharSequence("content", textContent);
         new CycleAnalyzer();
-        Pair range = CycleAnalyzer.getPeriodRange();
+        Pair range = CycleAnalyzer.getPregnancyRange();
         if (range != null) {
             int dayDiff = (int) CalendarLogic20.daysBetween(((Long) range.first).longValue(),
                     CalendarLogic20.getTodayDateline());

@@ -38,7 +38,7 @@ public class TopChanger extends RelativeLayout implements ViewRefreshListener {
 		if (CycleAnalyzer.hasFullCycleData()) {
 			// Here getCurrentPhase must be non-null, because its second value is used directly as
 			// the day count.
-			if (CycleAnalyzer.getPeriodRange() != null) {
+			if (CycleAnalyzer.getPregnancyRange() != null) {
 				content.append(AppUtils.concatAll(AppUtils.getStringById(R.string.cycle_period),
 						AppUtils.concatAll(AppUtils.getStringById(R.string.cycle_you_are_in)),
 						AppUtils.concatAll(AppUtils.getStringById(R.string.period_you_are_in)),

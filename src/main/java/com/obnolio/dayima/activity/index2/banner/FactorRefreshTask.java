@@ -7,9 +7,9 @@ final class FactorRefreshTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// A progress update is sent only when hasNoData() returns true. Otherwise the bar is left
+		// A progress update is sent only when isNotPregnant() returns true. In a pregnancy the bar is left
 		// where it is.
-		if (FactorView.hasNoData()) {
+		if (FactorView.isNotPregnant()) {
 		    FactorInfo be = FactorView.computeFactor();
 		    view.progressHandler.sendEmptyMessage(be.progress);
 		}

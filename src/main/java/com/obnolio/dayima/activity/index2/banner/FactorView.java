@@ -45,11 +45,11 @@ public class FactorView extends LinearLayout implements View.OnClickListener {
     Handler progressHandler = new FactorProgressHandler(this);
     public int barWidth;
 
-    public static boolean hasNoData() {
+    public static boolean isNotPregnant() {
         new CycleAnalyzer();
         // The new CycleAnalyzer() result is discarded. The answer comes from the static
-        // getPeriodRange().
-        return CycleAnalyzer.getPeriodRange() == null;
+        // getPregnancyRange().
+        return CycleAnalyzer.getPregnancyRange() == null;
     }
 
     /**

@@ -32,8 +32,8 @@ final class TabooLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Loads only while the view has no data; once data is set, later runs return at once.
-        if (!tabooView.hasNoData()) {
+        // Loads only outside a pregnancy; in one, the run returns at once.
+        if (!tabooView.isNotPregnant()) {
             return;
         }
         // 首先随机选择头图

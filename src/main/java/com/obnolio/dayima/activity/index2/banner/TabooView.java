@@ -81,9 +81,9 @@ public class TabooView extends LinearLayout {
         return text;
     }
 
-    public static boolean hasNoData() {
+    public static boolean isNotPregnant() {
         new CycleAnalyzer();
-        return CycleAnalyzer.getPeriodRange() == null;
+        return CycleAnalyzer.getPregnancyRange() == null;
     }
 
     Handler handler = new TabooHandler(this);
