@@ -145,30 +145,30 @@ public class StatTemperature extends CurvesDiagram {
             renderer.a(labelPair.first, labelPair.second);
         }
 
-        // Despite the names, max becomes the lower Y bound and min the upper. The lower bound is
+        // floor becomes the lower Y bound and ceil the upper. The lower bound is
         // the lowest reading minus 0.4, but never under 34. The upper bound is the highest reading
         // plus 0.4, but never over 43. Readings of 36.3 to 36.9 give an axis from 35.9 to 37.3.
         // With no reading the axis spans 34 to 43.
-        double max = series1.getItemCount() == 0 ? 34 : series1.getMinY();
-        double min = series1.getItemCount() == 0 ? 43 : series1.getMaxY();
-        max = Math.max(max - 0.4, 34);
-        min = Math.min(min + 0.4, 43);
+        double floor = series1.getItemCount() == 0 ? 34 : series1.getMinY();
+        double ceil = series1.getItemCount() == 0 ? 43 : series1.getMaxY();
+        floor = Math.max(floor - 0.4, 34);
+        ceil = Math.min(ceil + 0.4, 43);
 
         // So minTemperature holds the axis floor and maxTemperature the ceiling. The picker takes
         // its whole-degree range from them.
-        minTemperature = max;
-        maxTemperature = min;
+        minTemperature = floor;
+        maxTemperature = ceil;
 
         dataset.addSeries(series1);
         renderer.a(createSeriesRenderer(R.color.chart_line_1));
 
-        renderer.m(Math.min(toIndex(min,max),20));
+        renderer.m(Math.min(toIndex(ceil,floor),20));
 
-        renderer.a(new double[] {getTemperatureData().getStart(), getTemperatureData().getEnd(), max, min });
-        renderer.b(new double[] {getTemperatureData().getStart(), getTemperatureData().getEnd(), max, min });
+        renderer.a(new double[] {getTemperatureData().getStart(), getTemperatureData().getEnd(), floor, ceil });
+        renderer.b(new double[] {getTemperatureData().getStart(), getTemperatureData().getEnd(), floor, ceil });
 
-        renderer.d(min);
-        renderer.c(max);
+        renderer.d(ceil);
+        renderer.c(floor);
 
         renderer.b((double) getTemperatureData().getEnd());
         renderer.a((double) getTemperatureData().getStart());
@@ -212,7 +212,7 @@ public class StatTemperature extends CurvesDiagram {
 
         // The first view shows the last 30 days (3600 * 24 * 30 = 2,592,000 seconds), never going
         // below 0.
-        renderer.c(new double[] {Math.max(getTemperatureData().getEnd() - 3600 * 24 * 30, 0), getTemperatureData().getEnd(),  max, min });
+        renderer.c(new double[] {Math.max(getTemperatureData().getEnd() - 3600 * 24 * 30, 0), getTemperatureData().getEnd(),  floor, ceil });
         chartView.c();
     }
 

@@ -61,8 +61,8 @@ public class StatWeight extends CurvesDiagram {
      * Clamps the value of the base implementation to the range 10..15
      */
     @Override
-    final int toIndex(double min, double max) {
-        int val = super.toIndex(min, max);
+    final int toIndex(double ceil, double floor) {
+        int val = super.toIndex(ceil, floor);
         return Math.min(Math.max(val, 10), 15);
     }
 
