@@ -111,11 +111,11 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         }
         List tips = Collections.synchronizedList(new ArrayList());
         new CycleAnalyzer();
-        Pair period = CycleAnalyzer.getPregnancyRange();
-        if (period != null) {
+        Pair pregnancy = CycleAnalyzer.getPregnancyRange();
+        if (pregnancy != null) {
             // A negative dayIndex maps to week 0, day 0. For example, dayIndex 9 gives week 2, day
             // 3 and the key ",2W3D,".
-            int dayIndex = (int) CalendarLogic20.daysBetween(((Long) period.first).longValue(),
+            int dayIndex = (int) CalendarLogic20.daysBetween(((Long) pregnancy.first).longValue(),
                     CalendarLogic20.getTodayDateline()) - 1;
             int week;
             if (dayIndex < 0) {
@@ -163,7 +163,7 @@ public class TipWidget2 extends ScrollView implements ViewRefreshListener {
         }
         Tip tip = (Tip) AppUtils.randomElement(tips);
         // Tips chosen by pregnancy week are flagged so that setContent skips keyword matching.
-        if (tip != null && period != null) {
+        if (tip != null && pregnancy != null) {
             tip.isPregnant = true;
         }
         // Record the state this tip was chosen for; the 10-second check above compares against it.
