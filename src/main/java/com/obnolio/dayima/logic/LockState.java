@@ -5,17 +5,17 @@ package com.obnolio.dayima.logic;
  */
 public final class LockState {
 
-	static boolean locked = false;
+	static boolean unlocked = false;
 	static boolean pendingFlag = false;
 
 	/**
-	 * 密码锁是否锁定
+	 * 密码锁是否已解锁
 	 * 
 	 * @return boolean
 	 */
-	public static boolean isLocked() {
+	public static boolean isUnlocked() {
 		if (PasswordProtection.isProtectionEnabled()) {
-			return locked;
+			return unlocked;
 		} else {
 			return true;
 		}
@@ -25,20 +25,21 @@ public final class LockState {
 	 * 刷新当前密码锁状态
 	 */
 	public final static void refreshLock() {
-		// With protection on, a refresh unlocks; with it off, the flag is set to locked.
+		// With protection on, a refresh locks (the password must be entered again); with it off,
+		// the flag is set to unlocked.
 		if (PasswordProtection.isProtectionEnabled()) {
-			locked = false;
+			unlocked = false;
 		} else {
-			locked = true;
+			unlocked = true;
 		}
 	}
 
 	/**
-	 * 锁定密码锁
+	 * 解锁密码锁
 	 */
-	public static void lock() {
+	public static void unlock() {
 		PasswordProtection.isProtectionEnabled();
-		locked = true;
+		unlocked = true;
 	}
 
 	/**

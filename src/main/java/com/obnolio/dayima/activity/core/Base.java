@@ -420,16 +420,16 @@ public abstract class Base extends Activity {
             }
         }
         if (!SetPassword.class.equals(getClass())) {
-            // A pending lock request wins. Otherwise, a gap over 10000 ms since the last pause
+            // A pending unlock request wins. Otherwise, a gap over 10000 ms since the last pause
             // triggers refreshLock.
             if (LockState.consumePending()) {
-                LockState.lock();
+                LockState.unlock();
             } else if (System.currentTimeMillis() - lastPauseTime > 10000) {
                 LockState.refreshLock();
             }
-            // When not locked, SetPassword opens with log_password and the current intent under
+            // When locked, SetPassword opens with log_password and the current intent under
             // "intent".
-            if (!LockState.isLocked()) {
+            if (!LockState.isUnlocked()) {
                 Intent intent = new Intent();
                 intent.putExtra("log_password", "true");
                 intent.setClass(this, SetPassword.class);

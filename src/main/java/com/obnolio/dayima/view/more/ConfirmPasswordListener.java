@@ -23,7 +23,7 @@ final class ConfirmPasswordListener implements View.OnClickListener {
             return;
         }
         Base.setLastPauseTime(System.currentTimeMillis());
-        LockState.lock();
+        LockState.unlock();
         this.activity.finish();
     }
 }
