@@ -31,10 +31,10 @@ final class SendClickListener implements View.OnClickListener {
 		if (remainingWordSize < 0) {
 			AppUtils.printObject((Object) AppUtils.getStringById(R.string.font_toolong));
 		} else {
-			activity.sharePicPath = inputText;
-			activity.shareText = imagePath;
+			activity.shareMessage = inputText;
+			activity.shareImagePath = imagePath;
 			if (!activity.shareToTencent) {
-				ShareHelper.postWeiboStatus(activity, activity.sharePicPath, activity.shareText);
+				ShareHelper.postWeiboStatus(activity, activity.shareMessage, activity.shareImagePath);
 			}
 
 			activity.sendButton.setVisibility(View.GONE);

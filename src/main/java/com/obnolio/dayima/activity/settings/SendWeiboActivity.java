@@ -30,10 +30,10 @@ public class SendWeiboActivity extends Main {
     Handler uiHandler;
     boolean shareToTencent = false;
     /**
-     * SendClickListener stores the typed text here and the image path in shareText.
+     * The typed text and the path of the picture, stored by SendClickListener.
      */
-    String sharePicPath = "";
-    String shareText = "";
+    String shareMessage = "";
+    String shareImagePath = "";
 
     public static SendWeiboActivity getInstance() {
         return instance;
@@ -60,7 +60,7 @@ public class SendWeiboActivity extends Main {
 
     final void authorizeWeibo() {
         b_2 weibo = b_2.a("YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html");
-        new com.weibo.sdk.android.b.a(this, weibo).a(new WeiboAuthListener(this, shareText, sharePicPath));
+        new com.weibo.sdk.android.b.a(this, weibo).a(new WeiboAuthListener(this, shareImagePath, shareMessage));
     }
 
     final void resetSendState() {

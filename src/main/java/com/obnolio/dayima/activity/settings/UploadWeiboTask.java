@@ -26,10 +26,10 @@ final class UploadWeiboTask implements Runnable {
 
 		h addPicTAPI = new h(account);
 
-		Drawable draw = Drawable.createFromPath(activity.shareText);
+		Drawable draw = Drawable.createFromPath(activity.shareImagePath);
 		if (draw != null) {
 			Bitmap bitmap = ((BitmapDrawable) draw).getBitmap();
-			addPicTAPI.a(activity, activity.sharePicPath, "json", 0.0D, 0.0D, bitmap, 1, new UploadResultCallback(this));
+			addPicTAPI.a(activity, activity.shareMessage, "json", 0.0D, 0.0D, bitmap, 1, new UploadResultCallback(this));
 		}
 	}
 }
