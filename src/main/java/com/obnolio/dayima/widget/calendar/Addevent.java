@@ -42,10 +42,10 @@ public class Addevent extends ScrollView {
 	long dateKey;
 	boolean loaded = false;
 	BloodStateDialogHolder bloodStateDialog = null;
-	SymptomDialogHolder symptomDialog = null;
-	SleepTimeDialogHolder bbtDialog = null;
-	LeucorrheaDialogHolder moodDialog = null;
-	SymptomPopupManager dialogL = null;
+	SymptomDialogHolder bloodColorDialog = null;
+	SleepTimeDialogHolder sleepTimeDialog = null;
+	LeucorrheaDialogHolder leucorrheaDialog = null;
+	SymptomPopupManager symptomPopup = null;
 	BbtDialogHolder temperatureDialog = null;
 	/**
 	 * Read once, when the view is constructed, not each time a dialog is shown.
@@ -148,33 +148,33 @@ public class Addevent extends ScrollView {
 		return this.bloodStateDialog;
 	}
 
-	final SymptomDialogHolder getSymptomDialog() {
-		if (this.symptomDialog == null) {
-			this.symptomDialog = new SymptomDialogHolder(this, getContext());
+	final SymptomDialogHolder getBloodColorDialog() {
+		if (this.bloodColorDialog == null) {
+			this.bloodColorDialog = new SymptomDialogHolder(this, getContext());
 		}
-		return this.symptomDialog;
+		return this.bloodColorDialog;
 	}
 
-	final SleepTimeDialogHolder getBbtDialog() {
-		if (this.bbtDialog == null) {
-			this.bbtDialog = new SleepTimeDialogHolder(this, getContext());
+	final SleepTimeDialogHolder getSleepTimeDialog() {
+		if (this.sleepTimeDialog == null) {
+			this.sleepTimeDialog = new SleepTimeDialogHolder(this, getContext());
 		}
-		return this.bbtDialog;
+		return this.sleepTimeDialog;
 	}
 
-	final LeucorrheaDialogHolder getMoodDialog() {
-		if (this.moodDialog == null) {
-			this.moodDialog = new LeucorrheaDialogHolder(this, getContext());
+	final LeucorrheaDialogHolder getLeucorrheaDialog() {
+		if (this.leucorrheaDialog == null) {
+			this.leucorrheaDialog = new LeucorrheaDialogHolder(this, getContext());
 		}
-		return this.moodDialog;
+		return this.leucorrheaDialog;
 
 	}
 
-	public final SymptomPopupManager getDialogL() {
-		if (dialogL == null) {
-			dialogL = new SymptomPopupManager(this);
+	public final SymptomPopupManager getSymptomPopup() {
+		if (symptomPopup == null) {
+			symptomPopup = new SymptomPopupManager(this);
 		}
-		return dialogL;
+		return symptomPopup;
 	}
 
 	public final BbtDialogHolder getTemperatureDialog() {

@@ -17,7 +17,7 @@ final class BloodColorClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        SymptomDialogHolder holder = this.owner.addevent.getSymptomDialog();
+        SymptomDialogHolder holder = this.owner.addevent.getBloodColorDialog();
         // The dialog is fetched before the icon fields are used; the returned value is not kept
         // here.
         holder.getDialog();

@@ -20,7 +20,7 @@ final class BloodVolumeClickListener implements View.OnClickListener {
         Analytics.track(AnalyticsEvent.BLOOD_FLOW);
         EventReporter.reportEvent(AnalyticsEvent.BLOOD_FLOW, Base.currentContext());
         // The type is set on each click before show, so the dialog opens with this row's setting.
-        this.owner.addevent.getDialogL().showPopup(2);
-        this.owner.addevent.getDialogL().showAt(owner.titleView);
+        this.owner.addevent.getSymptomPopup().showPopup(2);
+        this.owner.addevent.getSymptomPopup().showAt(owner.titleView);
     }
 }

@@ -20,7 +20,7 @@ final class DysmenorrheaClickListener implements View.OnClickListener {
 		EventReporter.reportEvent(AnalyticsEvent.DYSMENORRHEA,Base.currentContext());
         
     	// This is the memo row's dialog, opened on tab index 1 and aimed at this row's title view.
-    	this.item.addevent.getDialogL().showPopup(1);
-        this.item.addevent.getDialogL().showAt(this.item.titleView);
+    	this.item.addevent.getSymptomPopup().showPopup(1);
+        this.item.addevent.getSymptomPopup().showAt(this.item.titleView);
     }
 }

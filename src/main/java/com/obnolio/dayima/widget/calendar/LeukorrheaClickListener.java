@@ -17,7 +17,7 @@ final class LeukorrheaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LeucorrheaDialogHolder dhr = this.item.addevent.getMoodDialog();
+        LeucorrheaDialogHolder dhr = this.item.addevent.getLeucorrheaDialog();
         // The dialog is obtained before any checkbox field is used. Keep that order.
         dhr.getDialog();
 

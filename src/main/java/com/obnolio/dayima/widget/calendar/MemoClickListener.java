@@ -20,7 +20,7 @@ final class MemoClickListener implements View.OnClickListener {
         EventReporter.reportEvent(AnalyticsEvent.MEMO,Base.currentContext());
         // The memo and dysmenorrhea rows share this dialog and differ only by tab index, here 3.
         // The dialog is aimed at this row's title view.
-        this.item.addevent.getDialogL().showPopup(3);
-        this.item.addevent.getDialogL().showAt(this.item.titleView);
+        this.item.addevent.getSymptomPopup().showPopup(3);
+        this.item.addevent.getSymptomPopup().showAt(this.item.titleView);
     }
 }

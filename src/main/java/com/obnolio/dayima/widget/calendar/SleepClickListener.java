@@ -18,7 +18,7 @@ final class SleepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-    	SleepTimeDialogHolder sth = this.item.addevent.getBbtDialog();
+    	SleepTimeDialogHolder sth = this.item.addevent.getSleepTimeDialog();
 		sth.getDialog();
 		String sleepStr = sth.host.recordsBackup.get(EventType.PERIOD_SLEEP_TIME.getId());
 		// 8.0 is the fallback passed in.

@@ -83,7 +83,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
     }
 
     void popup(int button) {
-        tab.addEvent.getDialogL().popup.getContentView().findViewById(button).performClick();
+        tab.addEvent.getSymptomPopup().popup.getContentView().findViewById(button).performClick();
         TestHost.idle();
     }
 
