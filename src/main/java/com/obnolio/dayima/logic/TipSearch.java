@@ -20,7 +20,7 @@ public final class TipSearch {
 	
 	public static ArrayList<String> cachedKeywords = null;
 	
-	public static Tip getTip2(final int tipId){
+	public static Tip getTip(final int tipId){
 		return new Tip().getTip(tipId);
 	}
 	
@@ -90,7 +90,7 @@ public final class TipSearch {
 		return ret;
 	}
 	
-	public static PeriodItem getTipCategory2(final int id) {
+	public static PeriodItem getTipCategory(final int id) {
     	return new TipCategory().getTipCategory(id);
     }
 	

@@ -30,7 +30,7 @@ public enum TipViewHelper {
         return view;
     }
 
-    final void removeView2(View self) {
+    final void removeView(View self) {
         View view = self.findViewById(containerId);
         if (view != null) {
             ViewParent parent = view.getParent();

@@ -60,7 +60,7 @@ public class TopChanger extends RelativeLayout implements ViewRefreshListener {
 		// Applying the same style again does nothing.
 		if (style != currentStyle) {
 			if (currentStyle != null) {
-				currentStyle.removeView2(this);
+				currentStyle.removeView(this);
 			}
 
 			style.showView(this, getContext());

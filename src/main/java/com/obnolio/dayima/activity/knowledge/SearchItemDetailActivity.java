@@ -50,7 +50,7 @@ public class SearchItemDetailActivity extends Main {
 		// A missing extra gives 0, which fails the id check below and finishes the activity.
 		int tipId = intent.getIntExtra("tip_id", 0);
 		footerView = findViewById(R.id.search_footer_line);
-		tip = TipSearch.getTip2(tipId);
+		tip = TipSearch.getTip(tipId);
 		if (null != tip && tip.getId() > 0) {
 			final String shareContent = tip.getTitle();
 			findViewById(R.id.shareButton).setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ final class CycleList {
     /**
      * Returns the cycle count as a double. Calling it triggers loading.
      */
-    public final double size2() {
+    public final double cycleCount() {
         return getCycles().size();
     }
 

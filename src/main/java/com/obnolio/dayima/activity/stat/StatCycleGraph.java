@@ -69,13 +69,13 @@ public class StatCycleGraph extends CurvesDiagram {
         y_max = Math.min(y_max, 100);
 
         renderer.m(toIndex(y_max,0));
-        renderer.a(new double[] { 0, getCycleData().size2(), 0, y_max });
-        renderer.b(new double[] { 0, getCycleData().size2(), 0, y_max });
+        renderer.a(new double[] { 0, getCycleData().cycleCount(), 0, y_max });
+        renderer.b(new double[] { 0, getCycleData().cycleCount(), 0, y_max });
 
         renderer.d(y_max);
         renderer.c(0.0);
 
-        renderer.b(getCycleData().size2());
+        renderer.b(getCycleData().cycleCount());
         renderer.a(0.0);
 
         renderer.x();
@@ -146,16 +146,16 @@ public class StatCycleGraph extends CurvesDiagram {
         chartWrapper.removeAllViews();
         chartWrapper.addView(this.chartView);
 
-        // The first view shows at most the last ten cycles, e.g. size2() of 25 gives x from 15 to
-        // 25.
-        double x_min = Math.max(getCycleData().size2()-10.0, 0.0);
+        // The first view shows at most the last ten cycles, e.g. cycleCount() of 25 gives x from 15
+        // to 25.
+        double x_min = Math.max(getCycleData().cycleCount()-10.0, 0.0);
 
         ArrayList data_ = new ArrayList();
         int len = getCycleData().getCycles().size();
         for(int i=(int)x_min;i<len;i++){
             data_.add(((CycleItem) getCycleData().getCycles().get(i)).flag);
         }
-        renderer.c(new double[] {x_min, getCycleData().size2(), 0, y_max});
+        renderer.c(new double[] {x_min, getCycleData().cycleCount(), 0, y_max});
         chartView.c();
     }
 

@@ -59,7 +59,7 @@ public final class TipAdapter extends PagedListAdapter<NoteItem> {
                         try {
                             // A tip that fails to load is skipped, so a page can hold fewer than
                             // 20 items.
-                            NoteItem item = TipSearch.getTip2(id);
+                            NoteItem item = TipSearch.getTip(id);
                             result.add(item);
                         } catch (Exception e) {
                         // 跳过无法加载的条目

@@ -96,7 +96,7 @@ public class TipsList extends Main {
             default: {
                 // The category supplies the title suffix, and its id is passed to the adapter as
                 // the page source.
-                PeriodItem item = TipSearch.getTipCategory2(cid);
+                PeriodItem item = TipSearch.getTipCategory(cid);
                 setTitleText(AppUtils.getStringById(R.string.tips_principal1) + item.getTitle());
                 adapter = new TipAdapter(this, this,cid);
                 getListView();

@@ -119,7 +119,7 @@ public class Reply extends Item<Item, Item> implements GroupedItem {
 		ViewHolder holder=(ViewHolder) view.getTag();
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		ssb.append(AppUtils.concatAll(getFloorNum(), "# ", nick));
-		ssb = new SpannableStringBuilder(getVipImpl().addIcon2(ssb, Base.currentActivity(), 0, 0));
+		ssb = new SpannableStringBuilder(getVipImpl().addCenteredIcon(ssb, Base.currentActivity(), 0, 0));
 		ssb.append("：");
 
 		// The fully opaque colour span covers only the prefix built so far. With

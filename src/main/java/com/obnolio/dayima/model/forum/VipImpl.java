@@ -58,7 +58,7 @@ public class VipImpl {
 	 * Same as addIcon, but uses MySpan, which centres the icon vertically instead of aligning it
 	 * to the baseline.
 	 */
-	public CharSequence addIcon2(SpannableStringBuilder input, Context activity, int leftPadding, int toppadding) {
+	public CharSequence addCenteredIcon(SpannableStringBuilder input, Context activity, int leftPadding, int toppadding) {
 		SpannableStringBuilder sb = new SpannableStringBuilder(input);
 		Drawable draw = getDrawable(activity);
 		if (null != draw) {

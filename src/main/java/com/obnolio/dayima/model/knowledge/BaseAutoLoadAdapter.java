@@ -23,7 +23,7 @@ public abstract class BaseAutoLoadAdapter<T> extends BaseAdapter {
 		this.list = doGetDataPerPage;
 	}
 	
-	private void doGetView1(int position)
+	private void loadNextPageAtEnd(int position)
 	{
 		// Drawing the last row triggers the next page, synchronously inside getView, until end is
 		// set.
@@ -36,7 +36,7 @@ public abstract class BaseAutoLoadAdapter<T> extends BaseAdapter {
 	protected abstract ArrayList<T> doGetDataPerPage(int page);
 	
 	
-	protected abstract View doGetView2(int position, View convertView);
+	protected abstract View createItemView(int position, View convertView);
 	
 	
 
@@ -64,8 +64,8 @@ public abstract class BaseAutoLoadAdapter<T> extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		doGetView1(position);
-		return doGetView2(position ,convertView);
+		loadNextPageAtEnd(position);
+		return createItemView(position ,convertView);
 	}
 
 	public void initData() {
