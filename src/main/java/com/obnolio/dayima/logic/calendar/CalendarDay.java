@@ -452,7 +452,7 @@ public final class CalendarDay {
 			// Symptom, period, mood, exercise, bowel and discharge hints are all found by
 			// substring matching against this one string built from info.symptomText.
 			String moodAndOther = new SymEvent(info.symptomText)
-					.getFriendlyStr3(todayStr);
+					.getRecordedStr(todayStr);
 
 			// 症状
 			{

@@ -40,7 +40,7 @@ public class SymEvent extends Event{
 		}
 	}
 
-	public String getFriendlyStr2() {
+	public String getLabelledStr() {
 		String result = "";
 		if (data != null) {
 			// Example: "a||b" becomes the label, then "：", then "a、b".
@@ -50,7 +50,7 @@ public class SymEvent extends Event{
 	}
 
 
-	public String getFriendlyStr3(String beforeStr) {
+	public String getRecordedStr(String beforeStr) {
 		String result = "";
 		if (data != null) {
 			result = AppUtils.concatAll(beforeStr, AppUtils.getStringById(2131165813), "\uff1a", data.replace("||", "\u3001"));
