@@ -19,11 +19,11 @@ final class BitmapDownloadThread extends Thread {
 	private BitmapLoadCallback callback;
 	private String url;
 
-	public BitmapDownloadThread(TabForumView owner2, BitmapLoadCallback callback2, String url2) {
+	public BitmapDownloadThread(TabForumView owner, BitmapLoadCallback callback, String url) {
 		super();
-		this.owner = owner2;
-		this.callback = callback2;
-		this.url = url2;
+		this.owner = owner;
+		this.callback = callback;
+		this.url = url;
 	}
 
 	@Override
@@ -33,11 +33,11 @@ final class BitmapDownloadThread extends Thread {
 		if (!TextUtils.isEmpty(this.url)) {
 			InputStream inputStream = null;
 			try {
-				URL url2 = new URL(this.url);
-				URLConnection conn = url2.openConnection();
+				URL url = new URL(this.url);
+				URLConnection conn = url.openConnection();
 				conn.setConnectTimeout(3000);
 				conn.connect();
-				inputStream = url2.openStream();
+				inputStream = url.openStream();
 				// decodeStream returns null for data it cannot decode, and the callback still runs
 				// with that null.
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);

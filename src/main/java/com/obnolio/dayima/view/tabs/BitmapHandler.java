@@ -7,9 +7,9 @@ import android.os.Message;
 final class BitmapHandler extends Handler {
 	final TabForumView owner;
 
-	BitmapHandler(TabForumView owner2) {
+	BitmapHandler(TabForumView owner) {
 		super();
-		this.owner = owner2;
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,11 +8,11 @@ final class BitmapTagCallback implements BitmapLoadCallback {
 	private final ImageView imageView;
 	private final int requestCode;
 
-	BitmapTagCallback(AdvertCallback owner2, ImageView imageView2, int requestCode2) {
+	BitmapTagCallback(AdvertCallback owner, ImageView imageView, int requestCode) {
 		super();
-		this.owner = owner2;
-		this.imageView = imageView2;
-		this.requestCode = requestCode2;
+		this.owner = owner;
+		this.imageView = imageView;
+		this.requestCode = requestCode;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class BowelCallback implements StatUpdateCallback {
 	final StatItemClickListener owner;
 	private final BowelView bowelView;
 
-	BowelCallback(StatItemClickListener owner2, BowelView bowelView2) {
+	BowelCallback(StatItemClickListener owner, BowelView bowelView) {
 		super();
-		this.owner = owner2;
-		this.bowelView = bowelView2;
+		this.owner = owner;
+		this.bowelView = bowelView;
 	}
 
 	@Override

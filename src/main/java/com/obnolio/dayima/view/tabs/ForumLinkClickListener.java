@@ -15,10 +15,10 @@ final class ForumLinkClickListener implements View.OnClickListener {
 	final ShowImageRunnable owner;
 	private final TabLinkInfo linkInfo;
 
-	ForumLinkClickListener(ShowImageRunnable owner2, TabLinkInfo linkInfo2) {
+	ForumLinkClickListener(ShowImageRunnable owner, TabLinkInfo linkInfo) {
 		super();
-		this.owner = owner2;
-		this.linkInfo = linkInfo2;
+		this.owner = owner;
+		this.linkInfo = linkInfo;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class IntercourseCallback implements StatUpdateCallback {
 	final StatItemClickListener owner;
 	private final IntercourseView intercourseView;
 
-	IntercourseCallback(StatItemClickListener owner2, IntercourseView intercourseView2) {
+	IntercourseCallback(StatItemClickListener owner, IntercourseView intercourseView) {
 		super();
-		this.owner = owner2;
-		this.intercourseView = intercourseView2;
+		this.owner = owner;
+		this.intercourseView = intercourseView;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ final class MoodCallback implements StatUpdateCallback {
 	final StatItemClickListener owner;
 	private final MoodView moodView;
 
-	MoodCallback(StatItemClickListener owner2, MoodView moodView2) {
+	MoodCallback(StatItemClickListener owner, MoodView moodView) {
 		super();
-		this.owner = owner2;
-		this.moodView = moodView2;
+		this.owner = owner;
+		this.moodView = moodView;
 	}
 
 	@Override

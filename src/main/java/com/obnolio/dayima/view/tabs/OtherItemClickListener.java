@@ -16,10 +16,10 @@ final class OtherItemClickListener implements AdapterView.OnItemClickListener {
 	final TabOtherView owner;
 	private final OtherMenuAdapter adapter;
 
-	OtherItemClickListener(TabOtherView owner2, OtherMenuAdapter adapter2) {
+	OtherItemClickListener(TabOtherView owner, OtherMenuAdapter adapter) {
 		super();
-		this.owner = owner2;
-		this.adapter = adapter2;
+		this.owner = owner;
+		this.adapter = adapter;
 	}
 
 	@Override

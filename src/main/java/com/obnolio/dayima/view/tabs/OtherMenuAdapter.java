@@ -19,9 +19,9 @@ final class OtherMenuAdapter extends BaseAdapter {
 	 */
 	public int selectedIndex = 0;
 
-	OtherMenuAdapter(TabOtherView owner2) {
+	OtherMenuAdapter(TabOtherView owner) {
 		super();
-		this.owner = owner2;
+		this.owner = owner;
 	}
 
 	@Override

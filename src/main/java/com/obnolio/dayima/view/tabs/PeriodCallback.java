@@ -14,10 +14,10 @@ final class PeriodCallback implements StatUpdateCallback {
 	final TabStatView owner;
 	private final PeriodView periodView;
 
-	PeriodCallback(TabStatView owner2, PeriodView periodView2) {
+	PeriodCallback(TabStatView owner, PeriodView periodView) {
 		super();
-		this.owner = owner2;
-		this.periodView = periodView2;
+		this.owner = owner;
+		this.periodView = periodView;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class SleepCallback implements StatUpdateCallback {
 	final StatItemClickListener owner;
 	private final SleepTimeView sleepView;
 
-	SleepCallback(StatItemClickListener owner2, SleepTimeView sleepView2) {
+	SleepCallback(StatItemClickListener owner, SleepTimeView sleepView) {
 		super();
-		this.owner = owner2;
-		this.sleepView = sleepView2;
+		this.owner = owner;
+		this.sleepView = sleepView;
 	}
 
 	@Override

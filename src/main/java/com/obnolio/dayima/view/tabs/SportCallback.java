@@ -13,10 +13,10 @@ final class SportCallback implements StatUpdateCallback {
 	final StatItemClickListener owner;
 	private final SportView sportView;
 
-	SportCallback(StatItemClickListener owner2, SportView sportView2) {
+	SportCallback(StatItemClickListener owner, SportView sportView) {
 		super();
-		this.owner = owner2;
-		this.sportView = sportView2;
+		this.owner = owner;
+		this.sportView = sportView;
 	}
 
 	@Override

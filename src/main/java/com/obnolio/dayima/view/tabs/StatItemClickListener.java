@@ -24,10 +24,10 @@ final class StatItemClickListener implements AdapterView.OnItemClickListener {
 	final TabStatView owner;
 	private final StatisticsAdapter adapter;
 
-	StatItemClickListener(TabStatView owner2, StatisticsAdapter adapter2) {
+	StatItemClickListener(TabStatView owner, StatisticsAdapter adapter) {
 		super();
-		this.owner = owner2;
-		this.adapter = adapter2;
+		this.owner = owner;
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -8,23 +8,23 @@ public final class TabLinkInfo {
 	private String url;
 	final TabForumView owner;
 
-	public TabLinkInfo(TabForumView owner2) {
-		this.owner = owner2;
+	public TabLinkInfo(TabForumView owner) {
+		this.owner = owner;
 	}
 
 	public final String getTitle() {
 		return this.title;
 	}
 
-	public final void setTitle(String title2) {
-		this.title = title2;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
 	public final String getUrl() {
 		return this.url;
 	}
 
-	public final void setUrl(String url2) {
-		this.url = url2;
+	public final void setUrl(String url) {
+		this.url = url;
 	}
 }
