@@ -313,8 +313,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

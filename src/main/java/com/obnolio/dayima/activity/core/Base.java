@@ -180,20 +180,20 @@ public abstract class Base extends Activity {
                             serialNumberBuilder.append(Build.TYPE);
                             serialNumberBuilder.append(Build.USER);
                             serialNumber = serialNumberBuilder.toString();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         String androidId = null;
                         try {
                             androidId = Settings.Secure.getString(ctx.getContentResolver(), "android_id");
-                        } catch (Exception e22) {
-                            e22.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         String mac = null;
                         try {
                             mac = ((WifiManager) ctx.getSystemService("wifi")).getConnectionInfo().getMacAddress();
-                        } catch (Exception e222) {
-                            e222.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         String bluetoothMac = "";
                         // The Bluetooth address is skipped only for one model on release 4.1.1,
@@ -204,7 +204,7 @@ public abstract class Base extends Activity {
                                 if (bluetooth != null) {
                                     bluetoothMac = bluetooth.getAddress();
                                 }
-                            } catch (Exception e2222) {
+                            } catch (Exception e) {
                             }
                         }
                         // The order of the parts fixes the hash; reordering them changes every
@@ -228,8 +228,8 @@ public abstract class Base extends Activity {
                             strBuf.append(tmpStr);
                         }
                         deviceIdCache = strBuf.toString();
-                    } catch (Exception e22222) {
-                        e22222.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }

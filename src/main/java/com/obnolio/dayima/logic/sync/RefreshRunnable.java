@@ -14,8 +14,8 @@ final class RefreshRunnable implements Runnable {
 		try {
 			// Waits 10 seconds before the first check.
 			Thread.sleep(10000);
-		} catch (InterruptedException e2) {
-			e2.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		// Zero lets the first check run right after the start delay.
 		long nextTime = 0;

@@ -14,8 +14,8 @@ final class SyncTipsRunnable implements Runnable {
 	public final void run() {
 		try {
 			Thread.sleep(5 * 60 * 1000);
-		} catch (InterruptedException e2) {
-			e2.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		// The pref is stored in seconds and converted to milliseconds here.
 		long nextTime = Prefs.getLong("sync_tips_run_time") * 1000L;

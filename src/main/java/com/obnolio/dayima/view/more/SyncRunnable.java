@@ -31,8 +31,8 @@ final class SyncRunnable implements Runnable {
                 this.view.messageHandler.sendMessage(msg);
                 return;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Message msg3 = this.view.messageHandler.obtainMessage();
             msg3.arg1 = 7;
             this.view.messageHandler.sendMessage(msg3);

@@ -51,11 +51,11 @@ final class BitmapDownloadThread extends Thread {
 						e.printStackTrace();
 					}
 				}
-			} catch (Exception e2) {
+			} catch (Exception e) {
 				// Any failure skips the callback entirely; stack traces print only in debug
 				// builds.
 				if (Base.isDebug) {
-					e2.printStackTrace();
+					e.printStackTrace();
 				}
 				try {
 					inputStream.close();
