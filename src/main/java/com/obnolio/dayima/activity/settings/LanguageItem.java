@@ -23,10 +23,10 @@ final class LanguageItem extends SettingsItem {
 		return R.layout.set_item;
 	}
 
-	LanguageItem(SettingsAdapter arg1, String arg2) {
+	LanguageItem(SettingsAdapter adapter, String label) {
 		// typeId 7 is what the adapter reports as this row's id.
-		super(arg2, 7);
-		adapter = arg1;
+		super(label, 7);
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ final class SetDayimaItemClick implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// List positions include header rows, so the header count is subtracted. With one header,
 		// position 1 maps to item 0.
-		SettingsItem item = activity.getAdapter().getItemAt(arg2 - activity.getListView().getHeaderViewsCount());
-		item.onClick(arg1);
+		SettingsItem item = activity.getAdapter().getItemAt(position - activity.getListView().getHeaderViewsCount());
+		item.onClick(view);
 	}
 }
