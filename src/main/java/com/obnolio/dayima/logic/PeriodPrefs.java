@@ -169,19 +169,19 @@ public final class PeriodPrefs {
 	 * @return 年龄差
 	 */
 	public static int getMenarcheAgeGap() {
-		long val1 = Prefs.getInt("info_menarche", -123);
-		long val2 = Prefs.getInt("info_age", -123);
+		long menarche = Prefs.getInt("info_menarche", -123);
+		long birth = Prefs.getInt("info_age", -123);
 
 		// Either value missing gives 0, and a negative gap is clamped to 0.
-		if (val1 == -123 || val2 == -123) {
+		if (menarche == -123 || birth == -123) {
 			return 0;
 		}
 
-		int r1 = new CalendarDate(val1).get(1);
-		int r2 = new CalendarDate(val2).get(1);
-		int r3 = r1 - r2;
+		int menarcheYear = new CalendarDate(menarche).get(1);
+		int birthYear = new CalendarDate(birth).get(1);
+		int gap = menarcheYear - birthYear;
 
-		return Math.max(r3, 0);
+		return Math.max(gap, 0);
 	}
 
 	/**
