@@ -150,14 +150,14 @@ public class ForumAddThread extends ForumMainActivity {
     protected final void onThemeChanged(boolean night) {
         TextView title_text = (TextView) findViewById(R.id.text_add_title);
         title_text.setTextColor(ColorScheme.Black.getColor());
-        TextView view2 = (TextView) findViewById(R.id.title_topic);
-        view2.setTextColor(ColorScheme.Black.getColor());
-        EditText view3 = (EditText) findViewById(R.id.title_input);
-        view3.setBackgroundDrawable(ColorScheme.SingleBorder.getBorderDrawable());
-        view3.setTextColor(ColorScheme.ReplyContent.getColor());
-        EditText view4 = (EditText) findViewById(R.id.text_input);
-        view4.setBackgroundDrawable(ColorScheme.SingleBorder.getBorderDrawable());
-        view4.setTextColor(ColorScheme.ReplyContent.getColor());
+        TextView topicTitle = (TextView) findViewById(R.id.title_topic);
+        topicTitle.setTextColor(ColorScheme.Black.getColor());
+        EditText titleInput = (EditText) findViewById(R.id.title_input);
+        titleInput.setBackgroundDrawable(ColorScheme.SingleBorder.getBorderDrawable());
+        titleInput.setTextColor(ColorScheme.ReplyContent.getColor());
+        EditText textInput = (EditText) findViewById(R.id.text_input);
+        textInput.setBackgroundDrawable(ColorScheme.SingleBorder.getBorderDrawable());
+        textInput.setTextColor(ColorScheme.ReplyContent.getColor());
         this.findViewById(R.id.add_line2).setBackgroundDrawable(ColorScheme.Divier.getDrawable());
         super.onThemeChanged(night);
     }
