@@ -389,12 +389,12 @@ public class QuizQuestionList extends Main {
 			} else {
 				// A saved normal test skips the questions and opens the stored result straight
 				// away.
-				Intent ntent = new Intent();
-				ntent.setClass(this, QuizResult.class);
-				ntent.putExtra(TAG_RESULT, useranswer.getResultId());
-				ntent.putExtra(TAG_USER_OPTIONS, useranswer.getOptionIds());
-				ntent.putExtra("tag_category", this.categoryId);
-				startActivityForResult(ntent, 0);
+				Intent resultIntent = new Intent();
+				resultIntent.setClass(this, QuizResult.class);
+				resultIntent.putExtra(TAG_RESULT, useranswer.getResultId());
+				resultIntent.putExtra(TAG_USER_OPTIONS, useranswer.getOptionIds());
+				resultIntent.putExtra("tag_category", this.categoryId);
+				startActivityForResult(resultIntent, 0);
 			}
 		}
 		if (this.isDarenTest()) {
