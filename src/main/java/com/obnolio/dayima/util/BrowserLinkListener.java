@@ -41,9 +41,9 @@ final class BrowserLinkListener implements DialogCallbacks {
 			AppUtils.printObject(AppUtils.getStringById(R.string.sync_cancel_msg));
 		} else {
 			Uri uri = Uri.parse(url);
-			Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
 			// 跳转到浏览器
-			AppUtils.startIntentWithFlags(dialog.getContext(), intent2);
+			AppUtils.startIntentWithFlags(dialog.getContext(), browserIntent);
 			// The dialog is dismissed only after the browser intent has been started.
 			dialog.getDialog().dismiss();
 		}

@@ -98,25 +98,25 @@ public final class LoginManager {
                     saveLoginData(username, password, data);
                     Analytics.setCustomDimension(Integer.parseInt(Prefs.getString("user_id")));
                 } else {
-                    Message msg1 = handler.obtainMessage();
-                    msg1.what = 3;
-                    handler.sendMessage(msg1);
+                    Message errorMsg = handler.obtainMessage();
+                    errorMsg.what = 3;
+                    handler.sendMessage(errorMsg);
                 }
             } else if (json != null && json.get("errdesc") != null) {
-                Message msg1 = handler.obtainMessage();
-                msg1.obj = json.get("errdesc");
+                Message errorMsg = handler.obtainMessage();
+                errorMsg.obj = json.get("errdesc");
 
-                handler.sendMessage(msg1);
+                handler.sendMessage(errorMsg);
             } else {
-                Message msg1 = handler.obtainMessage();
-                msg1.what = 3;
-                handler.sendMessage(msg1);
+                Message errorMsg = handler.obtainMessage();
+                errorMsg.what = 3;
+                handler.sendMessage(errorMsg);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Message msg1 = handler.obtainMessage();
-            msg1.what = 3;
-            handler.sendMessage(msg1);
+            Message errorMsg = handler.obtainMessage();
+            errorMsg.what = 3;
+            handler.sendMessage(errorMsg);
         }
 
     }
@@ -189,17 +189,17 @@ public final class LoginManager {
                 }
             }
             MainPageActivity.refreshAll();
-            Message msg1 = new Message();
-            msg1.what = 1;
-            msg1.obj = username;
+            Message msg = new Message();
+            msg.what = 1;
+            msg.obj = username;
 
-            handler.sendMessage(msg1);
+            handler.sendMessage(msg);
             MainPageActivity.markNeedsRefresh();
         } else {
-            Message msg2 = handler.obtainMessage();
-            msg2.what = 4;
+            Message msg = handler.obtainMessage();
+            msg.what = 4;
 
-            handler.sendMessage(msg2);
+            handler.sendMessage(msg);
         }
 
     }

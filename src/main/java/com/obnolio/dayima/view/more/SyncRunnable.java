@@ -33,9 +33,9 @@ final class SyncRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Message msg3 = this.view.messageHandler.obtainMessage();
-            msg3.arg1 = 7;
-            this.view.messageHandler.sendMessage(msg3);
+            Message msg = this.view.messageHandler.obtainMessage();
+            msg.arg1 = 7;
+            this.view.messageHandler.sendMessage(msg);
             return;
         }
         task.onMessage(String.valueOf(AppUtils.getStringById(R.string.sync_waiting)) + "(" + count + "/" + 2 + ")");
@@ -61,9 +61,9 @@ final class SyncRunnable implements Runnable {
         MainPageActivity.refreshCalendarAndStat();
         task.onSuccess(AppUtils.getStringById(R.string.sync_finished), null);
         task.onComplete(null);
-        Message msg2 = this.view.messageHandler.obtainMessage();
-        msg2.arg1 = 1;
-        this.view.messageHandler.sendMessage(msg2);
+        Message msg = this.view.messageHandler.obtainMessage();
+        msg.arg1 = 1;
+        this.view.messageHandler.sendMessage(msg);
         MainPageActivity.markNeedsRefresh();
     }
 }
