@@ -32,30 +32,30 @@ final class BloodColorItem extends SymptomRow{
         // keyword.
         if(got!=null){
             
-            String g = AppUtils.getStringById(R.string.bbs_record_normal_1);
-            String h = "";
+            String label = AppUtils.getStringById(R.string.bbs_record_normal_1);
+            String level = "";
             // Colors are tested lightest first and the first match wins.
             if(got.contains("血色很浅")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_1);
-                h = "血色很浅";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodcolor_1);
+                level = "血色很浅";
             }else if(got.contains("血色较浅")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_2);
-                h = "血色较浅";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodcolor_2);
+                level = "血色较浅";
             }else if(got.contains("血色正常")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_3);
-                h = "血色正常";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodcolor_3);
+                level = "血色正常";
             }else if(got.contains("血色较深")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_4);
-                h = "血色较深";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodcolor_4);
+                level = "血色较深";
             }else if(got.contains("血色很深")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodcolor_5);
-                h = "血色很深";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodcolor_5);
+                level = "血色很深";
             }
-            this.setTitle(g);
+            this.setTitle(label);
             // titleKey is set only while still null, so it keeps its first value; titleValue is
             // replaced on every refresh.
-            this.titleKey = (this.titleKey==null?h:this.titleKey);
-            this.titleValue = h;
+            this.titleKey = (this.titleKey==null?level:this.titleKey);
+            this.titleValue = level;
         }else{
             // A missing record shows the default string and clears titleValue.
             this.setTitle(AppUtils.getStringById(R.string.bbs_record_normal_1));

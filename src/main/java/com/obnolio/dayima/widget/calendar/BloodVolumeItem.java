@@ -33,31 +33,31 @@ final class BloodVolumeItem extends SymptomRow{
         // falls to the else branch with an empty titleValue.
         if(got!=null&&got.contains("血量")){
             
-            String g = AppUtils.getStringById(R.string.bbs_record_normal_1);
-            String h = "血量很多";
+            String label = AppUtils.getStringById(R.string.bbs_record_normal_1);
+            String level = "血量很多";
             // Levels are tested lightest first and the first match wins, so a record holding two
             // levels shows the lighter one.
             if(got.contains("血量很少")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodvolume_2);
-                h = "血量很少";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodvolume_2);
+                level = "血量很少";
             }else if(got.contains("血量较少")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodvolume_3);
-                h = "血量较少";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodvolume_3);
+                level = "血量较少";
             }else if(got.contains("血量平均")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodvolume_4);
-                h = "血量平均";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodvolume_4);
+                level = "血量平均";
             }else if(got.contains("血量较多")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodvolume_5);
-                h = "血量较多";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodvolume_5);
+                level = "血量较多";
             }else if(got.contains("血量很多")){
-                g = AppUtils.getStringById(R.string.bbs_record_bloodvolume_6);
-                h = "血量很多";
+                label = AppUtils.getStringById(R.string.bbs_record_bloodvolume_6);
+                level = "血量很多";
             }
-            this.setTitle(g);
+            this.setTitle(label);
             // titleKey is filled only on the first refresh and kept after that, while titleValue
             // follows every refresh.
-            this.titleKey = (this.titleKey==null?h:this.titleKey);
-            this.titleValue = h;
+            this.titleKey = (this.titleKey==null?level:this.titleKey);
+            this.titleValue = level;
         }else{
             this.setTitle(AppUtils.getStringById(R.string.bbs_record_normal_1));
             this.titleKey = (this.titleKey==null?"":this.titleKey);
