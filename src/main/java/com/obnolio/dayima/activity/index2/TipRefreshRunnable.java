@@ -3,8 +3,8 @@ package com.obnolio.dayima.activity.index2;
 final class TipRefreshRunnable implements Runnable {
     final TipWidget2 widget;
 
-    TipRefreshRunnable(TipWidget2 witget) {
-        this.widget = witget;
+    TipRefreshRunnable(TipWidget2 widget) {
+        this.widget = widget;
     }
 
     @Override
