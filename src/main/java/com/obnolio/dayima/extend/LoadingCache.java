@@ -91,7 +91,7 @@ public final class LoadingCache<K, V> {
                 CacheLoader<K, V> currentLoader = loader;
                 return value;
             } else {
-                value = (V) (loader.load(key));
+                value = loader.load(key);
                 if (value != null) {
                     putValue(key, value);
                 }

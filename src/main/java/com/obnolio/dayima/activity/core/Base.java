@@ -107,7 +107,7 @@ public abstract class Base extends Activity {
     public static void dismissProgressDialog() {
         if (progressDialogRef != null && progressDialogRef.get() != null) {
             try {
-                ProgressDialog pd = (ProgressDialog) progressDialogRef.get();
+                ProgressDialog pd = progressDialogRef.get();
                 // Dismisses only while the window is still attached; exceptions are logged and
                 // swallowed.
                 if (pd.getWindow() != null && pd.getWindow().getDecorView().getParent() != null) {
@@ -142,7 +142,7 @@ public abstract class Base extends Activity {
         if (currentActivityRef == null || currentActivityRef.get() == null) {
             return null;
         }
-        return (Activity) currentActivityRef.get();
+        return currentActivityRef.get();
     }
 
     // SHA-1 hash over several hardware identifiers, computed once and cached
@@ -276,7 +276,7 @@ public abstract class Base extends Activity {
             for (WeakReference<Dialog> wk : this.dialogRefs) {
                 if (wk.get() != null) {
                     try {
-                        Dialog pd = (Dialog) wk.get();
+                        Dialog pd = wk.get();
                         if (!(pd.getWindow().getDecorView() == null || pd.getWindow().getDecorView().getParent() == null)) {
                             pd.dismiss();
                         }

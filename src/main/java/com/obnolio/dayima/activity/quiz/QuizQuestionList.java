@@ -252,8 +252,8 @@ public class QuizQuestionList extends Main {
 				ArrayList<Integer> optionIds = new ArrayList<Integer>();
 				int i = 0;
 				for (int m = this.useranswers.size(); i < m; i++) {
-					optionIds.add(Integer.valueOf(((Option) this.useranswers
-							.get(i)).id));
+					optionIds.add(Integer.valueOf(this.useranswers
+							.get(i).id));
 				}
 				Result result = QuizEngine.findResult(optionIds, this.testId);
 				Intent intent = new Intent();

@@ -98,8 +98,8 @@ public class QuizResult extends Main {
 		String resultTitle = "";
 		String tips = "";
 		if (result != null) {
-			resultTitle = ((Result) result).title;
-			tips = ((Result) result).content + "\n";
+			resultTitle = result.title;
+			tips = result.content + "\n";
 		}
 		for (int i : opts) {
 			Option op = new Option(i);

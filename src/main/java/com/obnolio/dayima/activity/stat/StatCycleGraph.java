@@ -96,7 +96,7 @@ public class StatCycleGraph extends CurvesDiagram {
         for (Object cycle : getCycleData().getCycles()) {
             // X is the cycle's position in the list, not a date. The pair's second value must be
             // an Integer or the cast throws.
-            series1.add(x, (Integer) ((CycleItemInfo) cycle).getDurationPair().second);
+            series1.add(x, ((CycleItemInfo) cycle).getDurationPair().second);
             x++;
         }
         // Axis labels are built once and stored on cycleData, so later reloads reuse them even if
@@ -122,7 +122,7 @@ public class StatCycleGraph extends CurvesDiagram {
         XYSeries series2 = new XYSeries(AppUtils.getStringById(R.string.empty));
         x = 0;
         for (Object cycle : getCycleData().getCycles()) {
-            series2.add(x, (Integer) ((CycleItemInfo) cycle).getFlagPair().second);
+            series2.add(x, ((CycleItemInfo) cycle).getFlagPair().second);
             x++;
         }
         series2.setTitle(AppUtils.getStringById(R.string.stat_cycle_length));
@@ -153,7 +153,7 @@ public class StatCycleGraph extends CurvesDiagram {
         ArrayList data_ = new ArrayList();
         int len = getCycleData().getCycles().size();
         for(int i=(int)x_min;i<len;i++){
-            data_.add(((CycleItem) getCycleData().getCycles().get(i)).flag);
+            data_.add(getCycleData().getCycles().get(i).flag);
         }
         renderer.c(new double[] {x_min, getCycleData().cycleCount(), 0, y_max});
         chartView.c();

@@ -274,7 +274,7 @@ public class StatTemperature extends CurvesDiagram {
                 temperatureDecimalPicker.setCurrent(99);
             } else {
 
-                latestBbt = (float) (latestBbt > 0f ? latestBbt : SymptomHelper.getLatestBbt());
+                latestBbt = latestBbt > 0f ? latestBbt : SymptomHelper.getLatestBbt();
                 temperaturePicker.setCurrent(Math.round(latestBbt * 100) / 100);
                 temperatureDecimalPicker.setCurrent(Math.round(latestBbt * 100) % 100);
             }

@@ -82,10 +82,10 @@ public class SexualDetailActivity extends BaseDetailActivity {
         // today's start, both ends inclusive: 30 days.
         DbQuery query = new DbQuery("dateline >= ? and dateline <= ? and event = ? ",
                 new ArrayList<String>());
-        ((ArrayList<String>) query.second).add(
+        query.second.add(
                 "" + CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 29 * 3600 * 24));
-        ((ArrayList<String>) query.second).add("" + (CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
-        ((ArrayList<String>) query.second).add("" + (EventType.PERIOD_SEX.getId()));
+        query.second.add("" + (CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
+        query.second.add("" + (EventType.PERIOD_SEX.getId()));
         PeriodDatabase db = null;
         try {
             db = new PeriodDatabase("events");
@@ -112,10 +112,10 @@ public class SexualDetailActivity extends BaseDetailActivity {
         }
         DbQuery query1 = new DbQuery("dateline >= ? and dateline <= ? and event = ? ",
                 new ArrayList<String>());
-        ((ArrayList<String>) query1.second).add(
+        query1.second.add(
                 "" + CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 29 * 3600 * 24));
-        ((ArrayList<String>) query1.second).add("" + (CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
-        ((ArrayList<String>) query1.second).add("" + (EventType.PERIOD_CON.getId()));
+        query1.second.add("" + (CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
+        query1.second.add("" + (EventType.PERIOD_CON.getId()));
         try {
             db = new PeriodDatabase("events");
             dif = db.query(query1);

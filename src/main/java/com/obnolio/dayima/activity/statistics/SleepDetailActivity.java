@@ -79,10 +79,10 @@ public class SleepDetailActivity extends BaseDetailActivity {
         DbQuery query = new DbQuery("dateline >= ? and dateline <= ? and event = ? ",
                 new ArrayList<String>());
 
-        ((ArrayList<String>) query.second).add(
+        query.second.add(
                 "" + CalendarLogic20.toDateline(CalendarDate.todayStartEpoch() - 29 * 3600 * 24));
-        ((ArrayList<String>) query.second).add("" + (CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
-        ((ArrayList<String>) query.second).add("" + (EventType.PERIOD_SLEEP_TIME.getId()));
+        query.second.add("" + (CalendarLogic20.toDateline(CalendarDate.todayStartEpoch())));
+        query.second.add("" + (EventType.PERIOD_SLEEP_TIME.getId()));
 
         ArrayList<HashMap<String, String>> dif = null;
         PeriodDatabase db = null;

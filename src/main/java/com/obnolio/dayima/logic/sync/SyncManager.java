@@ -295,7 +295,7 @@ public final class SyncManager {
             int lastUpdate = Prefs.getInt("user_update_version", 0);
             int clientUpdate = -1;
             boolean versioned = false;
-            JSONObject dataJson = (JSONObject) json.getJSONObject("data");
+            JSONObject dataJson = json.getJSONObject("data");
             if (!dataJson.isNull("group_id")) {
                 Prefs.put("user_group_id", dataJson.getString("group_id"));
             } else {

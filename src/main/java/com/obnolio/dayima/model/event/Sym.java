@@ -17,8 +17,8 @@ public class Sym {
 	}
 
 	public static Sym fromTitle(String symTitle) {
-		// Looks up a symptom by title in the SymptomHelper table and casts the value to Sym.
-		return (Sym) SymptomHelper.getSymptomSyms().get(symTitle);
+		// Looks up a symptom by title in the SymptomHelper table.
+		return SymptomHelper.getSymptomSyms().get(symTitle);
 	}
 	
 	

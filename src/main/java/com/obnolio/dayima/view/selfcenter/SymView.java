@@ -200,9 +200,9 @@ public class SymView extends View implements StatResetCallback {
                     // startY = baseY - count * realHeight / max. With baseY 200, max 10 and count
                     // 5: realHeight is 160, so startY = 160 + 40 - 80 = 120. The tallest bar
                     // starts at baseY / 5.
-                    int realHeight = (int) (baseY * 4 / 5); // 矩形最大高度
-                    int startY = (int) (realHeight + (baseY / 5 - count
-                            * realHeight / max));
+                    int realHeight = baseY * 4 / 5; // 矩形最大高度
+                    int startY = realHeight + (baseY / 5 - count
+                            * realHeight / max);
 
                     paint.setColor(Base.currentActivity().getResources()
                             .getColor(R.color.pink_ffd));
