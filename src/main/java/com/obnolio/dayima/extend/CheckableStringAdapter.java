@@ -52,7 +52,7 @@ public final class CheckableStringAdapter extends BaseAdapter {
         // A new row is inflated on every call; convertView is not reused.
         ViewGroup container = Base.inflate(R.layout.cell_symptom_checkbox);
         ((TextView) container.findViewById(R.id.symptomTitle)).setText(SymptomHelper.getSymptomIcon(items.get(position)));
-        ((CheckBox) container.findViewById(checkBoxId)).setChecked(AppUtils.objectEquals((Object) checkedMap.get(items.get(position)), "1"));
+        ((CheckBox) container.findViewById(checkBoxId)).setChecked(AppUtils.objectEquals(checkedMap.get(items.get(position)), "1"));
         return container;
     }
 }

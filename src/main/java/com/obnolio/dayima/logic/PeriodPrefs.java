@@ -75,7 +75,7 @@ public final class PeriodPrefs {
 		if (User.getExtraSyncTags().contains(k)
 				|| User.getMainSyncTags().contains(k)) {
 			Prefs.put("user_update_time",
-					(Object) CalendarDate.now().toEpochString());
+					CalendarDate.now().toEpochString());
 			// The version starts from 0 when unset, so the first tracked change stores 1.
 			Prefs.put(
 					"user_update_version",

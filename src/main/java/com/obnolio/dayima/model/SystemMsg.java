@@ -65,7 +65,7 @@ public class SystemMsg extends Item<Item, Item> implements ViewableItem {
 	protected void afterFromDB(HashMap<String, String> row) {
 
 		// Any nonzero "isread" value reads as read.
-		read = AppUtils.toIntSafe((Object) row.get("isread")) != 0;
+		read = AppUtils.toIntSafe(row.get("isread")) != 0;
 		super.afterFromDB(row);
 	}
 

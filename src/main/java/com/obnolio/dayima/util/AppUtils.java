@@ -1092,17 +1092,17 @@ public final class AppUtils {
 			// Locale is compared by identity, so only the Locale.TAIWAN constant itself counts.
 			// Every other locale is stored as simplified Chinese.
 			if (loc == Locale.TAIWAN) {
-				Prefs.put("key_language", (Object) "language_taiwan");
-				Prefs.put("language_isset", (Object) "set");
+				Prefs.put("key_language", "language_taiwan");
+				Prefs.put("language_isset", "set");
 				language = "language_taiwan";
 			} else {
-				Prefs.put("key_language", (Object) "language_chinese");// 设置语言为简单中文
-				Prefs.put("language_isset", (Object) "set");
+				Prefs.put("key_language", "language_chinese");// 设置语言为简单中文
+				Prefs.put("language_isset", "set");
 				language = "language_chinese";
 			}
 		} else {
-			Prefs.put("key_language_ison", (Object) "");
-			Prefs.put("key_language", (Object) "");
+			Prefs.put("key_language_ison", "");
+			Prefs.put("key_language", "");
 			language = "";
 		}
 	}

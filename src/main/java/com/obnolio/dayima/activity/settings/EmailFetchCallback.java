@@ -31,7 +31,7 @@ final class EmailFetchCallback implements JsonCallback {
 		String cacheEmail = Prefs.getString("KEY_CACHE_EMAIL");
 		// On a nonzero errno only an error message is shown, and no view or preference changes.
 		if ((json == null) || (json.getInt("errno") != 0)) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.net_error));
+			AppUtils.printObject(AppUtils.getStringById(R.string.net_error));
 		} else if (email.equals("")) {
 			if (cacheEmail.equals("")) {
 				emailView.setText(AppUtils.getStringById(R.string.set_user_notbind_email));
@@ -42,11 +42,11 @@ final class EmailFetchCallback implements JsonCallback {
 				activity.emailView.setText(AppUtils.getStringById(R.string.set_user_email_aggain));
 			}
 		} else if (cacheEmail.equals("")) {
-			Prefs.put("KEY_CACHE_EMAIL", (Object) new StringBuilder(String.valueOf(uid)).append("|").append(email).toString());
+			Prefs.put("KEY_CACHE_EMAIL", new StringBuilder(String.valueOf(uid)).append("|").append(email).toString());
 			emailView.setText(new StringBuilder(String.valueOf(AppUtils.getStringById(R.string.set_user_bind_email))).append(email).append(AppUtils.getStringById(R.string.set_user_bind_success)).toString());
 			activity.emailView.setText(AppUtils.getStringById(R.string.email_change_password));
 		} else if (cacheEmail.equals(new StringBuilder(String.valueOf(uid)).append("|").append(email).toString())) {
-			Prefs.put("KEY_CACHE_EMAIL", (Object) new StringBuilder(String.valueOf(uid)).append("|").append(email).toString());
+			Prefs.put("KEY_CACHE_EMAIL", new StringBuilder(String.valueOf(uid)).append("|").append(email).toString());
 			emailView.setText(new StringBuilder(String.valueOf(AppUtils.getStringById(R.string.set_user_bind_email))).append(email).append(AppUtils.getStringById(R.string.set_user_bind_success)).toString());
 			activity.emailView.setText(AppUtils.getStringById(R.string.email_change_password));
 		} else {
@@ -60,7 +60,7 @@ final class EmailFetchCallback implements JsonCallback {
 	@Override
 	public final void onReceived(JSONObject json) {
 		if (json == null) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.net_error_retry));
+			AppUtils.printObject(AppUtils.getStringById(R.string.net_error_retry));
 		}
 	}
 }

@@ -36,14 +36,14 @@ final class EmailSaveCallback implements JsonCallback {
 		// On a null response or nonzero errno, nothing is cached and the typed values stay in the
 		// fields.
 		if ((object == null) || (object.getInt("errno") != 0)) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.net_error));
+			AppUtils.printObject(AppUtils.getStringById(R.string.net_error));
 		} else {
 			statusText.setText(new StringBuilder(String.valueOf(AppUtils.getStringById(R.string.set_user_email_send_to))).append(email).append(AppUtils.getStringById(R.string.set_user_email_send_password)).toString());
 
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.set_bind_success));
+			AppUtils.printObject(AppUtils.getStringById(R.string.set_bind_success));
 
 			// Same "uid|email" format that EmailFetchCallback splits at '|'.
-			Prefs.put("KEY_CACHE_EMAIL", (Object) new StringBuilder(String.valueOf(userId)).append("|").append(email).toString());
+			Prefs.put("KEY_CACHE_EMAIL", new StringBuilder(String.valueOf(userId)).append("|").append(email).toString());
 
 			// The inputs are cleared only after success, so a failed attempt keeps what was typed.
 			emailInput.setText("");
@@ -55,7 +55,7 @@ final class EmailSaveCallback implements JsonCallback {
 	public final void onReceived(JSONObject json) {
 		// A null response is reported as a failed bind.
 		if (json == null) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.set_bind_fail));
+			AppUtils.printObject(AppUtils.getStringById(R.string.set_bind_fail));
 		}
 	}
 }

@@ -34,9 +34,9 @@ final class EmailSaveClick implements View.OnClickListener {
 		// Password is checked before email. Either one empty after trimming shows a hint and sends
 		// nothing.
 		if ("".equals(password)) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.set_password_null));
+			AppUtils.printObject(AppUtils.getStringById(R.string.set_password_null));
 		} else if ("".equals(email)) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.set_email_null));
+			AppUtils.printObject(AppUtils.getStringById(R.string.set_email_null));
 		} else {
 			// The request sends these as "p" and "email" to the "user"/"setEmail" call.
 			activity.emailParams.clear();

@@ -20,7 +20,7 @@ final class ImportExportClick implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Without mounted storage, a no-sdcard message is shown and nothing opens.
 		if (!AppUtils.isExternalStorageMounted()) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.set_import_failed_no_sdcard));
+			AppUtils.printObject(AppUtils.getStringById(R.string.set_import_failed_no_sdcard));
 		} else {
 			Intent i = new Intent(activity, SetOnlineSync.class);
 			AppUtils.startIntentWithFlags(activity, i);

@@ -34,17 +34,17 @@ final class LanguageDialogCallback implements DialogCallbacks {
 		if (chineseBox.isChecked() || taiwanBox.isChecked()) {
 			if (chineseBox.isChecked()) {
 				// Both branches set "key_language_ison" to "on" along with the chosen language.
-				Prefs.put("key_language_ison", (Object) "on");
-				Prefs.put("key_language", (Object) "language_chinese");
+				Prefs.put("key_language_ison", "on");
+				Prefs.put("key_language", "language_chinese");
 			} else {
-				Prefs.put("key_language", (Object) "language_taiwan");
-				Prefs.put("key_language_ison", (Object) "on");
+				Prefs.put("key_language", "language_taiwan");
+				Prefs.put("key_language_ison", "on");
 			}
 			owner.adapter.host.reloadItems();
 			// The dialog is dismissed only after a choice has been saved.
 			dialog.dismiss();
 		} else {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.set_chose_language));
+			AppUtils.printObject(AppUtils.getStringById(R.string.set_chose_language));
 		}
 	}
 

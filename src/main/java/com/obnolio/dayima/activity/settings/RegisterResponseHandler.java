@@ -25,8 +25,8 @@ final class RegisterResponseHandler implements JsonCallback {
     public void onSuccess(JSONObject json) throws JSONException {
         if (null != json) {
             if (0 == json.getInt("errno")) {
-                Prefs.put("user_password", (Object) password);
-                owner.password.showToast((Object) AppUtils.getStringById(R.string.edit_password_success));
+                Prefs.put("user_password", password);
+                owner.password.showToast(AppUtils.getStringById(R.string.edit_password_success));
                 owner.password.finish();
             }
         }
@@ -37,7 +37,7 @@ final class RegisterResponseHandler implements JsonCallback {
         try {
             if (null != json) {
                 if (0 != json.getInt("errno")) {
-                    owner.password.showToast((Object) json.getString("errdesc"));
+                    owner.password.showToast(json.getString("errdesc"));
                 }
             }
         } catch (JSONException e) {

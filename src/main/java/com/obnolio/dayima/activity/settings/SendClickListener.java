@@ -29,7 +29,7 @@ final class SendClickListener implements View.OnClickListener {
 		String inputText = text.getText().toString();
 		long remainingWordSize = 140L - SendWeiboActivity.countWeiboChars(inputText);
 		if (remainingWordSize < 0) {
-			AppUtils.printObject((Object) AppUtils.getStringById(R.string.font_toolong));
+			AppUtils.printObject(AppUtils.getStringById(R.string.font_toolong));
 		} else {
 			activity.shareMessage = inputText;
 			activity.shareImagePath = imagePath;

@@ -18,10 +18,10 @@ final class SetAboutHandler implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		switch(msg.arg1){
             case 1:
-                AppUtils.printObject((Object) AppUtils.getStringById(R.string.share_to_sinaweibo));
+                AppUtils.printObject(AppUtils.getStringById(R.string.share_to_sinaweibo));
                 break;
             case 2:
-                AppUtils.printObject((Object) AppUtils.getStringById(R.string.share_to_sinaweibo_fail));
+                AppUtils.printObject(AppUtils.getStringById(R.string.share_to_sinaweibo_fail));
                 break;
             case 3:
                 SetAbout.continueBinding();

@@ -118,11 +118,11 @@ public class SetInfo extends Main{
 			long birthTime = AppUtils.getDateOffsetMillis(age);
 			new Time().set(1000L * birthTime);
 			// Everything is stored as a string, and age is stored as a birth time, not as an age.
-			Prefs.put("info_age", (Object) ("" + birthTime));
-			Prefs.put("info_cycle", (Object) ("" + cycle));
+			Prefs.put("info_age", "" + birthTime);
+			Prefs.put("info_cycle", "" + cycle);
 			Prefs.remove("info_last_period_calendar");
-			Prefs.put("info_period", (Object) ("" + period));
-			Prefs.put("info_last_period", (Object) ("" + info.lastPeriodTime));
+			Prefs.put("info_period", "" + period);
+			Prefs.put("info_last_period", "" + info.lastPeriodTime);
 			CycleAnalyzer.clearCache();
 			
 			Map startRecord = Collections.synchronizedMap(new HashMap());

@@ -23,11 +23,11 @@ final class UploadResultCallback implements com.tencent.weibo.sdk.android.b.a {
 		ModelResult result = (ModelResult) obj;
 		if (result != null) {
 			if (!result.isSuccess()) {
-				AppUtils.printObject((Object) AppUtils.getStringById(R.string.authorization_tecent_weibo));
+				AppUtils.printObject(AppUtils.getStringById(R.string.authorization_tecent_weibo));
 				j.a((Context) task.activity);
 			} else {
 				// 发表成功
-				AppUtils.printObject((Object) AppUtils.getStringById(R.string.weibofront_zhuce_success));
+				AppUtils.printObject(AppUtils.getStringById(R.string.weibofront_zhuce_success));
 				task.activity.uiHandler.sendEmptyMessage(1);
 			}
 		}

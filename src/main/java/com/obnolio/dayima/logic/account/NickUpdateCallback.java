@@ -61,7 +61,7 @@ final class NickUpdateCallback implements JsonCallback {
 
         } else {
 
-            Prefs.put("user_nick", (Object) nickValue);
+            Prefs.put("user_nick", nickValue);
             owner.notifySuccess(AppUtils.getStringById(R.string.modify_success));
 
         }

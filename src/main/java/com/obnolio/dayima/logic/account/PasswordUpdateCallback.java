@@ -29,8 +29,8 @@ final class PasswordUpdateCallback implements JsonCallback {
     @Override
     public final void onSuccess(JSONObject data) {
         
-        Prefs.put("user_password", (Object) newPsw);
-        Prefs.put("user_nick", (Object) nickValue);
+        Prefs.put("user_password", newPsw);
+        Prefs.put("user_nick", nickValue);
         Prefs.remove("user_password_init");
         owner.owner.bindEmail(newPsw);
         owner.owner.notifySuccess(AppUtils.getStringById(R.string.modify_pass_success));

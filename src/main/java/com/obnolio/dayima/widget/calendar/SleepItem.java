@@ -27,7 +27,7 @@ final class SleepItem extends SymptomRow{
 		// unknown.
 		String sleepStr = addevent.recordsBackup.get(typeId);
 		if(sleepStr != null && sleepStr.length()>0){
-			setTitle(SymptomHelper.formatWithAltUnit((Object) sleepStr));
+			setTitle(SymptomHelper.formatWithAltUnit(sleepStr));
 		}else{
 			setTitle(AppUtils.getStringById(R.string.addevent_unknown));
 		}

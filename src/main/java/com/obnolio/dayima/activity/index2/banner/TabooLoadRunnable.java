@@ -160,8 +160,8 @@ final class TabooLoadRunnable implements Runnable {
             }
             jsonObj.put("item_bads", itemsBad);
             Prefs.put("KEY_CACHE_TABOO",
-                    (Object) jsonObj.toString());
-            Prefs.put("language_isset", (Object) "");
+                    jsonObj.toString());
+            Prefs.put("language_isset", "");
         } catch (Exception ignore) {
         }
     }
