@@ -333,7 +333,7 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 	 */
 	private CharSequence getTitleSpanForTopView(Context activity) {
 		SpannableStringBuilder title = new SpannableStringBuilder();
-		title.append(AppUtils.colorText(ColorScheme.Title.getColor(), (CharSequence) getTitle()));
+		title.append(AppUtils.colorText(ColorScheme.Title.getColor(), getTitle()));
 		return title;
 	}
 
@@ -343,7 +343,7 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 	 */
 	private CharSequence getTitleSpanForView(Context activity) {
 		SpannableStringBuilder title = new SpannableStringBuilder();
-		title.append(AppUtils.colorText(ColorScheme.Title.getColor(), (CharSequence) getTitle()));
+		title.append(AppUtils.colorText(ColorScheme.Title.getColor(), getTitle()));
 		title.append(AppUtils.styleText(ColorScheme.Content.getColor(), 0.8f, " "
 				+ AppUtils.getStringById(R.string.title_forum) + " "));
 		title.append(AppUtils.styleText(0xffff6898, 0.8f, getNick()));
