@@ -135,8 +135,7 @@ public final class PeriodPrefs {
 	 * @return
 	 */
 	public static String getRecentSymptom() {
-		String v = Prefs.getString("info_recent_symptom_user");
-		return v;
+		return Prefs.getString("info_recent_symptom_user");
 	}
 
 	/**

@@ -146,15 +146,13 @@ public class ForumReply extends ForumMainActivity {
 	}
 
 	final String getInputText() {
-		String content = ((EditText) findViewById(R.id.inputContent)).getText()
+		return ((EditText) findViewById(R.id.inputContent)).getText()
 				.toString();
-		return content;
 	}
 
 	final String getReplyBody() {
-		String content = getInputText().replaceFirst(
+		return getInputText().replaceFirst(
 				AppUtils.concatAll("^", Pattern.quote(replyPrefix)), "");
-		return content;
 	}
 
 	@Override

@@ -347,8 +347,7 @@ public class Topic extends Item<Item, Reply> implements ViewableItem, GroupedIte
 		title.append(AppUtils.styleText(ColorScheme.Content.getColor(), 0.8f, " "
 				+ AppUtils.getStringById(R.string.title_forum) + " "));
 		title.append(AppUtils.styleText(0xffff6898, 0.8f, getNick()));
-		CharSequence addIcon2 = getVipImpl().addIcon(title, activity, 0, 0);
-		return addIcon2;
+		return getVipImpl().addIcon(title, activity, 0, 0);
 	}
 
 	/**

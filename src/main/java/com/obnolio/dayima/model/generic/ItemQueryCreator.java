@@ -70,8 +70,7 @@ public abstract class ItemQueryCreator<T extends Item> extends GenericItemCreato
 		query.second.addAll(AppUtils.arrayToList(selectionArgs));
 		// Pages are 1-based: page 3 starts at offset 40 with 20 rows per page.
 		int startformPosition = (page - 1) * PER_PAGE_COUNT;
-		ArrayList<T> res = loadItems(where, selectionArgs,order, startformPosition, PER_PAGE_COUNT);
-		return res;
+		return loadItems(where, selectionArgs,order, startformPosition, PER_PAGE_COUNT);
 		
 	}
 

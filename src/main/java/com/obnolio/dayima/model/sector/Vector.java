@@ -32,15 +32,13 @@ public class Vector extends Point implements Cloneable{
 		initArg();
 	}
 	public static float getArg(Vector a,Vector b){
-		float f = a.arg - b.arg;
-		return f;
+		return a.arg - b.arg;
 	}
 	
 	@Override
 	protected Vector clone(){
 		
-			Vector vector =new Vector(p1, p2);
-			return vector;
+			return new Vector(p1, p2);
 		
 	}
 	
