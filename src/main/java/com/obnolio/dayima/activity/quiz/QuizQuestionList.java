@@ -214,7 +214,7 @@ public class QuizQuestionList extends Main {
 			// Float division of total score by total recorded entries. Example: 6 over 9 entries
 			// gives about 0.667; with no entries, 0/0 gives NaN.
 			intent.putExtra(TAG_DAREN_ACCURARY_RATE, (float) sumScore / allCount);
-			startActivityForResult(intent, 0);
+			startActivityForResult(intent, ACT_SHOW_RESULT);
 		}
 	}
 
@@ -267,7 +267,7 @@ public class QuizQuestionList extends Main {
 				intent.putExtra(TAG_USER_OPTIONS, optionIds);
 				intent.putExtra("tag_category", this.categoryId);
 				QuizEngine.saveResult(resultId, this.testId, optionIds);
-				startActivityForResult(intent, 0);
+				startActivityForResult(intent, ACT_SHOW_RESULT);
 				return;
 			}
 		} catch (Exception e) {
@@ -394,7 +394,7 @@ public class QuizQuestionList extends Main {
 				resultIntent.putExtra(TAG_RESULT, useranswer.getResultId());
 				resultIntent.putExtra(TAG_USER_OPTIONS, useranswer.getOptionIds());
 				resultIntent.putExtra("tag_category", this.categoryId);
-				startActivityForResult(resultIntent, 0);
+				startActivityForResult(resultIntent, ACT_SHOW_RESULT);
 			}
 		}
 		if (this.isDarenTest()) {
@@ -516,10 +516,10 @@ public class QuizQuestionList extends Main {
 					.setOnClickListener(null);
 			for (Option option : question.sons) {
 				option.getView().setClickable(true);
-				// Right options get state 3, restoring the answering look after the review
-				// colours.
+				// Right options get STATE_WRONG, which hides the result flag again, restoring the
+				// answering look after the review colours.
 				if (option.id == question.rightOption) {
-					option.setState(3);
+					option.setState(Option.STATE_WRONG);
 				}
 			}
 			((TextView) question.getView().findViewById(
@@ -554,12 +554,12 @@ public class QuizQuestionList extends Main {
 				for (Option option : question.sons) {
 					option.getView().setClickable(false);
 					if (option.id == question.rightOption) {
-						// Right options get state 2. Unselected wrong options get state 4.
-						// Selected wrong options keep their state.
-						option.setState(2);
+						// Right options get STATE_RIGHT. Unselected wrong options get
+						// STATE_INVISIBLE. Selected wrong options keep their state.
+						option.setState(Option.STATE_RIGHT);
 						text += LinkSpan.linkify(option.tips).toString();
 					} else if (!option.isSelect) {
-						option.setState(4);
+						option.setState(Option.STATE_INVISIBLE);
 					}
 				}
 				View questionContent = question.getView()
@@ -675,7 +675,7 @@ public class QuizQuestionList extends Main {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 0) {
+		if (requestCode == ACT_SHOW_RESULT) {
 			switch (resultCode) {
 			case 1:
 				// state becomes 1 only after showRightAnswer, so the checkNav it runs still sees
