@@ -19,8 +19,8 @@ public abstract class BaseAutoLoadAdapter<T> extends BaseAdapter {
 	/**
 	 * The given list is used directly and later appended to, not copied.
 	 */
-	public BaseAutoLoadAdapter(ArrayList<T> doGetDataPerPage) {
-		this.list = doGetDataPerPage;
+	public BaseAutoLoadAdapter(ArrayList<T> list) {
+		this.list = list;
 	}
 	
 	private void loadNextPageAtEnd(int position)
