@@ -19,122 +19,122 @@ public class SetHistory extends Main{
 		super.onCreate(savedInstanceState);
 		
 		showLeftButton();
-		setTitleText(AppUtils.getStringById(2131165601));
+		setTitleText(AppUtils.getStringById(R.string.activity_title_sethistory));
 		
 		// Nothing is shown until builder.text is set at the end. Sections therefore appear exactly
 		// in the order of the calls below.
 		HistoryTextBuilder builder = new HistoryTextBuilder(this);
 		SpannableStringBuilder item;
-		builder.appendTitle(AppUtils.getStringById(2131166692));
+		builder.appendTitle(AppUtils.getStringById(R.string.sethistory_3_10_title));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131166693));
+		item.append(AppUtils.getStringById(R.string.sethistory_3_10_tip));
 		builder.appendText(item);
 		// Each section ends with a newline that separates it from the next title.
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166690));
+		builder.appendTitle(AppUtils.getStringById(R.string.sethistory_3_0_title));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131166691));
+		item.append(AppUtils.getStringById(R.string.sethistory_3_0_tip));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166392));
+		builder.appendTitle(AppUtils.getStringById(R.string.sethistory_2_14_title));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131166393));
+		item.append(AppUtils.getStringById(R.string.sethistory_2_14_tip));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166390));
+		builder.appendTitle(AppUtils.getStringById(R.string.sethistory_2_13_title));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131166391));
+		item.append(AppUtils.getStringById(R.string.sethistory_2_13_tip));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166231));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_386));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131166232));
+		item.append(AppUtils.getStringById(R.string.other_387));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131165986));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_132));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131165987));
+		item.append(AppUtils.getStringById(R.string.other_133));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131165988));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_134));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131165989));
+		item.append(AppUtils.getStringById(R.string.other_135));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131165990));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_136));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131165991));
+		item.append(AppUtils.getStringById(R.string.other_137));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131165992));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_138));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131165993));
+		item.append(AppUtils.getStringById(R.string.other_139));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131165994));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_140));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131165995));
+		item.append(AppUtils.getStringById(R.string.other_141));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131165996));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_142));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131165997));
+		item.append(AppUtils.getStringById(R.string.other_143));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131165998));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_144));
 		item = new SpannableStringBuilder();
-		item.append(AppUtils.getStringById(2131165999));
+		item.append(AppUtils.getStringById(R.string.other_145));
 		builder.appendText(item);
 		builder.appendText("\n");
 		
 		// This title has no body text, only the separator.
-		builder.appendTitle(AppUtils.getStringById(2131166000));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_146));
 		builder.appendText("\n");
 		
 		// From here the body is passed to appendText as a plain string instead of a
 		// SpannableStringBuilder. Both forms end up in the same text.
-		builder.appendTitle(AppUtils.getStringById(2131166003));
-		builder.appendText(AppUtils.getStringById(2131166004));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_148));
+		builder.appendText(AppUtils.getStringById(R.string.other_149));
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166005));
-		builder.appendText(AppUtils.getStringById(2131166006));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_150));
+		builder.appendText(AppUtils.getStringById(R.string.other_151));
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166007));
-		builder.appendText(AppUtils.getStringById(2131166008));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_152));
+		builder.appendText(AppUtils.getStringById(R.string.other_153));
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166009));
-		builder.appendText(AppUtils.getStringById(2131166010));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_154));
+		builder.appendText(AppUtils.getStringById(R.string.other_155));
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166011));
-		builder.appendText(AppUtils.getStringById(2131166012));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_156));
+		builder.appendText(AppUtils.getStringById(R.string.other_157));
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166013));
-		builder.appendText(AppUtils.getStringById(2131166014));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_158));
+		builder.appendText(AppUtils.getStringById(R.string.other_159));
 		builder.appendText("\n");
 		
-		builder.appendTitle(AppUtils.getStringById(2131166015));
-		builder.appendText(AppUtils.getStringById(2131166016));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_160));
+		builder.appendText(AppUtils.getStringById(R.string.other_161));
 		builder.appendText("\n");
 		
 		// The last section gets no trailing newline, so the text does not end with an empty line.
-		builder.appendTitle(AppUtils.getStringById(2131166017));
-		builder.appendText(AppUtils.getStringById(2131166018));
+		builder.appendTitle(AppUtils.getStringById(R.string.other_162));
+		builder.appendText(AppUtils.getStringById(R.string.other_163));
 		
 		// The layout must contain contentText as a MyTextView, or the cast fails.
 		MyTextView content = (MyTextView)this.findViewById(R.id.contentText);

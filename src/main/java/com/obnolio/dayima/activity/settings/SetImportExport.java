@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.format.Time;
 
 import com.obnolio.dayima.activity.core.Main;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.util.packet.Packet;
 import com.obnolio.dayima.b.db.PeriodDatabase;
@@ -69,36 +70,36 @@ public class SetImportExport extends Main {
 						// either as packet.payload or through Packet.matchesChecksum.
 						if (packet.counter == counter && (MessageDigest.isEqual(digest, packet.payload) || Packet.matchesChecksum(buffer, digest))) { 
 							StringBuilder sb = new StringBuilder();
-							sb.append(AppUtils.getStringById(2131165720));
+							sb.append(AppUtils.getStringById(R.string.settext_50));
 							sb.append(packet.time.format("%Y-%m-%d %H:%M"));
-							sb.append(AppUtils.getStringById(2131166023));
+							sb.append(AppUtils.getStringById(R.string.other_168));
 							sb.append(packet.counter);
 							sb.append(" bytes");
 							
 							CustomDialog alertInfo = new CustomDialog(this, 2);
-							alertInfo.setTitle(AppUtils.getStringById(2131165652));
+							alertInfo.setTitle(AppUtils.getStringById(R.string.dialog_title_14));
 							alertInfo.setMessage(sb.toString());
 							alertInfo.setCallbacks(new ImportFileTask(this, fileName, alertInfo));
 							alertInfo.show();
 						} else {
-							AppUtils.printObject(AppUtils.getStringById(2131165529));
+							AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert37));
 						}
 					} else {
-						AppUtils.printObject(AppUtils.getStringById(2131165529));
+						AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert37));
 					}
 				} else {
-					AppUtils.printObject(AppUtils.getStringById(2131165529));
+					AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert37));
 				}
 				
 				} finally {
 					backup.close();
 				}
 			} catch(FileNotFoundException e) {
-				AppUtils.printObject(AppUtils.getStringById(2131165526));
+				AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert34));
 			} catch (IOException e) {
-				AppUtils.printObject(AppUtils.getStringById(2131165527));
+				AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert35));
 			} catch (NoSuchAlgorithmException e) {
-				AppUtils.printObject(AppUtils.getStringById(2131165530));
+				AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert39));
 			}
 			break;
 		case 258: // 创建备份文件
@@ -123,7 +124,7 @@ public class SetImportExport extends Main {
 			}
 			Time time = new Time();
 			time.setToNow();
-			fileName += AppUtils.getStringById(2131166022) + time.format("%Y-%m-%d_%H_%M_%S");
+			fileName += AppUtils.getStringById(R.string.other_167) + time.format("%Y-%m-%d_%H_%M_%S");
 			
 			try {
 				// Other code that synchronizes on PeriodDatabase.lock waits until the copy and
@@ -162,13 +163,13 @@ public class SetImportExport extends Main {
 				}
 				
 				// Reported only after both files were closed without an exception.
-				AppUtils.printObject(AppUtils.getStringById(2131165525));
+				AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert33));
 			} catch (FileNotFoundException e) {
-				AppUtils.printObject(AppUtils.getStringById(2131165526));
+				AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert34));
 			} catch (IOException e) {
-				AppUtils.printObject(AppUtils.getStringById(2131165527));
+				AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert35));
 			} catch (NoSuchAlgorithmException e) {
-				AppUtils.printObject(AppUtils.getStringById(2131165528));
+				AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert36));
 			}
 			break;
 		}
@@ -179,9 +180,9 @@ public class SetImportExport extends Main {
 		super.onCreate(savedInstanceState);
 
 		showLeftButton();
-		setTitleText(AppUtils.getStringById(2131166132));
+		setTitleText(AppUtils.getStringById(R.string.other_277));
 		
-		findViewById(2131427734).setOnClickListener(new ImportExportClick(this));
+		findViewById(R.id.import_export_row).setOnClickListener(new ImportExportClick(this));
 	}
 
 	@Override

@@ -46,19 +46,19 @@ public class SetInfo extends Main{
 		// range checks below.
 		int age;
 		try {
-			age = AppUtils.parseIntOrDefault(((EditText) info.findViewById(2131427743)).getText().toString(), 0);
+			age = AppUtils.parseIntOrDefault(((EditText) info.findViewById(R.id.settingEdit_setinfo_age)).getText().toString(), 0);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 		long cycle;
 		try {
-			cycle = AppUtils.parseIntOrDefault(((EditText) info.findViewById(2131427749)).getText().toString(), 0);
+			cycle = AppUtils.parseIntOrDefault(((EditText) info.findViewById(R.id.settingEdit_setinfo_cycle)).getText().toString(), 0);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 		int periodDays;
 		try {
-			periodDays = AppUtils.parseIntOrDefault(((EditText) info.findViewById(2131427747)).getText().toString(), 0);
+			periodDays = AppUtils.parseIntOrDefault(((EditText) info.findViewById(R.id.settingEdit_setinfo_period)).getText().toString(), 0);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -71,43 +71,43 @@ public class SetInfo extends Main{
 		// The checks run in the order age, period, cycle. Accepted ranges: age 1..130, period
 		// 1..20, cycle 15..100, and period shorter than cycle.
 		if (age <= 0) {
-			msg = AppUtils.getStringById(2131166031);
+			msg = AppUtils.getStringById(R.string.other_176);
 			hasError = true;
 		} else if (age > 130) {
-			msg = AppUtils.getStringById(2131166032);
+			msg = AppUtils.getStringById(R.string.other_177);
 			hasError = true;
 		}
 		// A period of 0 also fails the next check, but this message wins because it is set first.
 		if (period == 0) {
 			if (!hasError) {
-				msg = AppUtils.getStringById(2131166038);
+				msg = AppUtils.getStringById(R.string.other_183);
 			}
 			hasError = true;
 		}
 		if (period < 1) {
 			if (!hasError) {
-				msg = AppUtils.getStringById(2131166039);
+				msg = AppUtils.getStringById(R.string.other_184);
 			}
 			hasError = true;
 		} else if (period > 20) {
 			if (!hasError) {
-				msg = AppUtils.getStringById(2131166040);
+				msg = AppUtils.getStringById(R.string.other_185);
 			}
 			hasError = true;
 		}
 		if (cycle < 15) {
 			if (!hasError) {
-				msg = AppUtils.getStringById(2131166041);
+				msg = AppUtils.getStringById(R.string.other_186);
 			}
 			hasError = true;
 		} else if (cycle > 100) {
 			if (!hasError) {
-				msg = AppUtils.getStringById(2131166042);
+				msg = AppUtils.getStringById(R.string.other_187);
 			}
 			hasError = true;
 		} else if (period >= cycle) {
 			if (!hasError) {
-				msg = AppUtils.getStringById(2131166043);
+				msg = AppUtils.getStringById(R.string.other_188);
 			}
 			hasError = true;
 		}
@@ -138,7 +138,7 @@ public class SetInfo extends Main{
 			}
 			MainPageActivity.refreshAll();
 			ReminderManager.getInstance().refresh();
-			info.showToast((Object) AppUtils.getStringById(2131165535));
+			info.showToast((Object) AppUtils.getStringById(R.string.aplacation_alert44));
 			// -1 is Activity.RESULT_OK.
 			info.setResult(-1);
 			info.finish();
@@ -163,7 +163,7 @@ public class SetInfo extends Main{
 			month = time/100%100;
 			day = time%100;
 			
-			EditText textView = (EditText)this.findViewById(2131427745);
+			EditText textView = (EditText)this.findViewById(R.id.settingEdit_setinfo_lastperiod);
 			StringBuilder sb = new StringBuilder();
 			sb.append(year).append("年");
 			// Month and day are zero-padded to two digits.
@@ -211,8 +211,8 @@ public class SetInfo extends Main{
 			Intent it = new Intent();
 			it.setClass(this, SettingDialog.class);
 			it.putExtra(SettingDialog.hasBottom, "true");
-			it.putExtra(SettingDialog.hasMessage, AppUtils.getStringById(2131165320));
-			it.putExtra(SettingDialog.hasTitle, AppUtils.getStringById(2131165647));
+			it.putExtra(SettingDialog.hasMessage, AppUtils.getStringById(R.string.alert_logout_tip));
+			it.putExtra(SettingDialog.hasTitle, AppUtils.getStringById(R.string.dialog_title_9));
 			Base.currentActivity().startActivity(it);
 			
 			return true;

@@ -41,13 +41,13 @@ public class SetOnline extends Main {
 	 */
 	static void setOptionsVisible(SetOnline online, boolean visible) {
 		if (visible) {
-			online.findViewById(2131427755).setVisibility(View.VISIBLE);
-			online.findViewById(2131427754).setVisibility(View.VISIBLE);
-			online.findViewById(2131427753).setVisibility(View.VISIBLE);
+			online.findViewById(R.id.online_footer).setVisibility(View.VISIBLE);
+			online.findViewById(R.id.online_login_button).setVisibility(View.VISIBLE);
+			online.findViewById(R.id.online_tip).setVisibility(View.VISIBLE);
 		} else {
-			online.findViewById(2131427755).setVisibility(View.GONE);
-			online.findViewById(2131427754).setVisibility(View.GONE);
-			online.findViewById(2131427753).setVisibility(View.GONE);
+			online.findViewById(R.id.online_footer).setVisibility(View.GONE);
+			online.findViewById(R.id.online_login_button).setVisibility(View.GONE);
+			online.findViewById(R.id.online_tip).setVisibility(View.GONE);
 		}
 	}
 	
@@ -77,7 +77,7 @@ public class SetOnline extends Main {
 		// Built on the first call and reused after that. The callback receives this activity
 		// twice, as context and as owner.
 		if (syncHelper ==null) {
-			syncHelper = new NickUpdater(new RegisterSuccessListener(this,AppUtils.getStringById(2131166046), this));
+			syncHelper = new NickUpdater(new RegisterSuccessListener(this,AppUtils.getStringById(R.string.other_191), this));
 		}
 		return syncHelper;
 	}
@@ -88,7 +88,7 @@ public class SetOnline extends Main {
 		// Built once; its callback is tied to this same loader instance.
 		if (dataLoader==null) {
 			dataLoader = new ChangeUserDialog(this);
-			dataLoader.setCallback(new SetOnlineRequestCallback(this,dataLoader, AppUtils.getStringById(2131166047)));
+			dataLoader.setCallback(new SetOnlineRequestCallback(this,dataLoader, AppUtils.getStringById(R.string.other_192)));
 		}
 		return dataLoader;
 	}
@@ -98,13 +98,13 @@ public class SetOnline extends Main {
 		super.onCreate(savedInstanceState);
 
 		showLeftButton();
-		setTitleText(AppUtils.getStringById(2131166129));
+		setTitleText(AppUtils.getStringById(R.string.other_274));
 		
 		((LinearLayout)findViewById(R.id.setinfo_layout)).requestFocus();
 		Button btn = (Button) this.findViewById(R.id.btn_submit);
 		btn.setOnClickListener(new OnlineSaveClickListener(this));
 
-		btn = (Button) this.findViewById(2131427754);
+		btn = (Button) this.findViewById(R.id.online_login_button);
 		btn.setOnClickListener(new OnlineDialogClickListener(this));
 
 		ResizeLayout resizeLayout = (ResizeLayout)this.findViewById(R.id.parentLayout);
@@ -113,7 +113,7 @@ public class SetOnline extends Main {
 		
 		linkText = (TextView)this.findViewById(R.id.link);
 		// Html.fromHtml renders <u> as underline, so only the second string looks like a link.
-		String link = AppUtils.getStringById(2131166336)+"<u>"+AppUtils.getStringById(2131166337)+"</u>";
+		String link = AppUtils.getStringById(R.string.other_510)+"<u>"+AppUtils.getStringById(R.string.other_511)+"</u>";
 		linkText.setText(Html.fromHtml(link));
 		linkText.setOnClickListener(new UserProClickListener(this));
 	}

@@ -40,7 +40,7 @@ public class SetOnlineCategory extends Main {
 	public final ChangeUserDialog getDataLoader() {
 		if (dataLoader==null) {
 			dataLoader = new ChangeUserDialog(this);
-			dataLoader.setCallback(new OnlineCategoryRequestCallback(this,dataLoader, AppUtils.getStringById(2131166047)));
+			dataLoader.setCallback(new OnlineCategoryRequestCallback(this,dataLoader, AppUtils.getStringById(R.string.other_192)));
 		}
 		return dataLoader;
 	}
@@ -49,14 +49,14 @@ public class SetOnlineCategory extends Main {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		showLeftButton();
-		setTitleText(AppUtils.getStringById(2131166129));
+		setTitleText(AppUtils.getStringById(R.string.other_274));
 		
 		findViewById(R.id.emailModRow).setOnClickListener(new EmailClickListener(this));
 		categoryList = (LinearLayout)findViewById(R.id.categoryList);
 		categoryRow = (RelativeLayout)findViewById(R.id.categoryRow);
 		categoryRow.setOnClickListener(new FindPasswordClickListener(this));
 
-		findViewById(2131427768).setOnClickListener(new OnlineCategoryDialogClickListener(this));
+		findViewById(R.id.switch_user_row).setOnClickListener(new OnlineCategoryDialogClickListener(this));
 		findViewById(R.id.pswModRow).setOnClickListener(new PasswordClickListener(this));
 		findViewById(R.id.nameModRow).setOnClickListener(new UsernameClickListener(this));
 	}

@@ -34,8 +34,8 @@ public class SetOnlineSync extends Main{
 		// return the same instance unchanged.
 		if (sync.progressDialog == null) {
 			sync.progressDialog = new CustomDialog(sync, 2);
-			sync.progressDialog.setTitle(AppUtils.getStringById(2131166394));
-			sync.progressDialog.setMessage(AppUtils.getStringById(2131166395));
+			sync.progressDialog.setTitle(AppUtils.getStringById(R.string.set_online_category_5));
+			sync.progressDialog.setMessage(AppUtils.getStringById(R.string.set_online_dialog_tip));
 			sync.progressDialog.setCallbacks(new ManualSyncListener(sync));
 		}
 		return sync.progressDialog;
@@ -49,7 +49,7 @@ public class SetOnlineSync extends Main{
 			// A construction failure is swallowed, so this may return null. The field stays null,
 			// and the next call tries again.
 			try {
-				syncClient = new ProgressCallback(AppUtils.getStringById(2131166394),DayimaApplication.getAppContext());
+				syncClient = new ProgressCallback(AppUtils.getStringById(R.string.set_online_category_5),DayimaApplication.getAppContext());
 			} catch (Exception e) {
 				//吃掉
 			}			
@@ -79,7 +79,7 @@ public class SetOnlineSync extends Main{
 		super.onCreate(savedInstanceState);
 
 		showLeftButton();
-		setTitleText(AppUtils.getStringById(2131165630));
+		setTitleText(AppUtils.getStringById(R.string.activity_title_onlinesync));
 
 		final ImageView imageView = (ImageView) this.findViewById(R.id.img_sync);
 		imageView.setOnClickListener(new SyncClickListener(this));
