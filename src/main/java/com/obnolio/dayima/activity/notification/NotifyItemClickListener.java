@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.obnolio.dayima.activity.popmenu.ReplyListener;
 import com.obnolio.dayima.activity.popmenu.ReplyPopMenu;
 import com.obnolio.dayima.extend.NotifyDataStore;
+import com.obnolio.dayima.tv.R;
 
 /**
  * A tap on a notice marks it read and opens its menu (topic, reply, details, delete). Deletions
@@ -48,7 +49,7 @@ final class NotifyItemClickListener implements View.OnClickListener, ReplyListen
     public final void onClick(View v) {
         NotifyDataStore.markRead(dbId);
         readImgView.setVisibility(View.VISIBLE);
-        titleView.setBackgroundResource(2130837812);
+        titleView.setBackgroundResource(R.drawable.notify_title_read_bg);
         contentView.setTextColor(0xff999999);
         ReplyPopMenu.setReplyListener(this);
         Intent intent = new Intent(activity, ReplyPopMenu.class);

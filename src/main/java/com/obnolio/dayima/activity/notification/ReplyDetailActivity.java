@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obnolio.dayima.activity.core.Main;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.extend.JsonRequestTask;
 
@@ -23,7 +24,7 @@ public class ReplyDetailActivity extends Main{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		showLeftButton();
-		setTitleText(AppUtils.getStringById(2131166694));
+		setTitleText(AppUtils.getStringById(R.string.menu_forum_4));
 		Intent intent = getIntent();
 		if (intent != null)  {
 			String nick   = intent.getStringExtra("nick");
@@ -37,15 +38,15 @@ public class ReplyDetailActivity extends Main{
 			// Nothing is shown or fetched unless all six of these extras are present.
 			if (nick != null && time != null && replyid != null && floor != null && topicid != null && title != null) {
 				
-				((TextView)findViewById(2131427498)).setText(nick);
-				((TextView)findViewById(2131427755)).setText(time);
+				((TextView)findViewById(R.id.reply_nick)).setText(nick);
+				((TextView)findViewById(R.id.online_footer)).setText(time);
 				
 				ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 				// Both endpoints take the reply id under the key "id".
 				params.add(new BasicNameValuePair("id", replyid));
 				
 				getOKButton().setVisibility(View.VISIBLE);
-				getOKButton().setText(AppUtils.getStringById(2131165200));
+				getOKButton().setText(AppUtils.getStringById(R.string.btn_reply));
 				getOKButton().setOnClickListener(new ReplyOkClickListener(this, type, floor, topicid, replyid, title , nick));
 				
 				// Only "topic_reply" and "vote_reply" start a fetch. Any other type leaves the

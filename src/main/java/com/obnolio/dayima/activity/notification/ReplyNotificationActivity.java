@@ -77,12 +77,12 @@ public class ReplyNotificationActivity extends Main {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleText(AppUtils.getStringById(2131165461));
+		setTitleText(AppUtils.getStringById(R.string.set_reply_notify_2));
 		if (MainPageActivity.isActivityCreated()) {
 			showLeftButton();
 		} else {
-			findViewById(2131428073).setVisibility(View.VISIBLE);
-			findViewById(2131428073).setOnClickListener(new BackClickListener(this));
+			findViewById(R.id.return_button).setVisibility(View.VISIBLE);
+			findViewById(R.id.return_button).setOnClickListener(new BackClickListener(this));
 		}
 		loadingBar = (ProgressBar)findViewById(R.id.load_indicatior);
 		refreshButton = (LinearLayout)findViewById(R.id.load_more_bar);
@@ -91,7 +91,7 @@ public class ReplyNotificationActivity extends Main {
 		
 		menuPopView = new MenuPopView(this);
 		listLayout = (LinearLayout)findViewById(R.id.activity_notify_listcontainer);
-		menuPopView.setContent(2130903150);
+		menuPopView.setContent(R.layout.question_item_layout);
 		menuContainer = (RelativeLayout) findViewById(R.id.rl_menu_tip);
 		menuContainer.addView(menuPopView);
 		PullLoadScrollView pullScrollerView = (PullLoadScrollView)listLayout.getParent();
@@ -146,12 +146,12 @@ public class ReplyNotificationActivity extends Main {
 	 * so it must be called right after that field is set.
 	 */
 	private View buildNotifyItem(String content, String type, long dateline, String id) {
-		LinearLayout itemview = (LinearLayout)LayoutInflater.from(this).inflate(2130903161, null);
-		TextView nickView = (TextView)itemview.findViewById(2131427498);
+		LinearLayout itemview = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.secretpasswordview, null);
+		TextView nickView = (TextView)itemview.findViewById(R.id.reply_nick);
 		TextView contentView = (TextView)itemview.findViewById(R.id.home_item_content);
 		contentView.setPadding(0, 0, 0, 0);
 		TextView titleView = (TextView)itemview.findViewById(R.id.home_item_title);
-		TextView timeView = (TextView)itemview.findViewById(2131427755);
+		TextView timeView = (TextView)itemview.findViewById(R.id.online_footer);
 		// 设置提醒状态小图标 
 		ImageView readImgView = (ImageView) itemview.findViewById(R.id.home_item_read_status);
 		timeView.setText(notifyHelper.formatTime(dateline));
@@ -162,13 +162,13 @@ public class ReplyNotificationActivity extends Main {
 		String repNickname = "";
 		// readState 1 means read. Any other value is drawn as unread.
 		if (readState == 1) { // 已读
-			titleView.setBackgroundResource(2130837812);
+			titleView.setBackgroundResource(R.drawable.notify_title_read_bg);
 			readImgView.setVisibility(View.VISIBLE);
 		} else {
 			// 未读状态，隐藏图标
 			readImgView.setVisibility(View.INVISIBLE);
-			titleView.setBackgroundResource(2130837813);
-			contentView.setTextColor(getResources().getColor(2131034124));
+			titleView.setBackgroundResource(R.drawable.notify_title_unread_bg);
+			contentView.setTextColor(getResources().getColor(R.color.selectblack));
 		}
 		if (type.equals("topic_reply")) {	//回复提醒
 			TopicNotify notify = new TopicNotify();
@@ -176,19 +176,19 @@ public class ReplyNotificationActivity extends Main {
 				notify.parseCententJson(new JSONObject(content));
 				myContent = notify.getMyContent();
 				if (myContent == null || myContent.equals("")) {
-					myContent = AppUtils.getStringById(2131166051) + notify.getTopicTitile() + AppUtils.getStringById(2131166052);
+					myContent = AppUtils.getStringById(R.string.other_196) + notify.getTopicTitile() + AppUtils.getStringById(R.string.other_197);
 				} else {
-					myContent = AppUtils.getStringById(2131166053) + myContent;
+					myContent = AppUtils.getStringById(R.string.other_198) + myContent;
 				}
 				repNickname = notify.getNick();
 				// A nick longer than 8 characters is cut to its first 8, followed by the suffix
 				// string. For example, a 10-character nick shows 8 characters plus the suffix.
-				nickView.setText(repNickname.length() > 8 ? repNickname.substring(0, 8) + AppUtils.getStringById(2131165222) : repNickname);
+				nickView.setText(repNickname.length() > 8 ? repNickname.substring(0, 8) + AppUtils.getStringById(R.string.ellipsis) : repNickname);
 				contentView.setText(notify.getReplyContent());
 				SpannableStringBuilder builder = new SpannableStringBuilder(myContent);
 				// Colours the first 5 characters. setSpan throws if the text is shorter than 5
 				// characters.
-				builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034124)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.selectblack)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				titleView.setText(builder);
 				toindex = notify.getReplyId();
 				topicId = notify.getTopicId();
@@ -204,8 +204,8 @@ public class ReplyNotificationActivity extends Main {
 				notify.parseCententJson(new JSONObject(content));
 				nickView.setText(notify.getNick());
 				contentView.setText(notify.getReplyContent());
-				SpannableStringBuilder builder = new SpannableStringBuilder(AppUtils.getStringById(2131166054)+ notify.getVoteTitile() + AppUtils.getStringById(2131166052));
-				builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034124)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				SpannableStringBuilder builder = new SpannableStringBuilder(AppUtils.getStringById(R.string.other_199)+ notify.getVoteTitile() + AppUtils.getStringById(R.string.other_197));
+				builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.selectblack)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				titleView.setText(builder);
 				toindex = notify.getReplyId();
 				topicId = notify.getVoteId();
@@ -259,7 +259,7 @@ public class ReplyNotificationActivity extends Main {
 				noMoreData = true;
 				removeFooter();
 				if (listLayout.getChildCount() > 0){
-					AppUtils.printObject((Object) AppUtils.getStringById(2131165554));
+					AppUtils.printObject((Object) AppUtils.getStringById(R.string.aplacation_alert64));
 				}else{
 					showFooter(true,0);
 				}
@@ -269,7 +269,7 @@ public class ReplyNotificationActivity extends Main {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			AppUtils.printObject((Object) AppUtils.getStringById(2131165555));
+			AppUtils.printObject((Object) AppUtils.getStringById(R.string.aplacation_alert65));
 		}
 	}
 
@@ -317,15 +317,15 @@ public class ReplyNotificationActivity extends Main {
 	private void showFooter(Boolean hasMore, int pos) {
 		// Each call inflates a new footer and overwrites footerLayout, so removeFooter only
 		// removes the latest one.
-		footerLayout = (RelativeLayout)LayoutInflater.from(this).inflate(2130903170, null);
+		footerLayout = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.setchart_listitem, null);
 		listLayout.addView(footerLayout, pos);
 		TextView refreshButton2 = (TextView)footerLayout.findViewById(R.id.refresh);
 		refreshButton2.setVisibility(View.VISIBLE);
 		if(!hasMore){
 			footerLayout.findViewById(R.id.key_image).setVisibility(View.VISIBLE);
-			refreshButton2.setText(AppUtils.getStringById(2131165724));
+			refreshButton2.setText(AppUtils.getStringById(R.string.settext_54));
 		}else{
-			refreshButton2.setText(AppUtils.getStringById(2131165725));
+			refreshButton2.setText(AppUtils.getStringById(R.string.settext_55));
 		}
 	}
 	
