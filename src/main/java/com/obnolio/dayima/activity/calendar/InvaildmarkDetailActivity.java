@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnolio.dayima.activity.core.Main;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 import java.util.ArrayList;
@@ -33,9 +34,9 @@ public class InvaildmarkDetailActivity extends Main {
         int i2 = 0;
         for (int i3 = 0; i3 < linearLayoutArr.length; i3++) {
             for (Map.Entry<CharSequence, CharSequence> entry : this.markItems.get(i2).entrySet()) {
-                linearLayoutArr[i2] = (LinearLayout) this.inflater.inflate(2130903099, null);
-                ((TextView) linearLayoutArr[i2].findViewById(2131427540)).setText(entry.getKey());
-                ((TextView) linearLayoutArr[i2].findViewById(2131427542)).setText(entry.getValue());
+                linearLayoutArr[i2] = (LinearLayout) this.inflater.inflate(R.layout.factor_detail_item, null);
+                ((TextView) linearLayoutArr[i2].findViewById(R.id.tab)).setText(entry.getKey());
+                ((TextView) linearLayoutArr[i2].findViewById(R.id.text)).setText(entry.getValue());
                 i2++;
             }
         }
@@ -48,10 +49,10 @@ public class InvaildmarkDetailActivity extends Main {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitleText(AppUtils.getStringById(2131165631));
+        setTitleText(AppUtils.getStringById(R.string.activity_title_invalidmark));
         showLeftButton();
         this.inflater = (LayoutInflater) getSystemService("layout_inflater");
-        this.container = (LinearLayout) findViewById(2131427579);
+        this.container = (LinearLayout) findViewById(R.id.mark_container);
         this.sourceIntent = getIntent();
         if (this.sourceIntent != null) {
             // Types other than 1 and 2 leave markItems empty, so no rows are added.
@@ -61,50 +62,50 @@ public class InvaildmarkDetailActivity extends Main {
             switch (this.markType) {
                 case 1:
                     hashMap = new HashMap();
-                    String text1 = AppUtils.getStringById(2131166347);
+                    String text1 = AppUtils.getStringById(R.string.other_521);
                     SpannableString spannableString = new SpannableString(text1);
                     // Each "markone" or "marktwo" placeholder is covered by an image span of 7
                     // characters, its length. A string without it gives indexOf -1, and setSpan
                     // then throws.
                     int indexOf = text1.indexOf("markone");
                     // Alignment 1 is ALIGN_BASELINE; flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new ImageSpan(this, 2130837660, 1), indexOf, indexOf + 7, 17);
-                    String text2 = AppUtils.getStringById(2131166348);
+                    spannableString.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, 1), indexOf, indexOf + 7, 17);
+                    String text2 = AppUtils.getStringById(R.string.other_522);
                     SpannableString spannableString2 = new SpannableString(text2);
                     indexOf = text2.indexOf("markone");
-                    spannableString2.setSpan(new ImageSpan(this, 2130837660, 1), indexOf, indexOf + 7, 17);
+                    spannableString2.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, 1), indexOf, indexOf + 7, 17);
                     indexOf = text2.indexOf("marktwo");
-                    spannableString2.setSpan(new ImageSpan(this, 2130837666, 1), indexOf, indexOf + 7, 17);
+                    spannableString2.setSpan(new ImageSpan(this, R.drawable.invalid_mark_end, 1), indexOf, indexOf + 7, 17);
                     hashMap.put(spannableString, spannableString2);
                     // Explicit positions 0 and 1 fix the row order.
                     this.markItems.add(0, hashMap);
                     hashMap = new HashMap();
-                    SpannableString spannableString3 = new SpannableString(AppUtils.getStringById(2131166349));
-                    String text4 = AppUtils.getStringById(2131166350);
+                    SpannableString spannableString3 = new SpannableString(AppUtils.getStringById(R.string.other_523));
+                    String text4 = AppUtils.getStringById(R.string.other_524);
                     SpannableString spannableString4 = new SpannableString(text4);
                     indexOf = text4.indexOf("markone");
-                    spannableString4.setSpan(new ImageSpan(this, 2130837660, 1), indexOf, indexOf + 7, 17);
+                    spannableString4.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, 1), indexOf, indexOf + 7, 17);
                     indexOf = text4.indexOf("marktwo");
-                    spannableString4.setSpan(new ImageSpan(this, 2130837666, 1), indexOf, indexOf + 7, 17);
+                    spannableString4.setSpan(new ImageSpan(this, R.drawable.invalid_mark_end, 1), indexOf, indexOf + 7, 17);
                     hashMap.put(spannableString3, spannableString4);
                     this.markItems.add(1, hashMap);
                     break;
                 case 2:
                     hashMap = new HashMap();
-                    String text5 = AppUtils.getStringById(2131166347);
+                    String text5 = AppUtils.getStringById(R.string.other_521);
                     SpannableString spannableString5 = new SpannableString(text5);
                     int indexOf2 = text5.indexOf("markone");
-                    spannableString5.setSpan(new ImageSpan(this, 2130837663, 1), indexOf2, indexOf2 + 7, 17);
-                    hashMap.put(spannableString5, new SpannableString(AppUtils.getStringById(2131166355)));
+                    spannableString5.setSpan(new ImageSpan(this, R.drawable.invalid_mark_pregnant, 1), indexOf2, indexOf2 + 7, 17);
+                    hashMap.put(spannableString5, new SpannableString(AppUtils.getStringById(R.string.other_535)));
                     this.markItems.add(0, hashMap);
                     hashMap = new HashMap();
-                    hashMap.put(new SpannableString(AppUtils.getStringById(2131166349)), new SpannableString(AppUtils.getStringById(2131166356)));
+                    hashMap.put(new SpannableString(AppUtils.getStringById(R.string.other_523)), new SpannableString(AppUtils.getStringById(R.string.other_536)));
                     this.markItems.add(1, hashMap);
                     String stringExtra = this.sourceIntent.getStringExtra("dateline");
                     // The dismiss button appears only for type 2 with a non-empty dateline extra.
                     if (stringExtra != null && !stringExtra.equals("")) {
-                        findViewById(2131427580).setVisibility(0);
-                        findViewById(2131427580).setOnClickListener(new InvalidMarkDismissListener(this));
+                        findViewById(R.id.mark_delete).setVisibility(0);
+                        findViewById(R.id.mark_delete).setOnClickListener(new InvalidMarkDismissListener(this));
                         break;
                     }
             }

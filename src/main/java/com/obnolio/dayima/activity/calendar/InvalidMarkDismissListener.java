@@ -8,6 +8,7 @@ import com.obnolio.dayima.logic.AnalyticsEvent;
 import com.obnolio.dayima.logic.EventReporter;
 import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.logic.event.EventType;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ final class InvalidMarkDismissListener implements View.OnClickListener {
         marks.put(EventType.PREGNANT_END.getId(), "0");
         EventStore.saveEvents(marks, Long.parseLong(this.activity.getIntent().getStringExtra("dateline")));
         MainPageActivity.refreshStat();
-        AppUtils.printObject(AppUtils.getStringById(2131165556));
+        AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert66));
         this.activity.finish();
         Analytics.track(AnalyticsEvent.PREGNANT_DELETE_ICON);
         EventReporter.reportEvent(AnalyticsEvent.PREGNANT_DELETE_ICON, this.activity);
