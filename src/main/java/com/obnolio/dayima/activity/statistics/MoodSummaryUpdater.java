@@ -26,14 +26,14 @@ final class MoodSummaryUpdater implements Runnable {
     public final void run() {
         // The counters are read when run() executes, not when the updater is built, so they must
         // be final by then.
-        String strDrama = activity.getString(2131166719) + " "
+        String strDrama = activity.getString(R.string.stat_str4) + " "
                 + activity.recordCount + " " + activity.getString(R.string.text_week_day);
         SpannableString moodTite0 = new SpannableString(strDrama);
         // 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span starts at the label's end and stops
         // one character before the text's end, excluding a one-character unit.
-        moodTite0.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), activity.getString(2131166719).length(),
+        moodTite0.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), activity.getString(R.string.stat_str4).length(),
                 strDrama.length() - 1, 0x21);
-        moodTite0.setSpan(new AbsoluteSizeSpan(27, true), activity.getString(2131166719).length(), strDrama.length() - 1,
+        moodTite0.setSpan(new AbsoluteSizeSpan(27, true), activity.getString(R.string.stat_str4).length(), strDrama.length() - 1,
                 0x21);
         TextView mood0 = (TextView) group
                 .findViewById(R.id.summary1);
@@ -48,7 +48,7 @@ final class MoodSummaryUpdater implements Runnable {
         moodTite1.setSpan(new AbsoluteSizeSpan(27, true), activity.getString(R.string.hmmood_excited).length(), strGood.length() - 1,
                 0x21);
         TextView mood1 = (TextView) group
-                .findViewById(2131427827);
+                .findViewById(R.id.summary2);
         mood1.setText(moodTite1);
 
         String strBad = activity.getString(R.string.hmmood_disappointed) + " "

@@ -42,15 +42,15 @@ public class SexualDetailActivity extends BaseDetailActivity {
         String text,text1;
         SpannableString madText,madText1;
         // 记录数
-        text = getString(2131166716) + " " + sexCount + " " + getString(R.string.text_week_day);
+        text = getString(R.string.stat_str1) + " " + sexCount + " " + getString(R.string.text_week_day);
         madText = new SpannableString(text);
         // The span runs from the end of the label to one character before the end, so a
         // one-character unit stays unstyled. With label "ABC", count 4 and unit "X", text is "ABC
         // 4 X" (7 chars) and the span is [3, 6), covering " 4 ".
-        madText.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), getString(2131166716).length(),
+        madText.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), getString(R.string.stat_str1).length(),
                 text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Size is 27 in dp, as the second argument is true.
-        madText.setSpan(new AbsoluteSizeSpan(27, true), getString(2131166716).length(), text.length() - 1,
+        madText.setSpan(new AbsoluteSizeSpan(27, true), getString(R.string.stat_str1).length(), text.length() - 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) navData.findViewById(R.id.summary1)).setText(madText);
         // The second line shows the difference of the two counters, not protectedCount itself.

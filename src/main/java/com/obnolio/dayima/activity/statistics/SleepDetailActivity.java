@@ -43,11 +43,11 @@ public class SleepDetailActivity extends BaseDetailActivity {
         String text,text1;
         SpannableString madText,madText1;
         // 记录数
-        text = getString(2131166719) + " " + sleepCount + " " + getString(R.string.text_week_day);
+        text = getString(R.string.stat_str4) + " " + sleepCount + " " + getString(R.string.text_week_day);
         madText = new SpannableString(text);
-        madText.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), getString(2131166719).length(),
+        madText.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8dbd")), getString(R.string.stat_str4).length(),
                 text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        madText.setSpan(new AbsoluteSizeSpan(27, true), getString(2131166719).length(), text.length() - 1,
+        madText.setSpan(new AbsoluteSizeSpan(27, true), getString(R.string.stat_str4).length(), text.length() - 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) navData.findViewById(R.id.summary1)).setText(madText);
         // Rounds half up to one decimal, e.g. 7.46 → 74.6 + 0.5 = 75.1 → 75 → 7.5.

@@ -37,7 +37,7 @@ public class WeightDetailActivity extends BaseDetailActivity implements View.OnC
 
     @Override
     protected final void fillContent(ViewGroup navData) {
-        navData.findViewById(2131427869).setOnClickListener(this);
+        navData.findViewById(R.id.stat_weight_chart).setOnClickListener(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class WeightDetailActivity extends BaseDetailActivity implements View.OnC
 
         setTitleText(AppUtils.getStringById(R.string.text_quicky_weight));
         addDetailItem(RecordType.WEIGHT, 
-                getString(2131166463), 
+                getString(R.string.statistics_detail_chart_title_5), 
                 getString(R.string.text_history), 
                 this);
 
@@ -113,7 +113,7 @@ public class WeightDetailActivity extends BaseDetailActivity implements View.OnC
             intent.setClass(WeightDetailActivity.this, StatWeight.class);
             AppUtils.startIntentWithFlags(this, intent);
             break;
-        case 2131427869:
+        case R.id.stat_weight_chart:
             intent.setClass(WeightDetailActivity.this, StatWeight.class);
             AppUtils.startIntentWithFlags(this, intent);
             break;
