@@ -40,17 +40,17 @@ public class AllCategoryTest extends Main {
 		//测评
 		categoryLayout = new LinearLayout(asContext());
 		categoryLayout.setLayoutParams(params);
-		categoryLayout.setBackgroundResource(2130837990);
+		categoryLayout.setBackgroundResource(R.drawable.allcategory_card_bg);
 		categoryLayout.setPadding(0, 0, 0, 0);
 		categoryLayout.setOrientation(LinearLayout.VERTICAL);
 		int count = categories.size();
 		for (int i = 0; i < count; i++) {
-			View categoryItem = AppUtils.inflateLayout(asContext(), 2130903061);
-			categoryItem.setBackgroundResource(2130838033);
+			View categoryItem = AppUtils.inflateLayout(asContext(), R.layout.banner_lisa_popview_1);
+			categoryItem.setBackgroundResource(R.drawable.allcategory_item_bg);
 			categoryLayout.addView(categoryItem);
 			// Dividers go only between rows, so 3 categories give 3 rows and 2 divider lines.
 			if (i < count - 1) {
-				LinearLayout line = (LinearLayout)AppUtils.inflateLayout(asContext(), 2130903211);
+				LinearLayout line = (LinearLayout)AppUtils.inflateLayout(asContext(), R.layout.stat_item2);
 				categoryLayout.addView(line);
 			}
 			
@@ -66,13 +66,13 @@ public class AllCategoryTest extends Main {
 		
 		testLayout = new LinearLayout(asContext());
 		testLayout.setLayoutParams(params);
-		testLayout.setBackgroundResource(2130837990);
+		testLayout.setBackgroundResource(R.drawable.allcategory_card_bg);
 		testLayout.setPadding(0, 0, 0, 0);
 		testLayout.setOrientation(LinearLayout.VERTICAL);
-		View testItem = AppUtils.inflateLayout(asContext(), 2130903061);
-		testItem.setBackgroundResource(2130838033);
+		View testItem = AppUtils.inflateLayout(asContext(), R.layout.banner_lisa_popview_1);
+		testItem.setBackgroundResource(R.drawable.allcategory_item_bg);
 		TextView testText = (TextView)testItem.findViewById(R.id.textview);
-		testText.setText(AppUtils.getStringById(2131166135));
+		testText.setText(AppUtils.getStringById(R.string.other_281));
 		testItem.setOnClickListener(new TestCategoryClickListener(this));
 		testLayout.addView(testItem);
 		categoryContainer.addView(testLayout);
@@ -82,7 +82,7 @@ public class AllCategoryTest extends Main {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.showLeftButton();
-		this.setTitleText(AppUtils.getStringById(2131165632));
+		this.setTitleText(AppUtils.getStringById(R.string.activity_title_allcategory_test));
 		categoryContainer = (LinearLayout)findViewById(R.id.categorylayout);
 		ArrayList<Category> categories = CategoryStore.getCategories();
 		// A null or empty store builds no rows here. Only the sync is started, from the stored

@@ -37,8 +37,8 @@ public class SearchItemDetailActivity extends Main {
 		// When the main page was never created, the separate return button is shown in place of
 		// the title back button.
 		if (!MainPageActivity.isActivityCreated()) {
-			findViewById(2131428073).setVisibility(View.VISIBLE);
-			findViewById(2131428073).setOnClickListener(new MainPageClickListener(this));
+			findViewById(R.id.return_button).setVisibility(View.VISIBLE);
+			findViewById(R.id.return_button).setOnClickListener(new MainPageClickListener(this));
 		} else {
 			showLeftButton();
 		}
@@ -70,7 +70,7 @@ public class SearchItemDetailActivity extends Main {
 			if (topicid > 0 || (link != null && link.length() > 0)) {
 				String tt = label;
 				if (tt == null || tt.length() == 0) {
-					tt = AppUtils.getStringById(2131166675);
+					tt = AppUtils.getStringById(R.string.tip_btn_other_default);
 				}
 				v.setVisibility(View.VISIBLE);
 				v.setText(tt);
@@ -79,7 +79,7 @@ public class SearchItemDetailActivity extends Main {
 				v.setVisibility(View.GONE);
 			}
 			
-			setTitleText(AppUtils.getStringById(2131165617));
+			setTitleText(AppUtils.getStringById(R.string.activity_title_tip));
 			this.titleView.setText("[" + title + "]");
 			
 			Intent it = getIntent();
