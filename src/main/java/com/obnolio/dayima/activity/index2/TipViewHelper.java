@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 public enum TipViewHelper {
     Simple;
 
     int retryCount = 3;
-    int containerId = 2131427576;
-    int layoutId = 2130903112;
+    int containerId = R.id.top_simple;
+    int layoutId = R.layout.index2_top_simple;
 
     /**
      * containerId is looked up before layoutId is inflated, so the inflated layout must carry

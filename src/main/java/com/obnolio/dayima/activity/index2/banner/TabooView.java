@@ -50,7 +50,7 @@ public class TabooView extends LinearLayout {
         // joined by "，", "。".
         view.lineOne = "";
         StringBuilder builder = new StringBuilder();
-        builder.append(AppUtils.getStringById(2131165934));
+        builder.append(AppUtils.getStringById(R.string.other_76));
         builder.append(" ");
         Context context = view.getContext();
         String packageName = context.getPackageName();
@@ -64,7 +64,7 @@ public class TabooView extends LinearLayout {
         builder.append("\u3002 ");
         // Start of the second group. The span below colours its first character.
         int secondStart = builder.length();
-        builder.append(AppUtils.getStringById(2131165935));
+        builder.append(AppUtils.getStringById(R.string.other_77));
         builder.append(" ");
         for (String key : taboo.goods) {
             builder.append(AppUtils.getStringById(resources.getIdentifier(key, "string", packageName))
@@ -74,9 +74,9 @@ public class TabooView extends LinearLayout {
         view.fullText = builder.append("\u3002").toString();
         SpannableString text = new SpannableString(view.fullText);
         // Only the first character of each group is coloured.
-        text.setSpan(new ForegroundColorSpan(view.getResources().getColor(2131034186)), 0, 1,
+        text.setSpan(new ForegroundColorSpan(view.getResources().getColor(R.color.pink_tv_2)), 0, 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new ForegroundColorSpan(view.getResources().getColor(2131034186)), secondStart,
+        text.setSpan(new ForegroundColorSpan(view.getResources().getColor(R.color.pink_tv_2)), secondStart,
                 secondStart + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
