@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 final class MainTabAdapter extends BaseAdapter {
@@ -15,8 +16,8 @@ final class MainTabAdapter extends BaseAdapter {
      * normalIcons, selectedIcons and titles are parallel by position. Keep equal lengths, since
      * getCount uses titles only.
      */
-    private int[] normalIcons = new int[]{2130837791, 2130837794, 2130837800, 2130837797, 2130837803, 2130837806};
-    private int[] selectedIcons = new int[]{2130837792, 2130837795, 2130837801, 2130837798, 2130837804, 2130837807};
+    private int[] normalIcons = new int[]{R.drawable.tab_index_normal, R.drawable.tab_calendar_normal, R.drawable.tab_knowledge_normal, R.drawable.tab_stat_normal, R.drawable.tab_forum_normal, R.drawable.tab_more_normal};
+    private int[] selectedIcons = new int[]{R.drawable.tab_index_selected, R.drawable.tab_calendar_selected, R.drawable.tab_knowledge_selected, R.drawable.tab_stat_selected, R.drawable.tab_forum_selected, R.drawable.tab_more_selected};
     private int selectedIndex = 0;
     private String[] titles = new String[]{"主页", "日历", "知识", "统计", "资讯", "更多"};
 
@@ -49,10 +50,10 @@ final class MainTabAdapter extends BaseAdapter {
     @Override
     public final View getView(int index, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = AppUtils.inflateLayout(this.activity.asContext(), 2130903119);
+            convertView = AppUtils.inflateLayout(this.activity.asContext(), R.layout.left_menu_item);
         }
-        ImageView icon = (ImageView) convertView.findViewById(2131427592);
-        TextView title = (TextView) convertView.findViewById(2131427593);
+        ImageView icon = (ImageView) convertView.findViewById(R.id.left_menu_icon);
+        TextView title = (TextView) convertView.findViewById(R.id.left_menu_title);
         // The row height is reset on every bind, including recycled views; the width matches the
         // parent.
         convertView.setLayoutParams(new AbsListView.LayoutParams(-1, AppUtils.scaleForScreen(70.0f)));
@@ -60,9 +61,9 @@ final class MainTabAdapter extends BaseAdapter {
         // selection.
         if (index == this.selectedIndex) {
             icon.setBackgroundResource(this.selectedIcons[index]);
-            title.setTextColor(this.activity.getResources().getColor(2131034185));
+            title.setTextColor(this.activity.getResources().getColor(R.color.pink_tv_1));
         } else {
-            title.setTextColor(this.activity.getResources().getColor(2131034177));
+            title.setTextColor(this.activity.getResources().getColor(R.color.gray_2));
             icon.setBackgroundResource(this.normalIcons[index]);
         }
         title.setText(this.titles[index]);

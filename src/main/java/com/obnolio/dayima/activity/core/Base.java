@@ -99,7 +99,7 @@ public abstract class Base extends Activity {
         // Only one progress dialog at a time: a new one is shown only when none is held or the
         // held one was collected.
         if (progressDialogRef == null || progressDialogRef.get() == null) {
-            ProgressDialog progressDialog = android.app.ProgressDialog.show(currentContext(), AppUtils.getStringById(2131165874), AppUtils.getStringById(2131165875), true);
+            ProgressDialog progressDialog = android.app.ProgressDialog.show(currentContext(), AppUtils.getStringById(R.string.other_23), AppUtils.getStringById(R.string.other_24), true);
             progressDialogRef = new WeakReference(progressDialog);
         }
     }
@@ -264,7 +264,7 @@ public abstract class Base extends Activity {
     public final void setTitleText(String text) {
         // The title view exists only when Main.onCreate inflated it.
         if (this.titleEnabled) {
-            ((TextView) findViewById(2131427948)).setText(text);
+            ((TextView) findViewById(R.id.window_title_text)).setText(text);
         }
     }
 

@@ -38,11 +38,11 @@ public class ReplyPopMenu extends PopMenuBase {
      */
     static void showConfirmDialog(ReplyPopMenu menu, int type, String value) {
         ConfirmDialog dialog = new ConfirmDialog(menu, 2);
-        dialog.setTitle(AppUtils.getStringById(2131165203));
+        dialog.setTitle(AppUtils.getStringById(R.string.btn_tip));
         if (type == 0) {
-            dialog.setMessage(AppUtils.getStringById(2131165722));
+            dialog.setMessage(AppUtils.getStringById(R.string.settext_52));
         } else if (type == 1) {
-            dialog.setMessage(AppUtils.getStringById(2131165723));
+            dialog.setMessage(AppUtils.getStringById(R.string.settext_53));
         }
         dialog.setCallbacks(new DialogConfirmListener(menu, type, value, dialog));
         dialog.show();

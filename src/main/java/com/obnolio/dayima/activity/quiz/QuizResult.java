@@ -195,7 +195,7 @@ public class QuizResult extends Main {
 			View btnView = findViewById(R.id.test_daren_list_listview_line_vip);
 			btnView.setVisibility(View.VISIBLE);
 			btnView.setOnClickListener(new ResultDetailClickListener(QuizResult.this));
-			findViewById(2131427805).setVisibility(View.VISIBLE);
+			findViewById(R.id.daren_panel).setVisibility(View.VISIBLE);
 			Analytics.track(AnalyticsEvent.TEST_DAREN_RESULT);
 			EventReporter.reportEvent(AnalyticsEvent.TEST_DAREN_RESULT, this);
 		}
