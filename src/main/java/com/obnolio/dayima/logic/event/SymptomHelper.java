@@ -3,6 +3,7 @@ package com.obnolio.dayima.logic.event;
 import com.obnolio.dayima.logic.WeightLogic;
 import com.obnolio.dayima.model.event.Event;
 import com.obnolio.dayima.model.event.Sym;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.b.db.PeriodDatabase;
 import com.obnolio.dayima.utils.db.DbQuery;
@@ -49,7 +50,7 @@ public final class SymptomHelper {
     }
 
     public static String formatValue(Object value) {
-        return AppUtils.concatAll(value, AppUtils.getStringById(2131165258));
+        return AppUtils.concatAll(value, AppUtils.getStringById(R.string.addevent_bbt_2));
     }
 
     /**
@@ -60,31 +61,31 @@ public final class SymptomHelper {
         if (symptomIcons == null) {
             symptomIcons = new HashMap<>();
 
-            symptomIcons.put("头痛", AppUtils.getStringById(2131165263));
-            symptomIcons.put("身体酸痛", AppUtils.getStringById(2131165264));
-            symptomIcons.put("腹泻", AppUtils.getStringById(2131165265));
-            symptomIcons.put("眩晕", AppUtils.getStringById(2131165266));
-            symptomIcons.put("乳房胀痛", AppUtils.getStringById(2131165267));
-            symptomIcons.put("非经期出血", AppUtils.getStringById(2131165283));
-            symptomIcons.put("粉刺", AppUtils.getStringById(2131165268));
-            symptomIcons.put("便秘", AppUtils.getStringById(2131165269));
-            symptomIcons.put("食欲不佳", AppUtils.getStringById(2131165270));
-            symptomIcons.put("失眠", AppUtils.getStringById(2131165271));
-            symptomIcons.put("发热", AppUtils.getStringById(2131165272));
-            symptomIcons.put("贪冷饮", AppUtils.getStringById(2131165273));
-            symptomIcons.put("腹痛", AppUtils.getStringById(2131165274));
+            symptomIcons.put("头痛", AppUtils.getStringById(R.string.addevent_syms_1));
+            symptomIcons.put("身体酸痛", AppUtils.getStringById(R.string.addevent_syms_2));
+            symptomIcons.put("腹泻", AppUtils.getStringById(R.string.addevent_syms_3));
+            symptomIcons.put("眩晕", AppUtils.getStringById(R.string.addevent_syms_4));
+            symptomIcons.put("乳房胀痛", AppUtils.getStringById(R.string.addevent_syms_5));
+            symptomIcons.put("非经期出血", AppUtils.getStringById(R.string.addevent_syms_21));
+            symptomIcons.put("粉刺", AppUtils.getStringById(R.string.addevent_syms_6));
+            symptomIcons.put("便秘", AppUtils.getStringById(R.string.addevent_syms_7));
+            symptomIcons.put("食欲不佳", AppUtils.getStringById(R.string.addevent_syms_8));
+            symptomIcons.put("失眠", AppUtils.getStringById(R.string.addevent_syms_9));
+            symptomIcons.put("发热", AppUtils.getStringById(R.string.addevent_syms_10));
+            symptomIcons.put("贪冷饮", AppUtils.getStringById(R.string.addevent_syms_11));
+            symptomIcons.put("腹痛", AppUtils.getStringById(R.string.addevent_syms_12));
             symptomIcons
-                    .put("小腹坠胀", AppUtils.getStringById(2131165275));
-            symptomIcons.put("腰酸", AppUtils.getStringById(2131165276));
-            symptomIcons.put("呕吐", AppUtils.getStringById(2131166689));
-            symptomIcons.put("心情烦躁", AppUtils.getStringById(2131165277));
-            symptomIcons.put("烦躁", AppUtils.getStringById(2131166737));
-            symptomIcons.put("恶心", AppUtils.getStringById(2131166738));
-            symptomIcons.put("月经量多", AppUtils.getStringById(2131165278));
-            symptomIcons.put("月经量少", AppUtils.getStringById(2131165279));
-            symptomIcons.put("月经色深", AppUtils.getStringById(2131165280));
-            symptomIcons.put("月经色浅", AppUtils.getStringById(2131165281));
-            symptomIcons.put("白带异常", AppUtils.getStringById(2131165282));
+                    .put("小腹坠胀", AppUtils.getStringById(R.string.addevent_syms_13));
+            symptomIcons.put("腰酸", AppUtils.getStringById(R.string.addevent_syms_14));
+            symptomIcons.put("呕吐", AppUtils.getStringById(R.string.addevent_syms_22));
+            symptomIcons.put("心情烦躁", AppUtils.getStringById(R.string.addevent_syms_15));
+            symptomIcons.put("烦躁", AppUtils.getStringById(R.string.addevent_syms_23));
+            symptomIcons.put("恶心", AppUtils.getStringById(R.string.addevent_syms_24));
+            symptomIcons.put("月经量多", AppUtils.getStringById(R.string.addevent_syms_16));
+            symptomIcons.put("月经量少", AppUtils.getStringById(R.string.addevent_syms_17));
+            symptomIcons.put("月经色深", AppUtils.getStringById(R.string.addevent_syms_18));
+            symptomIcons.put("月经色浅", AppUtils.getStringById(R.string.addevent_syms_19));
+            symptomIcons.put("白带异常", AppUtils.getStringById(R.string.addevent_syms_20));
         }
         return symptomIcons.get(key);
     }
@@ -98,10 +99,10 @@ public final class SymptomHelper {
         String contraception = value.get(EventType.PERIOD_CON.getId());
         ArrayList<String> list = new ArrayList<>();
         if (sex != null && sex.equals("1")) {
-            list.add(AppUtils.getStringById(2131165646));
+            list.add(AppUtils.getStringById(R.string.dialog_title_8));
         }
         if (contraception != null && contraception.equals("1")) {
-            list.add(AppUtils.getStringById(2131165262));
+            list.add(AppUtils.getStringById(R.string.addevent_con_3));
         }
         return AppUtils.joinArray(list.toArray(), " ");
     }
@@ -155,24 +156,24 @@ public final class SymptomHelper {
             // The bands are [0,15), [15,18.5), [18.5,24), [24,27), [27,30) and [30,40]. Only the
             // last band includes its upper bound.
             if (bmi < 15) {
-                comment = AppUtils.getStringById(2131166150);
+                comment = AppUtils.getStringById(R.string.other_296);
             } else if (bmi >= 15 && bmi < 18.5) {
-                comment = AppUtils.getStringById(2131166151);
+                comment = AppUtils.getStringById(R.string.other_297);
             } else if (bmi >= 18.5 && bmi < 24) {
-                comment = AppUtils.getStringById(2131166152);
+                comment = AppUtils.getStringById(R.string.other_298);
             } else if (bmi >= 24 && bmi < 27) {
-                comment = AppUtils.getStringById(2131166153);
+                comment = AppUtils.getStringById(R.string.other_299);
             } else if (bmi >= 27 && bmi < 30) {
-                comment = AppUtils.getStringById(2131166154);
+                comment = AppUtils.getStringById(R.string.other_300);
             } else if (bmi >= 30 && bmi <= 40) {
-                comment = AppUtils.getStringById(2131166155);
+                comment = AppUtils.getStringById(R.string.other_301);
             } else {
                 // This branch takes BMI above 40, and also NaN or infinite results, such as a
                 // stored height of "0" with a positive weight.
-                comment = AppUtils.getStringById(2131166156);
+                comment = AppUtils.getStringById(R.string.other_302);
             }
         }
-        return AppUtils.concatAll(value, AppUtils.getStringById(2131165259), comment);
+        return AppUtils.concatAll(value, AppUtils.getStringById(R.string.addevent_weight), comment);
     }
 
     /**
@@ -183,23 +184,23 @@ public final class SymptomHelper {
         if (menstrualDetails == null) {
             menstrualDetails = new HashMap<>();
 
-            menstrualDetails.put("痛经轻度", AppUtils.getStringById(2131166282));
-            menstrualDetails.put("痛经中度", AppUtils.getStringById(2131166283));
-            menstrualDetails.put("痛经重度", AppUtils.getStringById(2131166284));
-            menstrualDetails.put("血量很少", AppUtils.getStringById(2131166285));
-            menstrualDetails.put("血量较少", AppUtils.getStringById(2131166286));
-            menstrualDetails.put("血量平均", AppUtils.getStringById(2131166287));
-            menstrualDetails.put("血量较多", AppUtils.getStringById(2131166288));
-            menstrualDetails.put("血量很多", AppUtils.getStringById(2131166289));
-            menstrualDetails.put("血色很浅", AppUtils.getStringById(2131166290));
-            menstrualDetails.put("血色较浅", AppUtils.getStringById(2131166291));
-            menstrualDetails.put("血色正常", AppUtils.getStringById(2131166292));
-            menstrualDetails.put("血色较深", AppUtils.getStringById(2131166293));
-            menstrualDetails.put("血色很深", AppUtils.getStringById(2131166294));
-            menstrualDetails.put("经血正常", AppUtils.getStringById(2131166295));
-            menstrualDetails.put("经血异味", AppUtils.getStringById(2131166296));
-            menstrualDetails.put("经血渣状", AppUtils.getStringById(2131166297));
-            menstrualDetails.put("经血成块", AppUtils.getStringById(2131166298));
+            menstrualDetails.put("痛经轻度", AppUtils.getStringById(R.string.other_454));
+            menstrualDetails.put("痛经中度", AppUtils.getStringById(R.string.other_455));
+            menstrualDetails.put("痛经重度", AppUtils.getStringById(R.string.other_456));
+            menstrualDetails.put("血量很少", AppUtils.getStringById(R.string.other_457));
+            menstrualDetails.put("血量较少", AppUtils.getStringById(R.string.other_458));
+            menstrualDetails.put("血量平均", AppUtils.getStringById(R.string.other_459));
+            menstrualDetails.put("血量较多", AppUtils.getStringById(R.string.other_460));
+            menstrualDetails.put("血量很多", AppUtils.getStringById(R.string.other_461));
+            menstrualDetails.put("血色很浅", AppUtils.getStringById(R.string.other_462));
+            menstrualDetails.put("血色较浅", AppUtils.getStringById(R.string.other_463));
+            menstrualDetails.put("血色正常", AppUtils.getStringById(R.string.other_464));
+            menstrualDetails.put("血色较深", AppUtils.getStringById(R.string.other_465));
+            menstrualDetails.put("血色很深", AppUtils.getStringById(R.string.other_466));
+            menstrualDetails.put("经血正常", AppUtils.getStringById(R.string.other_467));
+            menstrualDetails.put("经血异味", AppUtils.getStringById(R.string.other_468));
+            menstrualDetails.put("经血渣状", AppUtils.getStringById(R.string.other_469));
+            menstrualDetails.put("经血成块", AppUtils.getStringById(R.string.other_470));
         }
         return menstrualDetails.get(key);
     }
@@ -240,7 +241,7 @@ public final class SymptomHelper {
     }
 
     public static String formatWithAltUnit(Object weight) {
-        return AppUtils.concatAll(weight, AppUtils.getStringById(2131165211));
+        return AppUtils.concatAll(weight, AppUtils.getStringById(R.string.hour));
     }
 
     /**
@@ -250,11 +251,11 @@ public final class SymptomHelper {
         if (moodLabels == null) {
             moodLabels = new HashMap<>();
 
-            moodLabels.put("心情很差", AppUtils.getStringById(2131166299));
-            moodLabels.put("心情较差", AppUtils.getStringById(2131166300));
-            moodLabels.put("心情一般", AppUtils.getStringById(2131166301));
-            moodLabels.put("心情较好", AppUtils.getStringById(2131166302));
-            moodLabels.put("心情很好", AppUtils.getStringById(2131166303));
+            moodLabels.put("心情很差", AppUtils.getStringById(R.string.other_471));
+            moodLabels.put("心情较差", AppUtils.getStringById(R.string.other_472));
+            moodLabels.put("心情一般", AppUtils.getStringById(R.string.other_473));
+            moodLabels.put("心情较好", AppUtils.getStringById(R.string.other_474));
+            moodLabels.put("心情很好", AppUtils.getStringById(R.string.other_475));
         }
         return moodLabels.get(key);
     }
