@@ -4,6 +4,7 @@ import com.google.analytics.tracking.android.aj;
 import com.google.analytics.tracking.android.bf;
 import com.google.analytics.tracking.android.q;
 import com.obnolio.dayima.activity.core.Base;
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public final class Analytics {
 					tracker.a(defaultTracker);
 					tracker.a();
 					defaultTracker.a();
-					defaultTracker.a(2, Base.currentContext().getString(2131167280));
+					defaultTracker.a(2, Base.currentContext().getString(R.string.channel));
 					q.a().d();
 				}
 			}

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.KeyEvent;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 final class CancelableProgressDialog extends ProgressDialog {
@@ -19,7 +20,7 @@ final class CancelableProgressDialog extends ProgressDialog {
 		// While the dialog is showing, Back is consumed and a message is printed instead, so Back
 		// never closes it.
 		if (keyCode == KeyEvent.KEYCODE_BACK && isShowing()) {
-			AppUtils.printObject(AppUtils.getStringById(2131165576));
+			AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert86));
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

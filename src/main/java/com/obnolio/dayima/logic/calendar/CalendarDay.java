@@ -90,7 +90,7 @@ public final class CalendarDay {
 		if (info.isFlower) {
 			hints.put(
 					15,
-					AppUtils.getStringById(2131166079));
+					AppUtils.getStringById(R.string.other_224));
 		} else if (wl.getWeightState().hasCurrentWeight()) {
 			if (todayDateline >= CalendarLogic20.toDateline(wl.getWeightState().getCurrentWeight())
 					&& !isFuture) {
@@ -176,7 +176,7 @@ public final class CalendarDay {
 							3,
 							AppUtils.concatAll(
 									todayStr,
-									AppUtils.getStringById(2131165777),
+									AppUtils.getStringById(R.string.text_concat_33),
 									"。"));
 				} else if (iconPeriodStart) {
 					// 月经开始日
@@ -251,7 +251,7 @@ public final class CalendarDay {
 								19,
 								AppUtils.concatAll(
 										todayStr,
-										AppUtils.getStringById(2131165777),
+										AppUtils.getStringById(R.string.text_concat_33),
 										"。"));
 					} else if (hasStartHint && iconPeriodStart) {
 						// 月经开始日
@@ -324,7 +324,7 @@ public final class CalendarDay {
 								AppUtils.concatAll(
 										AppUtils.getStringById(R.string.mark_message_are_in),
 										todayStr,
-										AppUtils.getStringById(2131165780),
+										AppUtils.getStringById(R.string.text_concat_36),
 										AppUtils.getStringById(R.string.egg_predict_period),
 										"。"));
 					} else if (iconEgg) {
@@ -334,7 +334,7 @@ public final class CalendarDay {
 									19,
 									AppUtils.concatAll(
 											todayStr,
-											AppUtils.getStringById(2131165780),
+											AppUtils.getStringById(R.string.text_concat_36),
 											AppUtils.getStringById(R.string.egg_period_true),
 											"。"));
 						} else {
@@ -665,7 +665,7 @@ public final class CalendarDay {
 							whiteSymptom.append("，");
 						} else if (white.equals("白带渣状")) {
 							whiteSymptom.append(AppUtils
-									.getStringById(2131165235));
+									.getStringById(R.string.addevent_bloodstate_zhazhuang));
 							whiteSymptom.append("，");
 						} else if (white.equals("白带块状")) {
 							whiteSymptom.append(AppUtils
