@@ -1,5 +1,6 @@
 package com.obnolio.dayima.model.event;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.logic.event.EventType;
 
@@ -44,7 +45,7 @@ public class SymEvent extends Event{
 		String result = "";
 		if (data != null) {
 			// Example: "a||b" becomes the label, then "：", then "a、b".
-			result = AppUtils.concatAll(AppUtils.getStringById(2131165812), "\uff1a", data.replace("||", "\u3001"));
+			result = AppUtils.concatAll(AppUtils.getStringById(R.string.text_concat_72), "\uff1a", data.replace("||", "\u3001"));
 		}
 		return result;
 	}
@@ -53,7 +54,7 @@ public class SymEvent extends Event{
 	public String getRecordedStr(String beforeStr) {
 		String result = "";
 		if (data != null) {
-			result = AppUtils.concatAll(beforeStr, AppUtils.getStringById(2131165813), "\uff1a", data.replace("||", "\u3001"));
+			result = AppUtils.concatAll(beforeStr, AppUtils.getStringById(R.string.text_concat_73), "\uff1a", data.replace("||", "\u3001"));
 		}
 		return result;
 	}

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.model.quiz;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 
 /**
@@ -12,5 +13,5 @@ public class DarenCategory extends Category {
 	/**
 	 * The default title is read from a string resource when the object is created.
 	 */
-	public String title = AppUtils.getStringById(2131166135);
+	public String title = AppUtils.getStringById(R.string.other_281);
 }
