@@ -675,7 +675,7 @@ public final class AppUtils {
 
 	public static String stringOrNull(Object obj) {
 		String nullHint = new StringBuilder(
-				AppUtils.getStringById(2131166238)).append("：null")
+				AppUtils.getStringById(R.string.other_405)).append("：null")
 				.toString();
 		return (obj != null) ? obj.toString() : nullHint;
 	}
@@ -685,7 +685,7 @@ public final class AppUtils {
 		String tempStr;
 		if (null != sourceStr) {
 			if (null == prefix) {
-				prefix = getStringById(2131165222);
+				prefix = getStringById(R.string.ellipsis);
 			}
 			// The string is cut to len characters and then the suffix is appended, so "abcdef", 3,
 			// "..." gives "abc...". A null source gives "". A null suffix is replaced by a string
@@ -921,8 +921,8 @@ public final class AppUtils {
 	 * @return
 	 */
 	public static CharSequence getLinkedText() {
-		String lingshi = getStringById(2131166109);
-		String huoBi = getStringById(2131166110);
+		String lingshi = getStringById(R.string.tip_period_feature_three);
+		String huoBi = getStringById(R.string.tip_period_feature_two);
 		String buHuodeLingshi = new StringBuilder(lingshi).append("，<font color=\"#1924B1\"><u>")
 				.append(huoBi)
 				.append("</u></font>").toString();
