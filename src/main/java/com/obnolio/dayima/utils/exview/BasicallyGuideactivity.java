@@ -32,8 +32,8 @@ public class BasicallyGuideactivity extends Base{
 	void showGuideDialog(Context context) {
 		if (checked) {
 			guideDialog = new GuideDialog(context, 2);
-			guideDialog.setTitle(AppUtils.getStringById(2131166766));
-			View view = AppUtils.inflateLayout(this, 2130903097);
+			guideDialog.setTitle(AppUtils.getStringById(R.string.myxj_kb_dayima_title));
+			View view = AppUtils.inflateLayout(this, R.layout.dialog_user_info_complete);
 			guideDialog.setCallbacks(new GuideDialogListener(this, view));
 			guideDialog.show();
 		}

@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.obnolio.dayima.extend.VoidCallback;
+import com.obnolio.dayima.tv.R;
 
 /**
  * Plays an exit animation on the guide activity's view and finishes the activity when it ends.
@@ -17,7 +18,7 @@ final class GuideExitAnimator implements VoidCallback {
 
     @Override
     public final void onComplete() {
-        Animation animation = AnimationUtils.loadAnimation(activity, 2130968584);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_left_opt);
         activity.contentLayout.startAnimation(animation);
         animation.setAnimationListener(new FinishOnAnimationEnd(this));
     }

@@ -48,7 +48,7 @@ final class GuideGalleryAdapter extends BaseAdapter {
         // Reuses a recycled view when one is given. Both backgrounds are set on every call, so a
         // reused view never keeps an earlier item's images.
         if (convertView == null) {
-            itemView = AppUtils.inflateLayout(gallery.getContext(), 2130903105);
+            itemView = AppUtils.inflateLayout(gallery.getContext(), R.layout.help_layer_template);
         } else {
             itemView = convertView;
         }

@@ -99,7 +99,7 @@ public class PopMenuBase extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        View baseView = View.inflate(this, 2130903147, null);
+        View baseView = View.inflate(this, R.layout.popmenuactivity, null);
         // Content spans the full screen width and wraps its height.
         setContentView(baseView, new ViewGroup.LayoutParams(AppUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
 

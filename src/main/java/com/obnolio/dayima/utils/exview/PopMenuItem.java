@@ -19,9 +19,9 @@ public final class PopMenuItem {
 
         // A null style leaves view null. The title and the click listener are then never set.
         if (ItemStyle.RED == type) {
-            view = AppUtils.inflateLayout(popMenu.getBaseContext(), 2130903146);
+            view = AppUtils.inflateLayout(popMenu.getBaseContext(), R.layout.popitem_style_2);
         } else if (ItemStyle.NORAML == type) {
-            view = AppUtils.inflateLayout(popMenu.getBaseContext(), 2130903145);
+            view = AppUtils.inflateLayout(popMenu.getBaseContext(), R.layout.popitem_style_1);
         }
 
         if (view != null) {

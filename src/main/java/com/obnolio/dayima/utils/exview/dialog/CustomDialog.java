@@ -23,7 +23,7 @@ public class CustomDialog extends Dialog implements DialogInterface {
     /**
      * Public, static and mutable: a change here affects every dialog created afterwards.
      */
-    public static int defaultLayout = 2130903093;
+    public static int defaultLayout = R.layout.dialog_main;
     public static float defaultWidthRatio = 0.8F;
 
     /**
@@ -44,14 +44,14 @@ public class CustomDialog extends Dialog implements DialogInterface {
     private Boolean titleEnabled = true;
 
     public CustomDialog(Context context) {
-        super(context, 2131230770);
+        super(context, R.style.dialog);
         contentView = View.inflate(context, defaultLayout, null);
         super.setContentView(contentView);
         trackOnCurrentBase(this);
     }
 
     public CustomDialog(Context context, int mode) {
-        super(context, 2131230770);
+        super(context, R.style.dialog);
         this.mode = mode;
         contentView = View.inflate(context, defaultLayout, null);
         super.setContentView(contentView);
@@ -182,7 +182,7 @@ public class CustomDialog extends Dialog implements DialogInterface {
             item.removeView(messageView);
         } else {
             messageView.setVisibility(View.VISIBLE);
-            contentView.findViewById(2131427520).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.desc_line).setVisibility(View.VISIBLE);
             messageView.setText(message);
         }
     }
