@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.IntercourseView;
 
 /**
@@ -28,12 +29,12 @@ final class IntercourseCallback implements StatUpdateCallback {
 		// and stops before the trailing "天": for count 12 the text is 9 characters and the span
 		// covers 6–8, the digits only.
 		sp.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 6, sp.length() - 1, 33);
-		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 6, sp.length() - 1, 33);
+		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(R.color.pink_tv_2)), 6, sp.length() - 1, 33);
 		this.owner.owner.valueView1.setText(sp);
 		SpannableString sp2 = new SpannableString("无措施同房天数" + this.intercourseView.getNetCount() + "天");
 		// This prefix is 7 characters, so the span starts at 7.
 		sp2.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 7, sp2.length() - 1, 33);
-		sp2.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 7, sp2.length() - 1, 33);
+		sp2.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(R.color.pink_tv_2)), 7, sp2.length() - 1, 33);
 		this.owner.owner.valueView4.setText(sp2);
 	}
 }

@@ -42,14 +42,14 @@ final class OtherMenuAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = AppUtils.inflateLayout(this.owner.getContext(), 2130903139);
+			convertView = AppUtils.inflateLayout(this.owner.getContext(), R.layout.moretab_item);
 		}
 		// Rows are recycled, so both branches set a color to overwrite whatever the reused row
 		// showed before.
 		if (this.selectedIndex == position) {
-			((TextView) convertView.findViewById(R.id.otherTitleTextView)).setTextColor(this.owner.getResources().getColor(2131034186));
+			((TextView) convertView.findViewById(R.id.otherTitleTextView)).setTextColor(this.owner.getResources().getColor(R.color.pink_tv_2));
 		} else {
-			((TextView) convertView.findViewById(R.id.otherTitleTextView)).setTextColor(this.owner.getResources().getColor(2131034179));
+			((TextView) convertView.findViewById(R.id.otherTitleTextView)).setTextColor(this.owner.getResources().getColor(R.color.gray_4));
 		}
 		((TextView) convertView.findViewById(R.id.otherTitleTextView)).setText(this.titles[position]);
 		return convertView;

@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.SleepTimeView;
 
 /**
@@ -25,13 +26,13 @@ final class SleepCallback implements StatUpdateCallback {
 		this.owner.owner.valueView4.setVisibility(0);
 		SpannableString sp = new SpannableString("记录睡眠天数" + this.sleepView.getSleepCount() + "天");
 		sp.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 6, sp.length() - 1, 33);
-		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 6, sp.length() - 1, 33);
+		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(R.color.pink_tv_2)), 6, sp.length() - 1, 33);
 		this.owner.owner.valueView1.setText(sp);
 		SpannableString sp2 = new SpannableString("平均睡眠时间" + this.sleepView.getAvgSleep() + "小时");
 		// The suffix "小时" is two characters, so the span ends at length minus 2. For "8" the text
 		// is 9 long and the span is 6–7.
 		sp2.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 6, sp2.length() - 2, 33);
-		sp2.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 6, sp2.length() - 2, 33);
+		sp2.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(R.color.pink_tv_2)), 6, sp2.length() - 2, 33);
 		this.owner.owner.valueView4.setText(sp2);
 	}
 }

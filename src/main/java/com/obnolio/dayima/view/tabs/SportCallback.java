@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.SportView;
 
 /**
@@ -26,7 +27,7 @@ final class SportCallback implements StatUpdateCallback {
 		// The span covers only the number: after the 4-character prefix, before the final "天". For
 		// 3 days the text is 6 long and the span is 4–5.
 		sp.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 4, sp.length() - 1, 33);
-		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(2131034186)), 4, sp.length() - 1, 33);
+		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(R.color.pink_tv_2)), 4, sp.length() - 1, 33);
 		this.owner.owner.valueView1.setText(sp);
 	}
 }
