@@ -39,7 +39,7 @@ public class ForumBottomView extends LinearLayout {
 		popupWindow.setAnimationStyle(R.style.popwin_anim_style);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		
-		findViewById(2131427570).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.forum_new).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -48,7 +48,7 @@ public class ForumBottomView extends LinearLayout {
 			}
 		});
 		//返回
-		findViewById(2131427567).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.forum_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -57,7 +57,7 @@ public class ForumBottomView extends LinearLayout {
 			}
 		});
 		//好友
-		findViewById(2131427568).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.forum_friend).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -67,7 +67,7 @@ public class ForumBottomView extends LinearLayout {
 		});
 
 		//通知
-		popupView.findViewById(2131427574).setOnClickListener(new View.OnClickListener() {
+		popupView.findViewById(R.id.pop_notice).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -94,7 +94,7 @@ public class ForumBottomView extends LinearLayout {
 		});
 
 		//大家健康
-		popupView.findViewById(2131427575).setOnClickListener(new View.OnClickListener() {
+		popupView.findViewById(R.id.pop_health).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -104,7 +104,7 @@ public class ForumBottomView extends LinearLayout {
 		});
 
 		//更换背景
-		popupView.findViewById(2131427579).setOnClickListener(new View.OnClickListener() {
+		popupView.findViewById(R.id.mark_container).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -113,7 +113,7 @@ public class ForumBottomView extends LinearLayout {
 			}
 		});
 		//重要账号
-		popupView.findViewById(2131427577).setOnClickListener(new View.OnClickListener() {
+		popupView.findViewById(R.id.pop_account).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -123,7 +123,7 @@ public class ForumBottomView extends LinearLayout {
 		});
 
 		//数据备份
-		popupView.findViewById(2131427581).setOnClickListener(new View.OnClickListener() {
+		popupView.findViewById(R.id.pop_backup).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener!=null) {
@@ -165,7 +165,7 @@ public class ForumBottomView extends LinearLayout {
 
 	private void showPopup() {
 		if (!popupWindow.isShowing()) {
-			findViewById(R.id.more_btn).setBackgroundResource(2130837717);
+			findViewById(R.id.more_btn).setBackgroundResource(R.drawable.forum_more_btn_open);
 			// Placed from the window's bottom-right corner, 3dp in and 40dp up. At density 2 that
 			// is 6px and 80px.
 			popupWindow.showAtLocation(anchorButton, Gravity.RIGHT | Gravity.BOTTOM, AppUtils.scaleForScreen(3.0F), AppUtils.scaleForScreen(40.0F));

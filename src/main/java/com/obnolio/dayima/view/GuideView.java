@@ -65,7 +65,7 @@ public class GuideView extends RelativeLayout {
 		// A duration set on an AnimationSet is pushed to its children. Changing this one value
 		// changes both animations.
 		animationSet.setDuration(2000);
-		View view = guideLayout.findViewById(2131427615);
+		View view = guideLayout.findViewById(R.id.guide_anim);
 		view.startAnimation(animationSet);
 	}
 }

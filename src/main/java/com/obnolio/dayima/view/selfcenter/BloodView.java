@@ -65,7 +65,7 @@ public class BloodView extends View implements StatResetCallback {
     static {
         // The static sizes are computed once per process from the screen scale. Instances created
         // later reuse them.
-        hintText = AppUtils.getStringById(2131166108);
+        hintText = AppUtils.getStringById(R.string.other_253);
         hintTextSize = AppUtils.scaleForScreen(28.0F);
         hintLineGap = AppUtils.scaleForScreen(2.0F);
         gridTop = AppUtils.scaleForScreen(20.0F);

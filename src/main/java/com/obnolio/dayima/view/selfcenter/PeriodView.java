@@ -299,7 +299,7 @@ public class PeriodView extends View implements StatResetCallback {
 			int j = 0;
 			// 开始划出经期长度折线图
 			paint.setStrokeWidth(AppUtils.scaleForScreen(4.0F));
-			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034153));
+			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.line_3));
 			for (int i = 0, totalTime = periodLengths.length; i < totalTime; i++) {
 				if ((periodLengths[i] != null) && (periodLengths[i] > 0)) {
 					int tmpX = (int) ((i + 1) * (x * 1.0 / 365));
@@ -343,7 +343,7 @@ public class PeriodView extends View implements StatResetCallback {
 			// lastX carries over from the period loop, but lastYGap starts at 0, so the first
 			// cycle point never joins to it.
 			int lastYGap = 0;
-			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034152));
+			paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.line_2));
 			// 开始划出周期折线图
 			for (int i = 0, headTotal = cycleGaps.length; i < headTotal; i++) {
 				if ((cycleGaps[i] != null) && (cycleGaps[i] > 0)) {

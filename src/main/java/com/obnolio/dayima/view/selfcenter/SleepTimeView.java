@@ -208,7 +208,7 @@ public class SleepTimeView extends View implements StatResetCallback {
 			for (int i = 0; i < total; i++) {
 				// The + sits in the strip above the bar frames, with its baseline at barWidth.
 				if (sleepHours[i] > 10) {
-					paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034158));
+					paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.rect_4));
 					paint.setTextSize(AppUtils.scaleForScreen(5.0F) + this.barWidth);
 					canvas.drawText("+", xMarginLeft + this.marginLeft + i * this.barWidth + i * barGap, this.barWidth, paint);
 				}
@@ -231,7 +231,7 @@ public class SleepTimeView extends View implements StatResetCallback {
 				canvas.drawRoundRect(rect, AppUtils.scaleForScreen(2.0F), AppUtils.scaleForScreen(2.0F), paint);
 
 				if (sleepHours[i] > 0) {
-					paint.setColor(DayimaApplication.getAppContext().getResources().getColor(2131034158));
+					paint.setColor(DayimaApplication.getAppContext().getResources().getColor(R.color.rect_4));
 
 					RectF rect2 = null;
 					// Over 10 hours the fill is clipped to the full bar.
