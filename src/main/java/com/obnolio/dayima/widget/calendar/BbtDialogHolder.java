@@ -27,10 +27,10 @@ final class BbtDialogHolder {
 		if (dialog == null) {
 			dialog = new CustomDialog(host.getContext(), 2);
 
-			dialog.setTitle(AppUtils.getStringById(2131165644));
+			dialog.setTitle(AppUtils.getStringById(R.string.dialog_title_6));
 			dialog.setCallbacks(new BbtDialogCallback(this));
 
-			dialog.getButton(2).setText(AppUtils.getStringById(2131165193));
+			dialog.getButton(2).setText(AppUtils.getStringById(R.string.btn_clear));
 		}
 		return dialog;
 	}
@@ -41,7 +41,7 @@ final class BbtDialogHolder {
 	 */
 	public View getView () {
 		if (view == null) {
-			view = Base.inflate(2130903078);
+			view = Base.inflate(R.layout.dialog_addevent_bbt);
 			NumberPicker integer = getIntegerPicker();
 			NumberPicker decimal = getDecimalPicker();
 			decimal.setStep(1);

@@ -65,7 +65,7 @@ final class CalendarDayAdapter extends BaseAdapter {
 		if (null == convertView) {
 			convertView = AppUtils.inflateLayout(Base.currentContext(), R.layout.a_k_widget_calendar_cell_day);
 			holder = new DayViewHolder(widget);
-			holder.dayText = (TextView) convertView.findViewById(2131427483);
+			holder.dayText = (TextView) convertView.findViewById(R.id.cell_day_text);
 			holder.dayIcon = (ImageView) convertView.findViewById(R.id.imvDayIcon);
 			holder.iconContainer = (LinearLayout) convertView.findViewById(R.id.lvwIconBox);
 			convertView.setTag(holder);

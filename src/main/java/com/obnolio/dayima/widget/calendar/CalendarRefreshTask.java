@@ -5,6 +5,7 @@ import com.obnolio.dayima.logic.calendar.CalendarDay;
 import com.obnolio.dayima.logic.calendar.CalendarDayMap;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.SymptomHelper;
+import com.obnolio.dayima.tv.R;
 
 import java.util.ArrayList;
 
@@ -44,19 +45,19 @@ final class CalendarRefreshTask implements Runnable {
 				// Priority: start-only, then a one-day start-and-end, then end-only, then a plain
 				// period day.
 				if (d.hasStartHint && d.iconPeriodStart && !d.iconPeriodEnd) {
-					c.iconRes = 2130837849;
+					c.iconRes = R.drawable.calendar_main_period_start;
 				} else if (d.iconPeriodStart && d.iconPeriodEnd) {
-					c.iconRes = 2130837873;
+					c.iconRes = R.drawable.calendar_main_period_oneday;
 				} else if (d.hasEndHint && d.iconPeriodEnd && !d.iconPeriodStart) {
-					c.iconRes = 2130837859;
+					c.iconRes = R.drawable.calendar_main_period_end;
 				} else {
-					c.iconRes = 2130837850;
+					c.iconRes = R.drawable.calendar_main_period;
 				}
 			} else if (d.isDanger) {
 				if (d.isEgg) {
-					c.iconRes = 2130837863;
+					c.iconRes = R.drawable.calendar_main_ovulation;
 				} else {
-					c.iconRes = 2130837874;
+					c.iconRes = R.drawable.calendar_main_fertile;
 				}
 			}
 			// idx counts secondary icons. From here on each group adds at most one, and only while
@@ -72,15 +73,15 @@ final class CalendarRefreshTask implements Runnable {
 			// main icon doesn't already show that state.
 			if (d.iconPeriodStart && !d.isPeriod) {
 				idx++;
-				c.iconResList.add(2130837860);
+				c.iconResList.add(R.drawable.calendar_icon_start);
 			}
 			if (d.iconPeriodEnd && !d.isPeriod) {
 				idx++;
-				c.iconResList.add(2130837861);
+				c.iconResList.add(R.drawable.calendar_icon_end);
 			}
 			if (d.iconEgg && !d.isEgg) {
 				idx++;
-				c.iconResList.add(2130837862);
+				c.iconResList.add(R.drawable.calendar_icon_egg);
 			}
 			// symptomText must be non-null, since length() is called on it.
 			String symDesc = d.calInfo.symptomText;
@@ -97,33 +98,33 @@ final class CalendarRefreshTask implements Runnable {
 						symDesc.contains("\u7ecf\u8840\u6210\u5757")
 					) {
 					idx++;
-					c.iconResList.add(2130837867);
+					c.iconResList.add(R.drawable.calendar_icon_period_detail);
 				}
 			}
 			// 基础体温
 			if (idx < 6 && d.calInfo.hasBbt) {
 				idx++;
-				c.iconResList.add(2130837851);
+				c.iconResList.add(R.drawable.calendar_icon_bbt);
 			}
 			// 体重
 			if (idx < 6 && d.calInfo.hasWeight) {
 				idx++;
-				c.iconResList.add(2130837864);
+				c.iconResList.add(R.drawable.calendar_icon_weight);
 			}
 			// 安全套
 			if (idx < 6 && d.calInfo.hasContraception) {
 				idx++;
 				// Contraception takes one slot; unprotected picks which icon goes in it.
 				if (d.calInfo.unprotected) {
-					c.iconResList.add(2130837856);
+					c.iconResList.add(R.drawable.calendar_icon_unprotected);
 				} else {
-					c.iconResList.add(2130837865);
+					c.iconResList.add(R.drawable.calendar_icon_condom);
 				}
 			}
 			// 同房
 			if (idx < 6 && d.calInfo.hasIntercourse) {
 				idx++;
-				c.iconResList.add(2130837866);
+				c.iconResList.add(R.drawable.calendar_icon_sex);
 			}
 			// The one-pass do/while lets break exit early. The inner break limits the symptom tags
 			// to one icon, however many match.
@@ -134,7 +135,7 @@ final class CalendarRefreshTask implements Runnable {
 				for (String s : SymptomHelper.getSymptomTags()) {
 					if (symDesc.contains(s)) {
 						idx++;
-						c.iconResList.add(2130837871);
+						c.iconResList.add(R.drawable.calendar_icon_symptom);
 						break;
 					}
 				}
@@ -151,39 +152,39 @@ final class CalendarRefreshTask implements Runnable {
 						|| symDesc.contains("\u767d\u5e26\u8840\u8272")//
 						|| symDesc.contains("\u767d\u5e26\u6ce1\u6cab")) {
 					idx++;
-					c.iconResList.add(2130837868);
+					c.iconResList.add(R.drawable.calendar_icon_leucorrhea);
 				}
 			}
 			// 运动情况
 			if (idx < 6 && symDesc.length() > 0) {
 				if (symDesc.contains("\u8fd0\u52a8\u666e\u901a")) {
 					idx++;
-					c.iconResList.add(2130837870);
+					c.iconResList.add(R.drawable.calendar_icon_exercise);
 				}
 			}
 			// 排便情况
 			if (idx < 6 && symDesc.length() > 0) {
 				if (symDesc.contains("\u6392\u4fbf\u6b63\u5e38")) {
 					idx++;
-					c.iconResList.add(2130837869);
+					c.iconResList.add(R.drawable.calendar_icon_bowel);
 				}
 			}
 
 			// 口服药
 			if (idx < 6 && d.calInfo.hasOralPill) {
 				idx++;
-				c.iconResList.add(2130837852);
+				c.iconResList.add(R.drawable.calendar_icon_pill);
 			}
 
 			// 经前
 			if (idx < 6 && d.calInfo.isPremenstrual) {
 				idx++;
-				c.iconResList.add(2130837857);
+				c.iconResList.add(R.drawable.calendar_icon_premenstrual);
 			}
 			// 怀孕
 			if (idx < 6 && d.calInfo.isPregnant) {
 				idx++;
-				c.iconResList.add(2130837872);
+				c.iconResList.add(R.drawable.calendar_icon_pregnant);
 			}
 		}
 		// View updates are left to message 1, which CalendarMessageHandler answers by refreshing

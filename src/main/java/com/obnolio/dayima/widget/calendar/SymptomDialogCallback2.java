@@ -69,11 +69,11 @@ final class SymptomDialogCallback2 implements DialogCallbacks {
 	@Override
 	public View getContentView () {
 		if (holder.view == null) {
-			holder.view = Base.inflate(2130903043);
+			holder.view = Base.inflate(R.layout.addevent_addsyms);
 
 			holder.symptomList = new ExListView(holder.context);
-			holder.symptomList.setDivider(holder.host.getResources().getDrawable(2130837771));
-			holder.symptomList.setSelector(2130837558);
+			holder.symptomList.setDivider(holder.host.getResources().getDrawable(R.drawable.symptom_list_divider));
+			holder.symptomList.setSelector(R.drawable.symptom_list_selector);
 
 			holder.symptomRecords = new SymEvent(holder.host.recordsBackup.get(EventType.PERIOD_SYM.getId())).getSymRecords();
 			CheckableStringAdapter adapter = new CheckableStringAdapter(

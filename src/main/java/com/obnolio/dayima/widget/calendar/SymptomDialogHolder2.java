@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
+import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.util.AppUtils;
 import com.obnolio.dayima.utils.exview.dialog.CustomDialog;
 
@@ -46,11 +47,11 @@ final class SymptomDialogHolder2 {
 			}
 			dialog = new CustomDialog(context, 2);
 
-			dialog.setTitle(AppUtils.getStringById(2131165639));
+			dialog.setTitle(AppUtils.getStringById(R.string.dialog_title_1));
 			dialog.setCallbacks(new SymptomDialogCallback2(this));
 
 			// Button 2 gets its own label; its click runs onThirdClick, which clears the symptoms.
-			dialog.getButton(2).setText(AppUtils.getStringById(2131165193));
+			dialog.getButton(2).setText(AppUtils.getStringById(R.string.btn_clear));
 		}
 		return dialog;
 	}

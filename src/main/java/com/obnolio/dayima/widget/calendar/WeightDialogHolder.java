@@ -31,10 +31,10 @@ final class WeightDialogHolder {
 			}
 			dialog = new CustomDialog(context, 2);
 
-			dialog.setTitle(AppUtils.getStringById(2131165645));
+			dialog.setTitle(AppUtils.getStringById(R.string.dialog_title_7));
 			dialog.setCallbacks(new WeightDialogCallback(this));
 
-			dialog.getButton(2).setText(AppUtils.getStringById(2131165193));
+			dialog.getButton(2).setText(AppUtils.getStringById(R.string.btn_clear));
 		}
 		return dialog;
 	}
@@ -47,7 +47,7 @@ final class WeightDialogHolder {
 	 */
 	View getView () {
 		if (view == null) {
-			view = Base.inflate(2130903081);
+			view = Base.inflate(R.layout.dialog_addevent_weight);
 
 			integerPicker = getIntegerPicker();
 			decimalPicker = getDecimalPicker();

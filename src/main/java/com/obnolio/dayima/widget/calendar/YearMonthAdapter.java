@@ -42,7 +42,7 @@ final class YearMonthAdapter extends BaseAdapter {
 		// The TextView itself is stored as the tag, with no separate holder.
 		if (null == convertView) {
 			convertView = AppUtils.inflateLayout(Base.currentContext(), R.layout.a_k_widget_calendar_cell_yearmonth);
-			item = (TextView) convertView.findViewById(2131427647);
+			item = (TextView) convertView.findViewById(R.id.cell_month_text);
 			convertView.setTag(item);
 		} else {
 			item = (TextView) convertView.getTag();
