@@ -160,7 +160,7 @@ public class FullLoadListView extends PullLoadListView {
     }
 
     /**
-     * Does nothing when already collapsed. Visibility 8 is View.GONE.
+     * Does nothing when already collapsed.
      */
     final void resetHeader() {
         if (this.headerState != 1) {
@@ -169,8 +169,8 @@ public class FullLoadListView extends PullLoadListView {
             this.headerText.setText("");
             this.arrowImage.setImageResource(R.drawable.pull_to_refresh_arrow);
             this.arrowImage.clearAnimation();
-            this.arrowImage.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.arrowImage.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -215,9 +215,9 @@ public class FullLoadListView extends PullLoadListView {
                     }
                     this.headerState = 4;
                     updateHeaderPadding();
-                    this.arrowImage.setVisibility(8);
+                    this.arrowImage.setVisibility(View.GONE);
                     this.arrowImage.setImageDrawable(null);
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                     this.headerText.setText(R.string.pull_to_refresh_refreshing_label);
                     this.headerState = 4;
                     if (this.refreshListener != null) {
@@ -266,10 +266,10 @@ public class FullLoadListView extends PullLoadListView {
      */
     public void setLastUpdated(CharSequence lastUpdated) {
         if (lastUpdated != null) {
-            this.lastUpdatedText.setVisibility(0);
+            this.lastUpdatedText.setVisibility(View.VISIBLE);
             this.lastUpdatedText.setText(lastUpdated);
         } else {
-            this.lastUpdatedText.setVisibility(8);
+            this.lastUpdatedText.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.extend;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
@@ -29,7 +30,7 @@ final class FullLoadScrollListener implements OnScrollListener {
         // Header prompts update only while the finger drags, and never while headerState is 4.
         if ((this.listView.loadState == 1) && (this.listView.headerState != 4)) {
             if (firstVisibleItem == 0) {
-                this.listView.arrowImage.setVisibility(0);
+                this.listView.arrowImage.setVisibility(View.VISIBLE);
                 // Example: with headerHeight 100, the pull prompt applies while the header bottom
                 // is below 120 and its top is above the list.
                 if (((this.listView.headerView.getBottom() < this.listView.headerHeight + 20) && (this.listView.headerView.getTop() < 0)) || (this.listView.headerState == 3)) {
@@ -50,7 +51,7 @@ final class FullLoadScrollListener implements OnScrollListener {
                     this.listView.headerState = 3;
                 }
             } else {
-                this.listView.arrowImage.setVisibility(8);
+                this.listView.arrowImage.setVisibility(View.GONE);
                 this.listView.resetHeader();
             }
 

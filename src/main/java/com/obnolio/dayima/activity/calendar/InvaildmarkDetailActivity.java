@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -104,7 +105,7 @@ public class InvaildmarkDetailActivity extends Main {
                     String stringExtra = this.sourceIntent.getStringExtra("dateline");
                     // The dismiss button appears only for type 2 with a non-empty dateline extra.
                     if (stringExtra != null && !stringExtra.equals("")) {
-                        findViewById(R.id.mark_delete).setVisibility(0);
+                        findViewById(R.id.mark_delete).setVisibility(View.VISIBLE);
                         findViewById(R.id.mark_delete).setOnClickListener(new InvalidMarkDismissListener(this));
                         break;
                     }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -302,15 +303,15 @@ public abstract class Base extends Activity {
     }
 
     protected final void showLeftButton() {
-        findViewById(R.id.leftButton).setVisibility(0);
+        findViewById(R.id.leftButton).setVisibility(View.VISIBLE);
     }
 
     protected final void hideRightButton() {
-        findViewById(R.id.rightButton).setVisibility(8);
+        findViewById(R.id.rightButton).setVisibility(View.GONE);
     }
 
     private void setTitleButtonVisible(int id, boolean visible) {
-        findViewById(id).setVisibility(visible ? 0 : 8);
+        findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     protected final void showTitleHome(boolean visible) {

@@ -26,9 +26,9 @@ public abstract class Main extends Base {
      */
     public static void setVisible(View v, Boolean visible) {
         if (visible.booleanValue()) {
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
         } else {
-            v.setVisibility(4);
+            v.setVisibility(View.INVISIBLE);
         }
     }
 

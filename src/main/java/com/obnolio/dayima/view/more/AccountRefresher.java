@@ -1,5 +1,6 @@
 package com.obnolio.dayima.view.more;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
@@ -15,8 +16,8 @@ final class AccountRefresher implements RegisterDoneListener {
 
     @Override // com.obnolio.dayima.activity.settings.RegisterDoneListener
     public final void onRegisterDone() {
-        this.accountManage.anonymousView.setVisibility(8);
-        this.accountManage.loggedInView.setVisibility(0);
+        this.accountManage.anonymousView.setVisibility(View.GONE);
+        this.accountManage.loggedInView.setVisibility(View.VISIBLE);
         TextView loggedInNick = (TextView) this.accountManage.findViewById(R.id.id_nick);
         loggedInNick.setText(Prefs.getString("user_nick"));
     }

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.view.more;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.obnolio.dayima.tv.R;
@@ -16,7 +17,7 @@ final class LoginFinishedCallback implements SettingsCallback {
     @Override // com.obnolio.dayima.activity.settings.SettingsCallback
     public final void onDone() {
         if (this.parent.accountManage.loggedInView != null) {
-            this.parent.accountManage.loggedInView.setVisibility(0);
+            this.parent.accountManage.loggedInView.setVisibility(View.VISIBLE);
             TextView loggedInNick = (TextView) this.parent.accountManage.findViewById(R.id.id_nick);
             loggedInNick.setText(Prefs.getString("user_nick"));
         }

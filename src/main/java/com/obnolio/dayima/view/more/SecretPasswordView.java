@@ -53,7 +53,7 @@ public class SecretPasswordView extends LinearLayout {
         else {
             this.statusText.setText("\u60a8\u8fd8\u6ca1\u6709\u8bbe\u7f6e\u9690\u79c1\u5bc6\u7801\uff01");
             // The toggle button is hidden here but keeps any listener an earlier refresh gave it.
-            this.toggleButton.setVisibility(8);
+            this.toggleButton.setVisibility(View.GONE);
             this.changeButton.setText("\u7acb\u5373\u8bbe\u7f6e");
             changeButton.setOnClickListener(new ChangePasswordListener(this));
         }

@@ -3,6 +3,7 @@ package com.obnolio.dayima.view.tabs;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.IntercourseView;
@@ -22,8 +23,8 @@ final class IntercourseCallback implements StatUpdateCallback {
 
 	@Override
 	public final void update() {
-		this.owner.owner.valueView1.setVisibility(0);
-		this.owner.owner.valueView4.setVisibility(0);
+		this.owner.owner.valueView1.setVisibility(View.VISIBLE);
+		this.owner.owner.valueView4.setVisibility(View.VISIBLE);
 		SpannableString sp = new SpannableString("记录同房天数" + this.intercourseView.getIntercourseCount() + "天");
 		// extraHeight is used as a pixel text size. The span starts after the 6-character prefix
 		// and stops before the trailing "天": for count 12 the text is 9 characters and the span

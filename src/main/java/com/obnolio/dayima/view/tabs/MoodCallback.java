@@ -3,6 +3,7 @@ package com.obnolio.dayima.view.tabs;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.MoodView;
@@ -23,9 +24,9 @@ final class MoodCallback implements StatUpdateCallback {
 
 	@Override
 	public final void update() {
-		this.owner.owner.valueView1.setVisibility(0);
-		this.owner.owner.valueView5.setVisibility(0);
-		this.owner.owner.valueView3.setVisibility(0);
+		this.owner.owner.valueView1.setVisibility(View.VISIBLE);
+		this.owner.owner.valueView5.setVisibility(View.VISIBLE);
+		this.owner.owner.valueView3.setVisibility(View.VISIBLE);
 		SpannableString sp = new SpannableString("记录天数" + this.moodView.getMoodCount() + "天");
 		// The span skips the 4-character prefix and the final "天".
 		sp.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 4, sp.length() - 1, 33);

@@ -3,6 +3,7 @@ package com.obnolio.dayima.view.tabs;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.PeriodView;
@@ -24,12 +25,12 @@ final class PeriodCallback implements StatUpdateCallback {
 	@Override
 	public final void update() {
 		// All six are made visible because the click listener hides them on every selection.
-		this.owner.valueView1.setVisibility(0);
-		this.owner.valueView2.setVisibility(0);
-		this.owner.valueView3.setVisibility(0);
-		this.owner.valueView4.setVisibility(0);
-		this.owner.valueView5.setVisibility(0);
-		this.owner.valueView6.setVisibility(0);
+		this.owner.valueView1.setVisibility(View.VISIBLE);
+		this.owner.valueView2.setVisibility(View.VISIBLE);
+		this.owner.valueView3.setVisibility(View.VISIBLE);
+		this.owner.valueView4.setVisibility(View.VISIBLE);
+		this.owner.valueView5.setVisibility(View.VISIBLE);
+		this.owner.valueView6.setVisibility(View.VISIBLE);
 		SpannableString sp = new SpannableString("平均周期" + this.periodView.getAvgCycle() + "天");
 		// Each label is 4 characters, so every span runs from 4 to just before "天". An average of
 		// 28 gives text length 7 and span 4–6, the digits only. The size and color spans on each

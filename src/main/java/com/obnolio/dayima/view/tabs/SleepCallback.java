@@ -3,6 +3,7 @@ package com.obnolio.dayima.view.tabs;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.SleepTimeView;
@@ -22,8 +23,8 @@ final class SleepCallback implements StatUpdateCallback {
 
 	@Override
 	public final void update() {
-		this.owner.owner.valueView1.setVisibility(0);
-		this.owner.owner.valueView4.setVisibility(0);
+		this.owner.owner.valueView1.setVisibility(View.VISIBLE);
+		this.owner.owner.valueView4.setVisibility(View.VISIBLE);
 		SpannableString sp = new SpannableString("记录睡眠天数" + this.sleepView.getSleepCount() + "天");
 		sp.setSpan(new AbsoluteSizeSpan(this.owner.owner.extraHeight), 6, sp.length() - 1, 33);
 		sp.setSpan(new ForegroundColorSpan(this.owner.owner.getResources().getColor(R.color.pink_tv_2)), 6, sp.length() - 1, 33);

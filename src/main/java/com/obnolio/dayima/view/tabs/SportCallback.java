@@ -3,6 +3,7 @@ package com.obnolio.dayima.view.tabs;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.obnolio.dayima.tv.R;
 import com.obnolio.dayima.view.selfcenter.SportView;
@@ -22,7 +23,7 @@ final class SportCallback implements StatUpdateCallback {
 
 	@Override
 	public final void update() {
-		this.owner.owner.valueView1.setVisibility(0);
+		this.owner.owner.valueView1.setVisibility(View.VISIBLE);
 		SpannableString sp = new SpannableString("运动天数" + this.sportView.getMarkedCount() + "天");
 		// The span covers only the number: after the 4-character prefix, before the final "天". For
 		// 3 days the text is 6 long and the span is 4–5.

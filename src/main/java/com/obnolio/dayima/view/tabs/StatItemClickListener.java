@@ -35,13 +35,13 @@ final class StatItemClickListener implements AdapterView.OnItemClickListener {
 		// Every tap starts from an empty, VISIBLE container with all six value views GONE; each
 		// chart's callback shows only the ones it fills.
 		this.owner.periodContainer.removeAllViews();
-		this.owner.periodContainer.setVisibility(0);
-		this.owner.valueView1.setVisibility(8);
-		this.owner.valueView2.setVisibility(8);
-		this.owner.valueView3.setVisibility(8);
-		this.owner.valueView4.setVisibility(8);
-		this.owner.valueView5.setVisibility(8);
-		this.owner.valueView6.setVisibility(8);
+		this.owner.periodContainer.setVisibility(View.VISIBLE);
+		this.owner.valueView1.setVisibility(View.GONE);
+		this.owner.valueView2.setVisibility(View.GONE);
+		this.owner.valueView3.setVisibility(View.GONE);
+		this.owner.valueView4.setVisibility(View.GONE);
+		this.owner.valueView5.setVisibility(View.GONE);
+		this.owner.valueView6.setVisibility(View.GONE);
 		// This is the container's own params object; edits take effect only through
 		// setLayoutParams in each case.
 		ViewGroup.LayoutParams lps = this.owner.periodContainer.getLayoutParams();
