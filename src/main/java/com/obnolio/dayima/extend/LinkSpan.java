@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -74,9 +75,9 @@ public final class LinkSpan extends ClickableSpan {
             // also valid in builder.
             String text = builder.subSequence(spannable.getSpanStart(urlSpan), spannable.getSpanEnd(urlSpan)).toString();
             LinkSpan tmpSpan = new LinkSpan(urlSpan.getURL(), text,color);
-            // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE: text inserted right after a link joins the
-            // link, but text inserted before it does not.
-            builder.setSpan(tmpSpan, spannable.getSpanStart(urlSpan) + 0, spannable.getSpanEnd(urlSpan) + 0, 34);
+            // Text inserted right after a link joins the link, but text inserted before it does
+            // not.
+            builder.setSpan(tmpSpan, spannable.getSpanStart(urlSpan) + 0, spannable.getSpanEnd(urlSpan) + 0, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return builder;        
     }
