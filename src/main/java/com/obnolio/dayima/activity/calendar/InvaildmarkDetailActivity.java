@@ -70,14 +70,13 @@ public class InvaildmarkDetailActivity extends Main {
                     // characters, its length. A string without it gives indexOf -1, and setSpan
                     // then throws.
                     int indexOf = text1.indexOf("markone");
-                    // Alignment 1 is ALIGN_BASELINE; flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, 1), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, ImageSpan.ALIGN_BASELINE), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     String text2 = AppUtils.getStringById(R.string.other_522);
                     SpannableString spannableString2 = new SpannableString(text2);
                     indexOf = text2.indexOf("markone");
-                    spannableString2.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, 1), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, ImageSpan.ALIGN_BASELINE), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     indexOf = text2.indexOf("marktwo");
-                    spannableString2.setSpan(new ImageSpan(this, R.drawable.invalid_mark_end, 1), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(new ImageSpan(this, R.drawable.invalid_mark_end, ImageSpan.ALIGN_BASELINE), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     hashMap.put(spannableString, spannableString2);
                     // Explicit positions 0 and 1 fix the row order.
                     this.markItems.add(0, hashMap);
@@ -86,9 +85,9 @@ public class InvaildmarkDetailActivity extends Main {
                     String text4 = AppUtils.getStringById(R.string.other_524);
                     SpannableString spannableString4 = new SpannableString(text4);
                     indexOf = text4.indexOf("markone");
-                    spannableString4.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, 1), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString4.setSpan(new ImageSpan(this, R.drawable.invalid_mark_period, ImageSpan.ALIGN_BASELINE), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     indexOf = text4.indexOf("marktwo");
-                    spannableString4.setSpan(new ImageSpan(this, R.drawable.invalid_mark_end, 1), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString4.setSpan(new ImageSpan(this, R.drawable.invalid_mark_end, ImageSpan.ALIGN_BASELINE), indexOf, indexOf + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     hashMap.put(spannableString3, spannableString4);
                     this.markItems.add(1, hashMap);
                     break;
@@ -97,7 +96,7 @@ public class InvaildmarkDetailActivity extends Main {
                     String text5 = AppUtils.getStringById(R.string.other_521);
                     SpannableString spannableString5 = new SpannableString(text5);
                     int indexOf2 = text5.indexOf("markone");
-                    spannableString5.setSpan(new ImageSpan(this, R.drawable.invalid_mark_pregnant, 1), indexOf2, indexOf2 + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString5.setSpan(new ImageSpan(this, R.drawable.invalid_mark_pregnant, ImageSpan.ALIGN_BASELINE), indexOf2, indexOf2 + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     hashMap.put(spannableString5, new SpannableString(AppUtils.getStringById(R.string.other_535)));
                     this.markItems.add(0, hashMap);
                     hashMap = new HashMap();
