@@ -56,7 +56,7 @@ final class MainTabAdapter extends BaseAdapter {
         TextView title = (TextView) convertView.findViewById(R.id.left_menu_title);
         // The row height is reset on every bind, including recycled views; the width matches the
         // parent.
-        convertView.setLayoutParams(new AbsListView.LayoutParams(-1, AppUtils.scaleForScreen(70.0f)));
+        convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AppUtils.scaleForScreen(70.0f)));
         // Both branches set the icon and the color, so a recycled row never keeps the previous
         // selection.
         if (index == this.selectedIndex) {

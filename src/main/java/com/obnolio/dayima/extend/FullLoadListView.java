@@ -114,7 +114,7 @@ public class FullLoadListView extends PullLoadListView {
     private static void measureHeaderView(View view, Integer height) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (height != null) {
             if (height.intValue() == 0) {
@@ -156,7 +156,7 @@ public class FullLoadListView extends PullLoadListView {
     }
 
     final void expandHeader() {
-        this.headerView.getLayoutParams().height = -2;
+        this.headerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     /**

@@ -43,8 +43,7 @@ public class ForumMainActivity extends LightableActivity {
      */
     public final void addBottomView(View view) {
         RelativeLayout base = (RelativeLayout) findViewById(R.id.main_content);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         base.addView(view, params);
     }

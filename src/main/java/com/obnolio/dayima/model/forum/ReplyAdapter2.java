@@ -304,8 +304,7 @@ public class ReplyAdapter2 extends ListenerAdapter {
         if (convertView == null) {
             inflate = reply.getInflate();
             ViewGroup ll = (ViewGroup) inflate.findViewById(R.id.linear_reply_bubble);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams layoutParems = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParems = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             float scale = AppUtils.getDensity();
             switch (getItemViewType(position)) {
             case TYPE_REPLY_HEADER:

@@ -63,8 +63,8 @@ public class Addevent extends ScrollView {
 		this.setVerticalScrollBarEnabled(false);
 		this.container = new LinearLayout(context);
 		this.container.setOrientation(LinearLayout.VERTICAL);
-		// -1 is MATCH_PARENT, so the column fills the scroll view.
-		addView(this.container, new FrameLayout.LayoutParams(-1, -1));
+		// The column fills the scroll view.
+		addView(this.container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	final void rebuildRows() {
@@ -73,7 +73,7 @@ public class Addevent extends ScrollView {
 		// still has a parent cannot be added.
 		this.container.removeAllViews();
 		// Full width; each row wraps its own height.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Created only on the first rebuild. The list order is the on-screen order.
 		if (null == this.periodRows) {
 			this.periodRows = new ArrayList<SymptomRow>();

@@ -57,11 +57,11 @@ public class CalendarWidget extends LinearLayout {
 		this.leftList.setOnItemClickListener(new MonthNavClickListener(this));
 		// The month list is a fixed 226 pixels wide; the day list added below takes the remaining
 		// width.
-		addView(this.leftList, new LinearLayout.LayoutParams(226, -1));
+		addView(this.leftList, new LinearLayout.LayoutParams(226, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		ImageView sep = new ImageView(context);
 		sep.setBackgroundResource(R.drawable.seq_col);
-		addView(sep, new LinearLayout.LayoutParams(-2, -1));
+		addView(sep, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		this.rightList = new ListView(context);
 		this.rightAdapter = new CalendarDayAdapter(this);
@@ -73,7 +73,7 @@ public class CalendarWidget extends LinearLayout {
 		this.rightList
 				.setSelector(R.drawable.calendar_transparent_on_calendar_list);
 		this.rightList.setOnItemClickListener(new DayClickListener(this));
-		addView(this.rightList, new LinearLayout.LayoutParams(-1, -1));
+		addView(this.rightList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		// Each call starts a new thread. The selection below is set without waiting for the load
 		// to finish.
