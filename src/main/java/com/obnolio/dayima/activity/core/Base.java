@@ -357,7 +357,7 @@ public abstract class Base extends Activity {
         if (intent != null) {
             // setFlags replaces any caller flags with FLAG_ACTIVITY_NEW_TASK alone. A null intent
             // is silently ignored.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppUtils.applyBackTransition(this);
             super.startActivity(intent);
         }
