@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -374,21 +377,19 @@ public abstract class Base extends Activity {
         super.onCreate(savedInstanceState);
         AppUtils.restoreLanguage();
         // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main);
         // Replaces the process-wide default handler on each activity creation; the handler
         // instance is shared.
         Thread.setDefaultUncaughtExceptionHandler(getCrashHandler());
         if (this.forceLandscape) {
-            // 0 is SCREEN_ORIENTATION_LANDSCAPE.
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         // Registered here and again in onResume, so currentContext follows whichever activity came
         // to the front.
         registerActivity(this);
         ((ResizeLayout) findViewById(R.id.OuterLayout)).setOnResizeListener(new ComparisonFlagListener(this));
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

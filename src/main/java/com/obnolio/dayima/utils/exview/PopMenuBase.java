@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
@@ -98,7 +99,7 @@ public class PopMenuBase extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View baseView = View.inflate(this, R.layout.popmenuactivity, null);
         // Content spans the full screen width and wraps its height.
         setContentView(baseView, new ViewGroup.LayoutParams(AppUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
