@@ -139,8 +139,7 @@ public class SetInfo extends Main{
 			MainPageActivity.refreshAll();
 			ReminderManager.getInstance().refresh();
 			info.showToast((Object) AppUtils.getStringById(R.string.aplacation_alert44));
-			// -1 is Activity.RESULT_OK.
-			info.setResult(-1);
+			info.setResult(RESULT_OK);
 			info.finish();
 		}
 	}
