@@ -1,6 +1,7 @@
 package com.obnolio.dayima.activity.settings;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
@@ -39,8 +40,7 @@ class SettingsItem implements ViewInflater {
 			resultView = AppUtils.inflateLayout(context, getLayoutId());
 		} else {
 			TextView textView = new TextView(context);
-			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 16sp.
-			textView.setTextSize(2, 16f);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 			// -16777216 is 0xFF000000, opaque black.
 			textView.setTextColor(-16777216);
 			textView.setPadding(AppUtils.scaleForScreen(5.0f), AppUtils.scaleForScreen(5.0f),
