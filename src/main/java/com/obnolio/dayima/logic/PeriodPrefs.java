@@ -11,6 +11,8 @@ import com.obnolio.dayima.utils.db.DbQuery;
 import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.utils.prefs.Prefs;
 
+import java.util.Calendar;
+
 /**
  * 经期设置
  *
@@ -176,8 +178,8 @@ public final class PeriodPrefs {
 			return 0;
 		}
 
-		int menarcheYear = new CalendarDate(menarche).get(1);
-		int birthYear = new CalendarDate(birth).get(1);
+		int menarcheYear = new CalendarDate(menarche).get(Calendar.YEAR);
+		int birthYear = new CalendarDate(birth).get(Calendar.YEAR);
 		int gap = menarcheYear - birthYear;
 
 		return Math.max(gap, 0);
