@@ -46,8 +46,8 @@ public class Launcher extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key (4) is consumed, so back does nothing on this screen.
-        return keyCode == 4 ? true : super.onKeyDown(keyCode, event);
+        // The back key is consumed, so back does nothing on this screen.
+        return keyCode == KeyEvent.KEYCODE_BACK ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override

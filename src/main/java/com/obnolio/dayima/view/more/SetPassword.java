@@ -67,9 +67,9 @@ public class SetPassword extends Activity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
-        // Only in log_password mode does key code 4 also launch MainPageActivity with exitApp. The
+        // Only in log_password mode does back also launch MainPageActivity with exitApp. The
         // event still goes to the superclass afterwards.
-        if(keyCode == 4 && intent!=null && intent.hasExtra("log_password")){
+        if(keyCode == KeyEvent.KEYCODE_BACK && intent!=null && intent.hasExtra("log_password")){
             Intent mintent = new Intent();
             mintent.setClass(this, MainPageActivity.class);
             mintent.putExtra("exitApp", true);

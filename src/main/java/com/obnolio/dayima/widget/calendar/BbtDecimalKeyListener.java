@@ -19,7 +19,7 @@ final class BbtDecimalKeyListener implements View.OnKeyListener {
 	 */
 	@Override
 	public boolean onKey (View v, int keyCode, KeyEvent event) {
-		if (keyCode == 66 && event.getAction() == 1) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 			float bbt = holder.getIntegerPicker().getCurrent();
 			float fraction = AppUtils.toFloatSafe(holder.getDecimalPicker().getInputView().getText().toString());
 			bbt += fraction / 100.0f;

@@ -16,7 +16,7 @@ final class BbtIntegerKeyListener implements View.OnKeyListener {
 	 */
 	@Override
 	public boolean onKey (View v, int keyCode, KeyEvent event) {
-		if (keyCode == 66 && event.getAction() == 1) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 			holder.getDecimalPicker().getInputView().requestFocus();
 			return true;
 		}

@@ -11,11 +11,11 @@ final class EnterKeyDismissListener implements View.OnKeyListener {
 	}
 
 	/**
-	 * 66 is KEYCODE_ENTER and 1 is ACTION_UP, so this fires once per press, on release.
+	 * Fires once per press of the enter key, on release.
 	 */
 	@Override
 	public boolean onKey (View v, int keyCode, KeyEvent event) {
-		if (keyCode == 66 && event.getAction() == 1) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 			widget.dismissInput();
 		}
 		// Returns false even after dismissing, so other handlers still see the key.

@@ -18,7 +18,7 @@ final class WeightDecimalKeyListener implements View.OnKeyListener {
 	 */
 	@Override
 	public boolean onKey (View v, int keyCode, KeyEvent event) {
-		if (keyCode == 66 && event.getAction() == 1) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 			float weight = holder.integerPicker.getCurrent();
 			float fraction = holder.decimalPicker.getCurrent();
 			weight += fraction / 10.0f;
