@@ -1,6 +1,7 @@
 package com.obnolio.dayima.view.more;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -12,8 +13,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (SettingDialog.resultListener != null && this.dialog.inputField.getText().toString() != null) {
                 SettingDialog.resultListener.onResult(this.dialog.inputField.getText().toString());
             }
