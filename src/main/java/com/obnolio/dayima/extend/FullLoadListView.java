@@ -126,11 +126,11 @@ public class FullLoadListView extends PullLoadListView {
         int i = layoutParams.height;
         int j;
         if (height != null) {
-            j = View.MeasureSpec.makeMeasureSpec(i, 1073741824);
+            j = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY);
         } else if (i > 0) {
-            j = View.MeasureSpec.makeMeasureSpec(i, 1073741824);
+            j = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY);
         } else {
-            j = View.MeasureSpec.makeMeasureSpec(0, 0);
+            j = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         }
         view.measure(widthSpec, j);
     }

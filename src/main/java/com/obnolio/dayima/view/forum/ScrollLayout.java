@@ -193,7 +193,7 @@ public class ScrollLayout extends ViewGroup {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = View.MeasureSpec.getSize(widthMeasureSpec);
 		// 高度 = 宽度 * tag 中的比例
-		heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) ((Float.parseFloat((String) getTag())) * (float) width), 0x40000000);
+		heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) ((Float.parseFloat((String) getTag())) * (float) width), View.MeasureSpec.EXACTLY);
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int childCount = getChildCount();
 		for (int i = 0; i < childCount; i++)
