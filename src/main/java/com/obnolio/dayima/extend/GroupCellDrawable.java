@@ -1,6 +1,7 @@
 package com.obnolio.dayima.extend;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -51,11 +52,11 @@ public final class GroupCellDrawable extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         // 0 is a top cell, 1 a middle cell, 2 a bottom cell and 3 a standalone cell; any other
-        // value draws nothing. -1 is opaque white and -4473925 is opaque gray #BBBBBB.
+        // value draws nothing. -4473925 is opaque gray #BBBBBB.
         switch (this.style) {
             case 2:
                 Paint paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 // Starts 40 above the bounds so the upper rounded corners fall outside the visible
                 // area and only the bottom corners show.
                 RectF rect1 = new RectF(getInset(), getBounds().top - 40, getBounds().right - getInset(), getBounds().bottom - 2.0f);
@@ -69,7 +70,7 @@ public final class GroupCellDrawable extends Drawable {
                 break;
             case 1:
                 Paint fillPaint = new Paint();
-                fillPaint.setColor(-1);
+                fillPaint.setColor(Color.WHITE);
                 RectF rect2 = new RectF(this.getInset(), getBounds().top, getBounds().right - this.getInset(), getBounds().bottom);
                 canvas.drawRect(rect2, fillPaint);
 
@@ -81,7 +82,7 @@ public final class GroupCellDrawable extends Drawable {
                 break;
             case 0:
                 Paint cornerFillPaint = new Paint();
-                cornerFillPaint.setColor(-1);
+                cornerFillPaint.setColor(Color.WHITE);
                 // Extends 40 below the bounds so only the top corners are rounded. A separator
                 // line is drawn 2 px above the bottom.
                 RectF rect3 = new RectF(getInset(), getBounds().top, getBounds().right - getInset(), getBounds().bottom + 40);
@@ -99,7 +100,7 @@ public final class GroupCellDrawable extends Drawable {
                 break;
             case 3:
                 Paint solidPaint = new Paint();
-                solidPaint.setColor(-1);
+                solidPaint.setColor(Color.WHITE);
                 // Rounded on all four corners, ending 2 px above the bottom edge.
                 RectF solidRect = new RectF(getInset(), getBounds().top, getBounds().right - getInset(), getBounds().bottom - 2.0f);
                 canvas.drawRoundRect(solidRect, 10.0f, 10.0f, solidPaint);

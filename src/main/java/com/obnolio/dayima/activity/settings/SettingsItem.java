@@ -1,6 +1,7 @@
 package com.obnolio.dayima.activity.settings;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -41,8 +42,7 @@ class SettingsItem implements ViewInflater {
 		} else {
 			TextView textView = new TextView(context);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-			// -16777216 is 0xFF000000, opaque black.
-			textView.setTextColor(-16777216);
+			textView.setTextColor(Color.BLACK);
 			textView.setPadding(AppUtils.scaleForScreen(5.0f), AppUtils.scaleForScreen(5.0f),
 			        AppUtils.scaleForScreen(5.0f), AppUtils.scaleForScreen(5.0f));
 			textView.setClickable(false);
