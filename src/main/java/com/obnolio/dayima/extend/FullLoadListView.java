@@ -79,8 +79,7 @@ public class FullLoadListView extends PullLoadListView {
         this.rotateDownAnimation.setInterpolator(new LinearInterpolator());
         this.rotateDownAnimation.setDuration(250L);
         this.rotateDownAnimation.setFillAfter(true);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         this.headerView = ((RelativeLayout) this.inflater.inflate(R.layout.essay_header, this, false));
         this.headerText = ((TextView) this.headerView.findViewById(R.id.pull_to_refresh_text));

@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.calendar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -53,7 +54,7 @@ public class InvaildmarkDetailActivity extends Main {
         super.onCreate(bundle);
         setTitleText(AppUtils.getStringById(R.string.activity_title_invalidmark));
         showLeftButton();
-        this.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.container = (LinearLayout) findViewById(R.id.mark_container);
         this.sourceIntent = getIntent();
         if (this.sourceIntent != null) {

@@ -163,7 +163,7 @@ public abstract class Base extends Activity {
                         // Each source is read in its own try, so a failing lookup leaves only that
                         // value null and the others are still read.
                         try {
-                            imei = ((TelephonyManager) ctx.getSystemService("phone")).getDeviceId();
+                            imei = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -195,7 +195,7 @@ public abstract class Base extends Activity {
                         }
                         String mac = null;
                         try {
-                            mac = ((WifiManager) ctx.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+                            mac = ((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

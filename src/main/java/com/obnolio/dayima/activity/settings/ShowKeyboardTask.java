@@ -1,5 +1,6 @@
 package com.obnolio.dayima.activity.settings;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -21,6 +22,6 @@ final class ShowKeyboardTask extends TimerTask {
 
 	@Override
 	public void run() {
-		((InputMethodManager) text.getContext().getSystemService("input_method")).showSoftInput(text, 0);
+		((InputMethodManager) text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(text, 0);
 	}
 }
