@@ -45,51 +45,51 @@ public class SetImportExport extends Main {
 			try {
 				RandomAccessFile backup = new RandomAccessFile(fileName, "r");
 				try {
-				long counter = 0;
-				byte[] buffer = new byte[1024];
-				MessageDigest md = MessageDigest.getInstance("MD5");
-				int length;
+					long counter = 0;
+					byte[] buffer = new byte[1024];
+					MessageDigest md = MessageDigest.getInstance("MD5");
+					int length;
 				
-				// The header is skipped. The digest covers only the database bytes, as on export,
-				// where the header never goes through md.update.
-				backup.seek(1024);
-				while ((length = backup.read(buffer)) > 0) {
-					counter += length;
-					md.update(buffer, 0, length);
-				}
+					// The header is skipped. The digest covers only the database bytes, as on export,
+					// where the header never goes through md.update.
+					backup.seek(1024);
+					while ((length = backup.read(buffer)) > 0) {
+						counter += length;
+						md.update(buffer, 0, length);
+					}
 				
-				// A file with nothing after the header is rejected.
-				if (counter > 0) {
-					buffer = new byte[1024];
-					backup.seek(0);
-					// The header must be read in full; a file shorter than 1024 bytes fails here.
-					if (backup.read(buffer) == 1024) {
-						Packet packet = new Packet(buffer);
-						byte[] digest = md.digest();
-						// Both the stored length and the digest must match. The digest is accepted
-						// either as packet.payload or through Packet.matchesChecksum.
-						if (packet.counter == counter && (MessageDigest.isEqual(digest, packet.payload) || Packet.matchesChecksum(buffer, digest))) { 
-							StringBuilder sb = new StringBuilder();
-							sb.append(AppUtils.getStringById(R.string.settext_50));
-							sb.append(packet.time.format("%Y-%m-%d %H:%M"));
-							sb.append(AppUtils.getStringById(R.string.other_168));
-							sb.append(packet.counter);
-							sb.append(" bytes");
+					// A file with nothing after the header is rejected.
+					if (counter > 0) {
+						buffer = new byte[1024];
+						backup.seek(0);
+						// The header must be read in full; a file shorter than 1024 bytes fails here.
+						if (backup.read(buffer) == 1024) {
+							Packet packet = new Packet(buffer);
+							byte[] digest = md.digest();
+							// Both the stored length and the digest must match. The digest is accepted
+							// either as packet.payload or through Packet.matchesChecksum.
+							if (packet.counter == counter && (MessageDigest.isEqual(digest, packet.payload) || Packet.matchesChecksum(buffer, digest))) { 
+								StringBuilder sb = new StringBuilder();
+								sb.append(AppUtils.getStringById(R.string.settext_50));
+								sb.append(packet.time.format("%Y-%m-%d %H:%M"));
+								sb.append(AppUtils.getStringById(R.string.other_168));
+								sb.append(packet.counter);
+								sb.append(" bytes");
 							
-							CustomDialog alertInfo = new CustomDialog(this, 2);
-							alertInfo.setTitle(AppUtils.getStringById(R.string.dialog_title_14));
-							alertInfo.setMessage(sb.toString());
-							alertInfo.setCallbacks(new ImportFileTask(this, fileName, alertInfo));
-							alertInfo.show();
+								CustomDialog alertInfo = new CustomDialog(this, 2);
+								alertInfo.setTitle(AppUtils.getStringById(R.string.dialog_title_14));
+								alertInfo.setMessage(sb.toString());
+								alertInfo.setCallbacks(new ImportFileTask(this, fileName, alertInfo));
+								alertInfo.show();
+							} else {
+								AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert37));
+							}
 						} else {
 							AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert37));
 						}
 					} else {
 						AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert37));
 					}
-				} else {
-					AppUtils.printObject(AppUtils.getStringById(R.string.aplacation_alert37));
-				}
 				
 				} finally {
 					backup.close();
@@ -132,31 +132,31 @@ public class SetImportExport extends Main {
 				synchronized (PeriodDatabase.lock) {
 					RandomAccessFile backup = new RandomAccessFile(fileName, "rw");
 					try {
-					BufferedInputStream database = AppUtils.openDatabaseInput();
-					try {
-					long counter = 0;
-					Packet packet = new Packet();
-					byte[] buffer = new byte[1024];
-					MessageDigest md = MessageDigest.getInstance("MD5");
-					int length;
+						BufferedInputStream database = AppUtils.openDatabaseInput();
+						try {
+							long counter = 0;
+							Packet packet = new Packet();
+							byte[] buffer = new byte[1024];
+							MessageDigest md = MessageDigest.getInstance("MD5");
+							int length;
 					
-					// A placeholder header first reserves the space the import side expects.
-					// Counter and digest are known only after the copy, so the header is written
-					// again at offset 0.
-					backup.write(packet.toBytes());
-					while ((length = database.read(buffer)) > 0) {
-						backup.write(buffer, 0, length);
-						counter += length;
-						md.update(buffer, 0, length);
-					}
-					packet.counter = counter;
-					packet.payload = md.digest();
-					backup.seek(0);
-					backup.write(packet.toBytes());
+							// A placeholder header first reserves the space the import side expects.
+							// Counter and digest are known only after the copy, so the header is written
+							// again at offset 0.
+							backup.write(packet.toBytes());
+							while ((length = database.read(buffer)) > 0) {
+								backup.write(buffer, 0, length);
+								counter += length;
+								md.update(buffer, 0, length);
+							}
+							packet.counter = counter;
+							packet.payload = md.digest();
+							backup.seek(0);
+							backup.write(packet.toBytes());
 					
-					} finally {
-						database.close();
-					}
+						} finally {
+							database.close();
+						}
 					} finally {
 						backup.close();
 					}

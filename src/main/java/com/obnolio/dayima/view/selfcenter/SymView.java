@@ -84,33 +84,33 @@ public class SymView extends View implements StatResetCallback {
 
             // 计算各症状出现天数，存入数组
             synchronized (this) {
-            symptoms = SymptomHelper.getSymptomNames();
+                symptoms = SymptomHelper.getSymptomNames();
 
-            // New arrays on every load, so earlier counts never carry over. Each count starts at
-            // zero.
-            counts = new int[symptoms.size()];
-            order = new int[symptoms.size()];
+                // New arrays on every load, so earlier counts never carry over. Each count starts at
+                // zero.
+                counts = new int[symptoms.size()];
+                order = new int[symptoms.size()];
 
-            if (btResult != null) {
-                final int entityCount = btResult.size();
-                int symptomCount = symptoms.size();
-                String data = "";
-                for (int i = 0; i < entityCount; i++) {
-                    data = btResult.get(i).getString("data");
+                if (btResult != null) {
+                    final int entityCount = btResult.size();
+                    int symptomCount = symptoms.size();
+                    String data = "";
+                    for (int i = 0; i < entityCount; i++) {
+                        data = btResult.get(i).getString("data");
 
-                    for (int j = 0; j < symptomCount; j++) {
-                        final String name = symptoms.get(j);
-                        if (data.contains(name)) {
-                            counts[j]++;
+                        for (int j = 0; j < symptomCount; j++) {
+                            final String name = symptoms.get(j);
+                            if (data.contains(name)) {
+                                counts[j]++;
+                            }
+                            // order is filled only inside the record loop. With no records every count
+                            // stays 0 and onDraw stops before reading order.
+                            order[j] = j;
                         }
-                        // order is filled only inside the record loop. With no records every count
-                        // stays 0 and onDraw stops before reading order.
-                        order[j] = j;
                     }
-                }
 
-                sortByCount();
-            }
+                    sortByCount();
+                }
             }
         } catch (Exception e) {
             return false;
