@@ -410,7 +410,6 @@ public class QuizQuestionList extends Main {
 			// staticCallback is shared by all Question instances, so it must be set for the
 			// current mode.
 			Question.staticCallback = new DarenQuestionCallback(this);
-			questionCallback = Question.staticCallback;
 		} else {
 			Analytics.trackPage("test_normal");
 			Analytics.track(AnalyticsEvent.TEST_PROCESS);
@@ -420,8 +419,8 @@ public class QuizQuestionList extends Main {
 				this.categoryId = this.questions.get(0).testCategoryId;
 			}
 			Question.staticCallback = new NormalQuestionCallback(this);
-			questionCallback = Question.staticCallback;
 		}
+		questionCallback = Question.staticCallback;
 		this.bindNavClick();
 		updateNavText(getCurIndex());
 

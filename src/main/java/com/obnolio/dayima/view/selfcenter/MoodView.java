@@ -157,9 +157,9 @@ public class MoodView extends View implements StatResetCallback {
 				}
 				this.applyMoods(map);
 			}
-		} catch (Exception ignored) {
+		} catch (Exception e) {
 			// Any failure leaves loaded false, so onDraw draws nothing.
-			Log.e("MoodView", "Loading mood data failed", ignored);
+			Log.e("MoodView", "Loading mood data failed", e);
 			return false;
 		}
 

@@ -33,7 +33,6 @@ final class AdvertCallback implements JsonCallback {
 		tabForumView.items = tabForumView.parseItems(json);
 		int len = tabForumView.items.size();
 		for (int i = 0; i < len || tabForumView.findImageView(i) != null; i++) {
-			TabLinkInfo item = i < len ? tabForumView.items.get(i) : null;
 			// Items with no image_<i> view are skipped, so the number of banner images is limited
 			// by the layout.
 			final ImageView iv = tabForumView.findImageView(i);
@@ -41,6 +40,7 @@ final class AdvertCallback implements JsonCallback {
 				if (i >= len) {
 					tabForumView.post(new HideImageRunnable(this, iv));
 				} else {
+					TabLinkInfo item = tabForumView.items.get(i);
 					tabForumView.post(new ShowImageRunnable(this, iv, item));
 					String bg_url = item.getTitle();
 					// The tag is set before the download thread starts, so it is already in place
