@@ -3,6 +3,8 @@ package com.obnolio.dayima.widget.calendar;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obnolio.dayima.util.AppUtils;
+
 /** 事件选择挂钟时表变化，5分钟下调 */
 final class FiveStepDownListener implements View.OnClickListener {
 	final SleepTimeDialogHolder widget;
@@ -19,7 +21,7 @@ final class FiveStepDownListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick (View v) {
-		int old = Integer.parseInt(input.getText().toString());
+		int old = AppUtils.parseIntOrDefault(input.getText().toString(), 0);
 		if (old == 5) {
 			// 5->0
 			input.setText("0");

@@ -3,6 +3,8 @@ package com.obnolio.dayima.widget.calendar;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obnolio.dayima.util.AppUtils;
+
 /** 事件选择挂钟时表变化，5分钟上调 */
 final class FiveStepUpListener implements View.OnClickListener {
 	final SleepTimeDialogHolder widget;
@@ -19,8 +21,8 @@ final class FiveStepUpListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick (View v) {
-		// Throws NumberFormatException if the field is empty or not a whole number.
-		int old = Integer.parseInt(input.getText().toString());
+		// An empty field or one that is not a number counts as 0.
+		int old = AppUtils.parseIntOrDefault(input.getText().toString(), 0);
 		if (old == 5) {
 			input.setText("0");
 		} else if (old == 0) {

@@ -232,6 +232,7 @@ public class DayRecordEditorTest extends CalendarTabDriver {
         assertEquals("0", enter(whole, "23", 1));
         assertEquals("5", enter(part, "0", 1));
         assertEquals("0", enter(part, "5", 1));
+        assertEquals("5", enter(part, "", 1));
         enter(whole, "7", 0);
         enter(part, "0", 1);
         clickDialogButton(0);
