@@ -66,7 +66,7 @@ public enum RecordType {
     /**
      * 性生活
      */
-    INTERCOURSE(9,AppUtils.getStringById(R.string.event_type_sport),AppUtils.getStringById(R.string.event_type_level_select),IntercourseView.class);
+    INTERCOURSE(9,AppUtils.getStringById(R.string.text_sex),AppUtils.getStringById(R.string.event_type_level_select),IntercourseView.class);
 	    int id;
 	    String title;
 	    String hint;//副标题
