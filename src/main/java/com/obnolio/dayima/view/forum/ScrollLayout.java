@@ -128,7 +128,7 @@ public class ScrollLayout extends ViewGroup {
 			addView(adapter.getView(offsetIndex(pageIndex, 2), view, this));
 			postDelayed(autoScrollTask, 6500L);
 			if (null != pageChangeListener) {
-				wrapIndex(pageIndex);
+				pageChangeListener.onPageChanged(wrapIndex(pageIndex));
 			}
 		}
 	}
