@@ -62,6 +62,7 @@ final class NickUpdateCallback implements JsonCallback {
         } else {
 
             Prefs.put("user_nick", nickValue);
+            owner.bindEmail(Prefs.getString("user_password"));
             owner.notifySuccess(AppUtils.getStringById(R.string.modify_success));
 
         }

@@ -31,6 +31,7 @@ import com.obnolio.dayima.utils.prefs.Prefs;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,14 @@ public class AccountManageTest extends MoreHost {
         login.add(new BasicNameValuePair("uid", Prefs.getString("user_id")));
         login.add(new BasicNameValuePair("password", "pw2024"));
         assertEquals(0, ApiClient.requestWithParams("user", "login", login).getInt("errno"));
+
+        SetOnline again = Robolectric.buildActivity(SetOnline.class).setup().get();
+        type(again, R.id.editText1, "月亮");
+        type(again, R.id.more_onlineshow_username_email, "yue@example.com");
+        again.findViewById(R.id.btn_submit).performClick();
+        await("closed with the password kept", again::isFinishing);
+        TestHost.afterRequests();
+        assertEquals("yue@example.com", ApiClient.request("user", "getEmail").getString("email"));
     }
 
     @Test
