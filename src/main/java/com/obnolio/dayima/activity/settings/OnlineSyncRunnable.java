@@ -51,12 +51,17 @@ final class OnlineSyncRunnable implements Runnable {
         while(true) {
             int status = SyncManager.getInstance().getPendingCount();
             // Polls once a second until the count reaches 2 or 300 polls have passed, about five
-            // minutes. The label shows count/2.
+            // minutes; the timeout reports the error as a failed ping does. The label shows count/2.
             if(status < 2 && (ticks++) < 300) {
                 try {
                     callback.onMessage(new StringBuilder(String.valueOf(AppUtils.getStringById(R.string.dayima_online_sync_health_download))).append("(").append(status).append("/2)").toString());
                     Thread.sleep(1000);
                 } catch(InterruptedException e){}                
+            } else if (status < 2) {
+                Message msg = this.sync.handler.obtainMessage();
+                msg.arg1 = 7;
+                this.sync.handler.sendMessage(msg);
+                return;
             } else {
                 break;
             }

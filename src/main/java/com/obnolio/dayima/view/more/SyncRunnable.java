@@ -40,7 +40,8 @@ final class SyncRunnable implements Runnable {
         }
         task.onMessage(String.valueOf(AppUtils.getStringById(R.string.sync_waiting)) + "(" + count + "/" + 2 + ")");
         SyncManager.getInstance().startSync(false);
-        // Poll once a second until the sync reports progress 2, for at most about 300 rounds
+        // Poll once a second until the sync reports progress 2, for at most about 300 rounds; a
+        // timeout reports the sync error
         while (true) {
             int pending = SyncManager.getInstance().getPendingCount();
             if (pending >= 2) {
@@ -49,7 +50,10 @@ final class SyncRunnable implements Runnable {
             int i = count;
             count++;
             if (i >= 300) {
-                break;
+                Message msg = this.view.messageHandler.obtainMessage();
+                msg.arg1 = 7;
+                this.view.messageHandler.sendMessage(msg);
+                return;
             }
             try {
                 task.onMessage(String.valueOf(AppUtils.getStringById(R.string.sync_waiting)) + "(" + pending + "/" + 2 + ")");
