@@ -967,7 +967,7 @@ public final class AppUtils {
 	 * 
 	 * @param source
 	 */
-	public static void copyDatabaseFile(BufferedInputStream source) {
+	public static void copyDatabaseFile(BufferedInputStream source) throws IOException {
 		try {
 
 			String dir = Base.currentContext().getApplicationContext().getFilesDir()
@@ -1004,6 +1004,7 @@ public final class AppUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

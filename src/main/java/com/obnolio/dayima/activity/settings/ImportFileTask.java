@@ -47,11 +47,13 @@ final class ImportFileTask implements DialogCallbacks {
 			// 延迟后刷新
 			new DelayedRestartThread(this).start();
 		} catch (FileNotFoundException e) {
+			importExport.showToast(AppUtils.getStringById(R.string.aplacation_alert34));
 		} catch (IOException e) {
+			importExport.showToast(AppUtils.getStringById(R.string.aplacation_alert35));
 		}
 
-		// Runs on success and after a caught IOException; the message and delayed refresh happen
-		// only on success.
+		// Runs on success and after a caught IOException; the delayed refresh happens only on
+		// success.
 		dialog.dismiss();
 	}
 

@@ -89,7 +89,7 @@ public class BackupTest {
     }
 
     @Test
-    public void damagedBackupIsRefused() throws Exception {
+    public void damagedOrVanishedBackupIsRefused() throws Exception {
         byte[] all = Files.readAllBytes(backup().toPath());
         byte[] changed = all.clone();
         changed[2000] ^= 1;
@@ -103,5 +103,11 @@ public class BackupTest {
         restore(damaged);
         TestHost.awaitToast("备份文件已损坏，无法恢复");
         assertNull("no restore offered", ShadowDialog.getLatestDialog());
+
+        Files.write(damaged.toPath(), all);
+        restore(damaged);
+        damaged.delete();
+        TestHost.clickDialogButton(0);
+        assertEquals("文件不存在或无法创建", ShadowToast.getTextOfLatestToast());
     }
 }
