@@ -394,8 +394,11 @@ public final class CycleAnalyzer {
      * @return 提示语
      */
     public static String getPhaseTipText() {
-        // getCurrentPhase must return non-null here, because p.first is used directly.
+        // Without a current phase this is the text shown when the period data is missing.
         Pair<TipType, Integer> p = CycleAnalyzer.getCurrentPhase();
+        if (p == null) {
+            return AppUtils.getStringById(R.string.profile_missing);
+        }
         return AppUtils.concatAll(p.first.getLabel(), AppUtils.concatAll(AppUtils.getStringById(R.string.day_str)),
                 p.second, AppUtils.concatAll(AppUtils.getStringById(R.string.tzd_cycle)));
     }
