@@ -106,7 +106,10 @@ public final class ApiClient {
                     }
 
                     if (result.getLong("errno") != 0) {
-
+                        // only an account the server doesn't know (errno 1) is replaced by a new one
+                        if (result.getLong("errno") != 1) {
+                            throw new ApiException(result);
+                        }
                         registerAccount();
 
                         result = executeRequest("user", "login",

@@ -2,12 +2,14 @@ package com.obnolio.dayima.logic.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.obnolio.dayima.TestHost;
 import com.obnolio.dayima.logic.calendar.CalendarLogic20;
 import com.obnolio.dayima.logic.event.EventStore;
 import com.obnolio.dayima.net.api.ApiClient;
+import com.obnolio.dayima.net.api.ApiException;
 import com.obnolio.dayima.utils.db.DbQuery;
 import com.obnolio.dayima.utils.db.DbRow;
 import com.obnolio.dayima.utils.prefs.Prefs;
@@ -48,13 +50,16 @@ public class ServerSyncTest {
     }
 
     @Test
-    public void expiredSessionLogsInAgainWithTheStoredAccountElseRegisters() throws Exception {
+    public void expiredSessionLogsInAgainWithTheStoredAccountRegistersOnlyForAnUnknownOne() throws Exception {
         Prefs.put("user_id", "1001");
         Prefs.put("user_password", "123456");
         assertEquals("小月", ApiClient.request("user", "getinfo").getJSONObject("data").getString("nick"));
         assertEquals("1001", Prefs.getString("user_id"));
 
         server.restart();
+        Prefs.put("user_password", "000000");
+        assertThrows(ApiException.class, () -> ApiClient.request("user", "getinfo"));
+        assertEquals("1001", Prefs.getString("user_id"));
         Prefs.put("user_id", "999");
         JSONObject info = ApiClient.request("user", "getinfo");
         assertNotEquals("999", Prefs.getString("user_id"));
