@@ -2,8 +2,10 @@ package com.obnolio.dayima.stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,17 +27,23 @@ import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the app's own server (dayima.obnolio.com), which can't be had: an in-memory HTTP
+ * Stand-in for the app's own server (dayima.obnolio.com), which can't be had: an in-memory HTTPS
  * server answering POST /api/&lt;path&gt;/&lt;action&gt;/ with the JSON that net.api.ApiClient and its
  * callers read, logging in by a session cookie. It keeps what it is sent; seed.json beside it holds
  * the starting data. GET /img/&lt;name&gt;.png and /page/&lt;name&gt; serve the banner pictures and pages.
- * start(0) runs it on a free port of 127.0.0.1 and points ApiClient at it ("dayima.host").
+ * start(0) runs it on a free port of 127.0.0.1 and points ApiClient at it ("dayima.host"). Its key and
+ * certificate (for 127.0.0.1 and localhost) are in stub.p12 beside it, which the tests trust (pom.xml).
  */
 public final class StubServer implements HttpHandler {
     static final String COOKIE = "DAYIMA_SID";
 
-    private final HttpServer http;
+    private static final char[] STORE_PASSWORD = "stubserver".toCharArray();
+
+    private final HttpsServer http;
     final Map<String, Object> seed;
     final Map<Long, Account> accounts = new LinkedHashMap<Long, Account>();
     private final Map<String, Account> sessions = new HashMap<String, Account>();
@@ -46,7 +56,8 @@ public final class StubServer implements HttpHandler {
         this.seed = seed;
         users.load();
         forum.load();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         http.createContext("/", this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -78,24 +89,41 @@ public final class StubServer implements HttpHandler {
 
     public static void main(String[] args) throws Exception {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub server on http://" + server.host() + "/api/");
+        System.out.println("stub server on https://" + server.host() + "/api/");
         Thread.currentThread().join();
     }
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> loadSeed() throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        byte[] bytes;
-        if (in != null) {
-            try {
-                bytes = in.readAllBytes();
-            } finally {
-                in.close();
-            }
-        } else {
-            bytes = Files.readAllBytes(new File("stubs/server/com/obnolio/dayima/stub/server/seed.json").toPath());
+        return (Map<String, Object>) Json.parse(new String(resource("seed.json"), StandardCharsets.UTF_8));
+    }
+
+    /** A file beside this class: from the class path, else from stubs/server/... under the working directory. */
+    private static byte[] resource(String name) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream(name);
+        if (in == null) {
+            return Files.readAllBytes(new File("stubs/server/com/obnolio/dayima/stub/server/" + name).toPath());
         }
-        return (Map<String, Object>) Json.parse(new String(bytes, StandardCharsets.UTF_8));
+        try {
+            return in.readAllBytes();
+        } finally {
+            in.close();
+        }
+    }
+
+    /** TLS with the key and certificate of stub.p12. */
+    private static SSLContext sslContext() throws IOException {
+        try {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(new ByteArrayInputStream(resource("stub.p12")), STORE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** One API request: its form (query string and body), the logged-in account and the reply. */
@@ -231,7 +259,7 @@ public final class StubServer implements HttpHandler {
             if (path.startsWith("/api/")) {
                 String[] parts = path.substring(5).split("/");
                 Call c = new Call();
-                c.base = "http://" + (host != null ? host : host());
+                c.base = "https://" + (host != null ? host : host());
                 parseForm(ex.getRequestURI().getRawQuery(), c.form);
                 parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), c.form);
                 Map<String, Object> reply;

@@ -209,7 +209,7 @@ public final class ApiClient {
             PackageManager manager = Base.currentContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(DayimaApplication.getInstance()
                     .getPackageName(), 0);
-            String url = AppUtils.concatAll("http://" + getHost() + "/api/",
+            String url = AppUtils.concatAll("https://" + getHost() + "/api/",
                     path, "/", action, "/?device=", Base.computeDeviceId(),
                     "&ver=", info.versionCode, "&platform=android",
                     "&channel=", AppUtils.getStringById(R.string.the_market_name));

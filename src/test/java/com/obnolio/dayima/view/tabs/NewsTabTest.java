@@ -69,7 +69,7 @@ public class NewsTabTest {
 
         slots[1].performClick();
         Intent web = shadowOf(page).getNextStartedActivity();
-        assertEquals("http://" + server.host() + "/page/banner2", web.getStringExtra("tag_url"));
+        assertEquals("https://" + server.host() + "/page/banner2", web.getStringExtra("tag_url"));
         WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(web.getStringExtra("tag_url"), shadowOf((WebView) browser.findViewById(R.id.web_activity_view)).getLastLoadedUrl());
 
